@@ -32,7 +32,7 @@ data class ContentComponentQuery(
      * wrongly.
      */
     override fun apply(writer: JsonWriter, customScalarAdapters: ExecutionContext) {
-        val adapter = Adapters.stringAdapter
+        val adapter = Adapters.StringAdapter
         writer.name("contentTypeUid")
         adapter.toJson(writer, customScalarAdapters, contentTypeUid)
         // entryId is declared as ID! in the query, but it is written as a plain string.

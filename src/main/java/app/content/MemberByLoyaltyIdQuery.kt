@@ -23,9 +23,9 @@ class MemberByLoyaltyIdQuery(
         // Both variables are written on every call, and channelType is fixed to "mobile" rather
         // than taken from the caller.
         writer.name("loyaltyId")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, loyaltyId)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, loyaltyId)
         writer.name("channelType")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, "mobile")
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, "mobile")
     }
 
     /**
@@ -52,7 +52,7 @@ class MemberByLoyaltyIdQuery(
      * The result is read through LoyaltyMemberAdapter, and the false flag passed with it is the
      * same one used for the search result.
      */
-    override fun getType(): Adapter<*> = Adapters.objectAdapter(LoyaltyMemberAdapter, false)
+    override fun getType(): Adapter<*> = Adapters.obj(LoyaltyMemberAdapter, false)
 
     /**
      * The text shows channelType as mobile, matching the constant that is sent.

@@ -40,7 +40,7 @@ data class PdpSfccContentQuery(
      */
     override fun name(): String = "PdpSfccContent"
 
-    override fun adapter(): Adapter<*> = Adapters.objectAdapter(ProductAdapter, false)
+    override fun adapter(): Adapter<*> = Adapters.obj(ProductAdapter, false)
 
     override fun id(): String =
         "ef775386860e3c1fa934e4a17362898e79d4574502c21aef508efdad1c7702c1"

@@ -27,7 +27,7 @@ class PlpContentComponentQuery(
 
   override fun name(): String = "PLPContentComponent"
 
-  override fun getType(): Adapter<*> = Adapters.adapterFor(ContentComponentAdapter4, false)
+  override fun getType(): Adapter<*> = Adapters.obj(ContentComponentAdapter4, false)
 
   /**
    * Opaque identifier for this operation; keep it as it stands.
@@ -39,14 +39,14 @@ class PlpContentComponentQuery(
    */
   override fun apply(writer: JsonWriter, customScalarAdapters: ExecutionContext) {
     writer.name("contentTypeUid")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, contentTypeUid)
+    Adapters.StringAdapter.write(writer, customScalarAdapters, contentTypeUid)
     writer.name("entryId")
-    Adapters.nullable(Adapters.idAdapter).write(writer, customScalarAdapters, entryId)
+    Adapters.nullable(Adapters.StringAdapter).write(writer, customScalarAdapters, entryId)
     writer.name("genericInput")
     // genericInput is declared nullable in the query text, so it is written through a nullable
     // wrapper even though the property itself is non-null.
     Adapters.nullable(
-      Adapters.adapterFor(
+      Adapters.obj(
         TypeAdapter.eventsInputAdapter,
         false
       )
@@ -54,7 +54,7 @@ class PlpContentComponentQuery(
     // storeId is not an argument of contentComponent; it is consumed only by
     // availability(storeId:) inside FeaturedProductLargeCard.productPicker.
     writer.name("storeId")
-    Adapters.nullable(Adapters.idAdapter).write(writer, customScalarAdapters, storeId)
+    Adapters.nullable(Adapters.StringAdapter).write(writer, customScalarAdapters, storeId)
   }
 
   /**

@@ -25,7 +25,7 @@ class SlpSearchQuery(
         // The request object is serialised whole through productQueryAdapter, under the single
         // variable the query text declares.
         writer.name("searchRequest")
-        Adapters.objectAdapter(TypeAdapter.productQueryAdapter, false).emitResult(writer, customScalarAdapters, searchRequest)
+        Adapters.obj(TypeAdapter.productQueryAdapter, false).emitResult(writer, customScalarAdapters, searchRequest)
     }
 
     /**
@@ -51,7 +51,7 @@ class SlpSearchQuery(
      * The response is read through TextSearchWrapperAdapter; its shape should follow the
      * textSearch selection in the query text.
      */
-    override fun getType(): Adapter<*> = Adapters.objectAdapter(TextSearchWrapperAdapter, false)
+    override fun getType(): Adapter<*> = Adapters.obj(TextSearchWrapperAdapter, false)
 
     /**
      * The text prints searchRequest through that value's own toString.

@@ -52,9 +52,9 @@ data class TopOffersCarouselContentQuery(
      */
     override fun variables(writer: JsonWriter, customScalarAdapters: ExecutionContext) {
         writer.name("contentTypeUid")
-        Adapters.stringAdapter.toJson(writer,customScalarAdapters,contentTypeUid)
+        Adapters.StringAdapter.toJson(writer,customScalarAdapters,contentTypeUid)
         writer.name("entryId")
-        Adapters.stringAdapter.toJson(writer,customScalarAdapters,entryId)
+        Adapters.StringAdapter.toJson(writer,customScalarAdapters,entryId)
         // genericInput is always written, even when it is null, because the nullable adapter
         // writes that null as is.
         writer.name("genericInput")

@@ -5,9 +5,7 @@ import com.apollographql.apollo3.api.list as apolloList
 import com.apollographql.apollo3.api.obj as apolloObj
 
 /**
- * The scalar adapters and the nullable, list and object wrappers, under each name the adapters use
- * (the short `string`, `double` and `boolean` read a JSON null as null: their callers take them as optional).
- * The reading and writing is Apollo's.
+ * The scalar adapters and the nullable, list and object wrappers. The reading and writing is Apollo's.
  */
 object Adapters {
     @JvmField val StringAdapter: l6.a_2<String> = ApolloResolver(com.apollographql.apollo3.api.StringAdapter)
@@ -21,43 +19,14 @@ object Adapters {
     @JvmField val NullableBooleanAdapter: l6.a_2<Boolean?> = ApolloResolver(com.apollographql.apollo3.api.NullableBooleanAdapter)
     @JvmField val NullableAnyAdapter: l6.a_2<Any?> = ApolloResolver(com.apollographql.apollo3.api.NullableAnyAdapter)
 
-    val stringAdapter = StringAdapter
-    val string = NullableStringAdapter
-    val stringNotNull = StringAdapter
-    val nonNullStringAdapter = StringAdapter
-    @JvmField val NonNullStringAdapter = StringAdapter
-    val nonNullString = StringAdapter
-    val idAdapter = StringAdapter
-    val typenameAdapter = StringAdapter
-    val intAdapter = IntAdapter
-    val int = IntAdapter
-    val intNotNull = IntAdapter
-    val doubleAdapter = DoubleAdapter
-    val double = NullableDoubleAdapter
-    val booleanAdapter = BooleanAdapter
-    val boolean = NullableBooleanAdapter
-    val nullableStringAdapter = NullableStringAdapter
-    val nullableString = NullableStringAdapter
-    val scalarAdapter = NullableStringAdapter
-    val nullableIntAdapter = NullableIntAdapter
-    val nullableInt = NullableIntAdapter
-    val nullableDoubleAdapter = NullableDoubleAdapter
-    val nullableDouble = NullableDoubleAdapter
-    val nullableBooleanAdapter = NullableBooleanAdapter
-    val nullableBoolean = NullableBooleanAdapter
-
     /** Reads null as null, and anything else through [adapter]. */
     fun <T> nullable(adapter: Adapter<T>): l6.a_2<T?> = NullableResolver(adapter)
 
     /** A nullable object read through [adapter]; [list] is the object's `buffered` flag, under the name its callers give it. */
     fun <T> nullable(adapter: Adapter<T>, list: Boolean): l6.a_2<T?> = nullable(obj(adapter, list))
 
-    fun <T> Nullable(adapter: Adapter<T>): l6.a_2<T?> = nullable(adapter)
-
     /** Reads a JSON array, each item through [adapter]. */
     fun <T> list(adapter: Adapter<T>): l6.a_2<List<T>> = ApolloResolver(adapter.apolloList())
-
-    fun <T> List(adapter: Adapter<T>): l6.a_2<List<T>> = list(adapter)
 
     /**
      * Reads a JSON object through [adapter]. When [buffered], the object is read into memory first
@@ -66,27 +35,6 @@ object Adapters {
      */
     fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false, notNull: Boolean = true): l6.a_2<T> =
         ApolloResolver(adapter.apolloObj(buffered))
-
-    fun <T> objectAdapter(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
-
-    fun <T> adapterOf(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
-
-    fun <T> adapterFor(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
-
-    fun <T> objectOf(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
-
-    fun <T> wrapped(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
-
-    fun <T> Typed(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
-
-    fun <T> resolver(adapter: Adapter<T>, buffered: Boolean = false): l6.a_2<T> = obj(adapter, buffered)
-
-    fun <T> wrap(adapter: Adapter<T>): l6.a_2<T> = obj(adapter)
-
-    /** [isLenient] is accepted from the callers that name it; the read is the same. */
-    fun <T> notNull(adapter: Adapter<T>, isLenient: Boolean = false): l6.a_2<T> = obj(adapter)
-
-    fun <T> nonNull(adapter: Adapter<T>): l6.a_2<T> = obj(adapter)
 }
 
 fun <T> nullable(adapter: Adapter<T>): l6.a_2<T?> = Adapters.nullable(adapter)

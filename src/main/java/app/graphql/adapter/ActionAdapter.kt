@@ -32,10 +32,10 @@ object ActionAdapter:FieldResolver<Any?> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The actionEvents list may itself be null. Its string entries are read by the
                 // plain string adapter.
-                0 -> _actionType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> _component = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> _actionEvents = Adapters.nullable(Adapters.list(Adapters.stringAdapter)).resolveField(reader, customScalarAdapters) as List<String?>?
-                3 -> _items = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(RecommendationAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<RecommendationItem?>?
+                0 -> _actionType = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> _component = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> _actionEvents = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).resolveField(reader, customScalarAdapters) as List<String?>?
+                3 -> _items = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(RecommendationAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<RecommendationItem?>?
                 else -> return Recommendation(actionType = _actionType, component = _component, actionEvents = _actionEvents, items = _items)
             }
         }
@@ -48,12 +48,12 @@ object ActionAdapter:FieldResolver<Any?> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
         val v = value as Recommendation
         writer.name("actionType")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.actionType)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.actionType)
             writer.name("component")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.component)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.component)
             writer.name("actionEvents")
-            Adapters.nullable(Adapters.list(Adapters.stringAdapter)).emitResult(writer, customScalarAdapters, v.actionEvents as List<String>?)
+            Adapters.nullable(Adapters.list(Adapters.StringAdapter)).emitResult(writer, customScalarAdapters, v.actionEvents as List<String>?)
             writer.name("items")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(RecommendationAdapter2, false)))).emitResult(writer, customScalarAdapters, v.items as List<app.content.Item?>?)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(RecommendationAdapter2, false)))).emitResult(writer, customScalarAdapters, v.items as List<app.content.Item?>?)
     }
 }

@@ -33,15 +33,15 @@ object AssetAdapter : FieldResolver<Any> {
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> contentTypeId = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> fileName = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                3 -> url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                4 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                5 -> selected = Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
-                6 -> width = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
-                7 -> height = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
-                8 -> contentType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> fileName = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                3 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                4 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                5 -> selected = Adapters.NullableBooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                6 -> width = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                7 -> height = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                8 -> contentType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -54,24 +54,24 @@ object AssetAdapter : FieldResolver<Any> {
         value as Image8
 
         writer.name("uid")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid)
         // Matches the key spelling in RESPONSE_KEYS, which differs from the spelling in
         // PageLinkAdapter7.
         writer.name("contentTypeID")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId)
         writer.name("fileName")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.fileName)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.fileName)
         writer.name("url")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
         writer.name("title")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
         writer.name("selected")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.selected)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.selected)
         writer.name("width")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.width)
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.width)
         writer.name("height")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.height)
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.height)
         writer.name("contentType")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentType)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentType)
     }
 }

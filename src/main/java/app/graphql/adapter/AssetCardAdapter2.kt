@@ -27,7 +27,7 @@ public object AssetCardAdapter2 : FieldResolver<Card2> {
         // Only __typename is matched here; the loop ends at the first other key.
         loop@ while (true) {
           when (reader.selectName(FIELD_NAMES)) {
-            0 -> typename = Adapters.string.resolveField(reader, customScalarAdapters)
+            0 -> typename = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
             else -> break@loop
           }
         }
@@ -62,7 +62,7 @@ public object AssetCardAdapter2 : FieldResolver<Card2> {
         `value`: Card2,
     ) {
         writer.name("__typename")
-        Adapters.string.emitResult(writer, customScalarAdapters, value.typename)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.typename)
 
         // Only fragments that are present are written, after __typename, so the reader can again
         // choose fragments by type.

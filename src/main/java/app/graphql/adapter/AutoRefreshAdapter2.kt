@@ -23,7 +23,7 @@ object AutoRefreshAdapter2 : FieldResolver<Any> {
         // null, not false.
         while (reader.selectName(FIELD_NAMES) == 0) {
             autoRefresh =
-                Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters)
         }
         return ProductFeatures(
             autoRefresh = autoRefresh,
@@ -38,6 +38,6 @@ object AutoRefreshAdapter2 : FieldResolver<Any> {
         val result = value as ProductFeatures
 
         writer.name("autoRefresh")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.autoRefresh)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, result.autoRefresh)
     }
 }

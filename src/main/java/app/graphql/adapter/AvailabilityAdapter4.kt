@@ -22,8 +22,8 @@ object AvailabilityAdapter4 : FieldResolver<Any> {
         var availableForShipping: Boolean? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> availableForPickup = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
-                1 -> availableForShipping = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                0 -> availableForPickup = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                1 -> availableForShipping = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
                 else -> break
             }
         }
@@ -37,8 +37,8 @@ object AvailabilityAdapter4 : FieldResolver<Any> {
         value as DeliveryOptions1
 
         writer.name("availableForPickup")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.availableForPickup)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.availableForPickup)
         writer.name("availableForShipping")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.availableForShipping)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.availableForShipping)
     }
 }

@@ -20,7 +20,7 @@ object BackgroundImageAdapter : FieldResolver<BackgroundImage> {
     var imageFile: ImageFile? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> type = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> type = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         1 -> imageFile = Adapters.nullable(Adapters.obj(ImageAdapter6, false)).resolveField(reader, customScalarAdapters)
         else -> break
       }
@@ -30,7 +30,7 @@ object BackgroundImageAdapter : FieldResolver<BackgroundImage> {
 
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: BackgroundImage) {
     writer.name("type")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
     writer.name("imageFile")
     Adapters.nullable(Adapters.obj(ImageAdapter6, false)).emitResult(writer, customScalarAdapters, value.imageFile)
   }

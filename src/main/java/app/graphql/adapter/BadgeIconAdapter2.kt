@@ -28,9 +28,9 @@ object BadgeIconAdapter2 : FieldResolver<Any?> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The position is a nested object read by LabelValueAdapter3 and may be null.
-                0 -> _badgeIconPosition = Adapters.nullable(Adapters.wrapped(LabelValueAdapter3, false)).resolveField(reader, customScalarAdapters) as BadgePositionValue?
-                1 -> _badgeIconEnable = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
-                2 -> _badgeIconImageFile = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> _badgeIconPosition = Adapters.nullable(Adapters.obj(LabelValueAdapter3, false)).resolveField(reader, customScalarAdapters) as BadgePositionValue?
+                1 -> _badgeIconEnable = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                2 -> _badgeIconImageFile = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> return BadgeIconPlacementInfo(badgeIconPosition = _badgeIconPosition, badgeIconEnable = _badgeIconEnable, badgeIconImageFile = _badgeIconImageFile)
             }
         }
@@ -43,10 +43,10 @@ object BadgeIconAdapter2 : FieldResolver<Any?> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
         val v = value as BadgeIconPlacementInfo
         writer.name("badgeIconPosition")
-        Adapters.nullable(Adapters.wrapped(LabelValueAdapter3, false)).emitResult(writer, customScalarAdapters, v.badgeIconPosition)
+        Adapters.nullable(Adapters.obj(LabelValueAdapter3, false)).emitResult(writer, customScalarAdapters, v.badgeIconPosition)
         writer.name("badgeIconEnable")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, v.badgeIconEnable)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, v.badgeIconEnable)
         writer.name("badgeIconImageFile")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.badgeIconImageFile)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.badgeIconImageFile)
     }
 }

@@ -36,10 +36,10 @@ internal object CardAdapter2 {
                 1 -> contentTypeID = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> cardType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> badgeIcon = Adapters.nullable(Adapters.adapterOf(BadgeIconAdapter, false)).fromJson(reader, customScalarAdapters) as BadgeIcon?
-                5 -> video = Adapters.nullable(Adapters.adapterOf(VideoAdapter8, false)).fromJson(reader, customScalarAdapters) as Video4?
+                4 -> badgeIcon = Adapters.nullable(Adapters.obj(BadgeIconAdapter, false)).fromJson(reader, customScalarAdapters) as BadgeIcon?
+                5 -> video = Adapters.nullable(Adapters.obj(VideoAdapter8, false)).fromJson(reader, customScalarAdapters) as Video4?
                 // fullAssest is parsed by CtaAdapter, into the FullAsset type.
-                6 -> fullAssest = Adapters.nullable(Adapters.adapterOf(CtaAdapter, false)).fromJson(reader, customScalarAdapters) as FullAsset?
+                6 -> fullAssest = Adapters.nullable(Adapters.obj(CtaAdapter, false)).fromJson(reader, customScalarAdapters) as FullAsset?
                 else -> break
             }
         }
@@ -62,10 +62,10 @@ internal object CardAdapter2 {
         writer.name("cardType")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardType)
         writer.name("badgeIcon")
-        Adapters.nullable(Adapters.adapterOf(BadgeIconAdapter, false)).toJson(writer, customScalarAdapters, value.badgeIcon)
+        Adapters.nullable(Adapters.obj(BadgeIconAdapter, false)).toJson(writer, customScalarAdapters, value.badgeIcon)
         writer.name("video")
-        Adapters.nullable(Adapters.adapterOf(VideoAdapter8, false)).toJson(writer, customScalarAdapters, value.video)
+        Adapters.nullable(Adapters.obj(VideoAdapter8, false)).toJson(writer, customScalarAdapters, value.video)
         writer.name("fullAssest")
-        Adapters.nullable(Adapters.adapterOf(CtaAdapter, false)).toJson(writer, customScalarAdapters, value.fullAssest)
+        Adapters.nullable(Adapters.obj(CtaAdapter, false)).toJson(writer, customScalarAdapters, value.fullAssest)
     }
 }

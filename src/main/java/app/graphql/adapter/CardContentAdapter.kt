@@ -90,39 +90,39 @@ abstract class CardContentAdapter : FieldResolver<Any> {
                     // Each value is cast back to its Kotlin type after the untyped resolveField
                     // call. A response whose value does not match the adapter's type fails at the
                     // cast.
-                    0 -> title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                    1 -> uid = Adapters.idAdapter.resolveField(reader, customScalarAdapters) as String?
-                    2 -> contentTypeID = Adapters.idAdapter.resolveField(reader, customScalarAdapters) as String?
-                    3 -> cardType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                    4 -> locale = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                    5 -> ctaLabel = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                    6 -> activateCtaLabel = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    0 -> title = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    1 -> uid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    2 -> contentTypeID = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    3 -> cardType = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    4 -> locale = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    5 -> ctaLabel = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    6 -> activateCtaLabel = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                     7 -> bondAcceleratorContentKey =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
 
-                    8 -> videoBadgePlacement = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    8 -> videoBadgePlacement = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                     9 -> videoBadgePosition =
-                        Adapters.nullable(Adapters.wrapped(OptionAdapter3, false)).resolveField(reader, customScalarAdapters) as VideoBadgePosition3?
+                        Adapters.nullable(Adapters.obj(OptionAdapter3, false)).resolveField(reader, customScalarAdapters) as VideoBadgePosition3?
 
                     10 -> badgeData =
-                        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(CardAdapter, false))))
+                        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CardAdapter, false))))
                             .resolveField(reader, customScalarAdapters) as List<CardContentFieldSelectionSet?>?
 
                     11 -> colorData =
-                        Adapters.nullable(Adapters.wrapped(ColorSchemeAdapter, false)).resolveField(reader, customScalarAdapters) as ColorData32?
+                        Adapters.nullable(Adapters.obj(ColorSchemeAdapter, false)).resolveField(reader, customScalarAdapters) as ColorData32?
                     12 -> imageBadgePosition =
-                        Adapters.nullable(Adapters.wrapped(LabelValueAdapter9, false)).resolveField(reader, customScalarAdapters) as ImageBadgePosition2?
+                        Adapters.nullable(Adapters.obj(LabelValueAdapter9, false)).resolveField(reader, customScalarAdapters) as ImageBadgePosition2?
                     13 -> mediaType =
-                        Adapters.nullable(Adapters.wrapped(MediaAdapter, false)).resolveField(reader, customScalarAdapters) as ProductMedia?
+                        Adapters.nullable(Adapters.obj(MediaAdapter, false)).resolveField(reader, customScalarAdapters) as ProductMedia?
                     14 -> thematicCard =
-                        Adapters.nullable(Adapters.wrapped(ThematicCardAdapter, false)).resolveField(reader, customScalarAdapters) as ThematicCard2?
+                        Adapters.nullable(Adapters.obj(ThematicCardAdapter, false)).resolveField(reader, customScalarAdapters) as ThematicCard2?
 
                     15 -> promotion =
-                        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(ProductAdapter7, false))))
+                        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductAdapter7, false))))
                             .resolveField(reader, customScalarAdapters) as List<ProductRelatedImage?>?
 
                     16 -> multiPricePromotion =
-                        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(ProductCardAdapter, false))))
+                        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductCardAdapter, false))))
                             .resolveField(reader, customScalarAdapters) as List<MultiPricePricing?>?
 
                     else -> break
@@ -177,56 +177,56 @@ abstract class CardContentAdapter : FieldResolver<Any> {
         ) {
             value.let {
                 writer.name("title")
-                Adapters.stringAdapter.emitResult(writer, customScalarAdapters, it.title)
+                Adapters.StringAdapter.emitResult(writer, customScalarAdapters, it.title)
                 writer.name("uid")
-                Adapters.idAdapter.emitResult(writer, customScalarAdapters, it.uid)
+                Adapters.StringAdapter.emitResult(writer, customScalarAdapters, it.uid)
                 // The JSON name is "contentTypeID" to match the parser, even though the property
                 // is contentTypeId.
                 writer.name("contentTypeID")
-                Adapters.idAdapter.emitResult(writer, customScalarAdapters, it.contentTypeID)
+                Adapters.StringAdapter.emitResult(writer, customScalarAdapters, it.contentTypeID)
                 writer.name("cardType")
-                Adapters.stringAdapter.emitResult(writer, customScalarAdapters, it.cardType)
+                Adapters.StringAdapter.emitResult(writer, customScalarAdapters, it.cardType)
                 writer.name("locale")
-                Adapters.stringAdapter.emitResult(writer, customScalarAdapters, it.locale)
+                Adapters.StringAdapter.emitResult(writer, customScalarAdapters, it.locale)
                 writer.name("ctaLabel")
-                Adapters.stringAdapter.emitResult(writer, customScalarAdapters, it.ctaLabel)
+                Adapters.StringAdapter.emitResult(writer, customScalarAdapters, it.ctaLabel)
                 writer.name("activateCtaLabel")
-                Adapters.stringAdapter.emitResult(writer, customScalarAdapters, it.activateCtaLabel)
+                Adapters.StringAdapter.emitResult(writer, customScalarAdapters, it.activateCtaLabel)
                 writer.name("bondAcceleratorContentKey")
-                Adapters.stringAdapter.emitResult(
+                Adapters.StringAdapter.emitResult(
                     writer,
                     customScalarAdapters,
                     it.bondAcceleratorContentKey
                 )
                 writer.name("videoBadgePlacement")
-                Adapters.stringAdapter.emitResult(writer,
+                Adapters.StringAdapter.emitResult(writer,
                     customScalarAdapters,
                     it.videoBadgePlacement)
                 writer.name("videoBadgePosition")
                 // The adapter wrappers must stay the same as in fromJson. Changing one side alone
                 // would write a shape the parser reads differently.
-                Adapters.nullable(Adapters.wrapped(OptionAdapter3, false))
+                Adapters.nullable(Adapters.obj(OptionAdapter3, false))
                     .emitResult(writer, customScalarAdapters, it.videoBadgePosition)
                 writer.name("badgeData")
-                Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(CardAdapter, false))))
+                Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CardAdapter, false))))
                     .emitResult(writer, customScalarAdapters, it.badgeData as List<app.content.BadgeDatum2?>?)
                 writer.name("colorData")
-                Adapters.nullable(Adapters.wrapped(ColorSchemeAdapter, false))
+                Adapters.nullable(Adapters.obj(ColorSchemeAdapter, false))
                     .emitResult(writer, customScalarAdapters, it.colorData)
                 writer.name("imageBadgePosition")
-                Adapters.nullable(Adapters.wrapped(LabelValueAdapter9, false))
+                Adapters.nullable(Adapters.obj(LabelValueAdapter9, false))
                     .emitResult(writer, customScalarAdapters, it.imageBadgePosition)
                 writer.name("mediaType")
-                Adapters.nullable(Adapters.wrapped(MediaAdapter, false))
+                Adapters.nullable(Adapters.obj(MediaAdapter, false))
                     .emitResult(writer, customScalarAdapters, it.mediaType)
                 writer.name("thematicCard")
-                Adapters.nullable(Adapters.wrapped(ThematicCardAdapter, false))
+                Adapters.nullable(Adapters.obj(ThematicCardAdapter, false))
                     .emitResult(writer, customScalarAdapters, it.thematicCard)
                 writer.name("promotion")
-                Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(ProductAdapter7, false))))
+                Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductAdapter7, false))))
                     .emitResult(writer, customScalarAdapters, it.promotion as List<app.content.PromotionDetails2?>?)
                 writer.name("multiPricePromotion")
-                Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(ProductCardAdapter, false))))
+                Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductCardAdapter, false))))
                     .emitResult(writer, customScalarAdapters, it.multiPricePromotion)
             }
         }

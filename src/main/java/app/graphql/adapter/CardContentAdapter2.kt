@@ -44,10 +44,10 @@ internal sealed class CardContentAdapter2 : FieldResolver<Any> {
                 // Each index must line up with its position in fieldNames; inserting a name shifts
                 // every later branch.
                 when (reader.selectName(fieldNames)) {
-                    // NonNullStringAdapter rejects a JSON null, so only an absent key reaches
+                    // StringAdapter rejects a JSON null, so only an absent key reaches
                     // missingField below.
-                    0 -> uid = Adapters.NonNullStringAdapter.resolveField(reader, customScalarAdapters)
-                    1 -> contentTypeID = Adapters.NonNullStringAdapter.resolveField(reader, customScalarAdapters)
+                    0 -> uid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                    1 -> contentTypeID = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                     2 -> title = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                     3 -> locale = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                     4 -> cardType = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
@@ -85,9 +85,9 @@ internal sealed class CardContentAdapter2 : FieldResolver<Any> {
          */
         fun toJson(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: OnVideoLargeCard2) {
             writer.name("uid")
-            Adapters.NonNullStringAdapter.emitResult(writer, customScalarAdapters, value.uid)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.uid)
             writer.name("contentTypeID")
-            Adapters.NonNullStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
             writer.name("title")
             Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.title)
             writer.name("locale")

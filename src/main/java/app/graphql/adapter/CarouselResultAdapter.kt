@@ -25,7 +25,7 @@ object CarouselResultAdapter : FieldResolver<Any> {
 
         // Only __typename is looked up here; any other name ends the loop before the type check.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            typename = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+            typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
         }
 
         /*
@@ -60,7 +60,7 @@ object CarouselResultAdapter : FieldResolver<Any> {
         value as ContentComponentVisualNavigation
 
         writer.name("__typename")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written only when present, after __typename.
         value.onVisualNavigationCarousel?.let { nvc ->

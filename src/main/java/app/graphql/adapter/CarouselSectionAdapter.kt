@@ -33,7 +33,7 @@ abstract class CarouselSectionAdapter(
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {
           0 -> carouselFields = Adapters.nullable(Adapters.obj(ContentItemAdapter4, false)).resolveField(reader, customScalarAdapters) as CarouselFields2?
-          1 -> headline = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+          1 -> headline = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
           // Both the list and its elements may be null, so a list like [null, card] is read
           // without error.
           2 -> backgroundWithImageCards = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageAdapter6, false)))).resolveField(reader, customScalarAdapters) as List<Any>?
@@ -60,7 +60,7 @@ abstract class CarouselSectionAdapter(
       Adapters.nullable(Adapters.obj(ContentItemAdapter4, false)).emitResult(writer, customScalarAdapters, value.carouselFields)
 
       writer.name("headline")
-      Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.headline)
+      Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.headline)
 
       writer.name("backgroundWithImageCards")
       Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageAdapter6, false)))).emitResult(writer, customScalarAdapters, value.backgroundWithImageCards as List<app.content.BackgroundWithImageCard?>?)

@@ -29,10 +29,10 @@ object CategoryAdapter10 : FieldResolver<Any> {
 
             when (reader.selectName(CategoryAdapter10.FIELD_NAMES)) {
 
-                0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> name = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> pageTitle = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                3 -> pageUrl = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> name = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> pageUrl = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Each subcategory may be null, so the list keeps its positions, e.g. [a, null, b]
                 // stays three long.
                 4 -> subCategories = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NamedPageAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<app.content.SubCategory3?>?
@@ -55,16 +55,16 @@ object CategoryAdapter10 : FieldResolver<Any> {
         value as CategoryPicker10
 
         writer.name("id")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
 
         writer.name("name")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.name)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.name)
 
         writer.name("pageTitle")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
 
         writer.name("pageUrl")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageUrl)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageUrl)
 
         writer.name("subCategories")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NamedPageAdapter2, false)))).emitResult(writer, customScalarAdapters, value.subCategories)

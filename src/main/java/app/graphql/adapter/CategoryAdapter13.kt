@@ -38,18 +38,18 @@ object CategoryAdapter13 : FieldResolver<Category> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // id uses the non-null string adapter, while name, description and
                 // parentCategoryId accept null.
-                0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> name = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> description = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                3 -> subCategoryLevel = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
-                4 -> parentCategoryId = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> name = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> description = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> subCategoryLevel = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+                4 -> parentCategoryId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // These lists allow no null elements, and each list must be present, as the checks
                 // below enforce.
-                5 -> attributes = Adapters.list(Adapters.notNull(KeyValueAdapter4)).resolveField(reader, customScalarAdapters)
+                5 -> attributes = Adapters.list(Adapters.obj(KeyValueAdapter4)).resolveField(reader, customScalarAdapters)
                 // Parent and sub categories use their own adapters, CategoryAdapter2 and
                 // CategoryAdapter7, rather than this one.
-                6 -> parentCategories = Adapters.list(Adapters.notNull(CategoryAdapter2)).resolveField(reader, customScalarAdapters) as List<Category>?
-                7 -> subCategories = Adapters.list(Adapters.notNull(CategoryAdapter7)).resolveField(reader, customScalarAdapters) as List<Category>?
+                6 -> parentCategories = Adapters.list(Adapters.obj(CategoryAdapter2)).resolveField(reader, customScalarAdapters) as List<Category>?
+                7 -> subCategories = Adapters.list(Adapters.obj(CategoryAdapter7)).resolveField(reader, customScalarAdapters) as List<Category>?
                 else -> break@reader
             }
         }
@@ -82,20 +82,20 @@ object CategoryAdapter13 : FieldResolver<Category> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Category) {
         writer.name("id")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
         writer.name("name")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.name)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.name)
         writer.name("description")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.description)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.description)
         writer.name("subCategoryLevel")
-        Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.subCategoryLevel)
+        Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, value.subCategoryLevel)
         writer.name("parentCategoryId")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.parentCategoryId)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.parentCategoryId)
         writer.name("attributes")
-        Adapters.list(Adapters.notNull(KeyValueAdapter4)).emitResult(writer, customScalarAdapters, value.attributes as List<app.content.Attribute2>)
+        Adapters.list(Adapters.obj(KeyValueAdapter4)).emitResult(writer, customScalarAdapters, value.attributes as List<app.content.Attribute2>)
         writer.name("parentCategories")
-        Adapters.list(Adapters.notNull(CategoryAdapter2)).emitResult(writer, customScalarAdapters, value.parentCategories)
+        Adapters.list(Adapters.obj(CategoryAdapter2)).emitResult(writer, customScalarAdapters, value.parentCategories)
         writer.name("subCategories")
-        Adapters.list(Adapters.notNull(CategoryAdapter7)).emitResult(writer, customScalarAdapters, value.subCategories)
+        Adapters.list(Adapters.obj(CategoryAdapter7)).emitResult(writer, customScalarAdapters, value.subCategories)
     }
 }

@@ -34,9 +34,9 @@ object CategoryAdapter14 : FieldResolver<PlpCategoryPicker> {
       when (reader.selectName(RESPONSE_KEYS)) {
         // id goes through the non-null adapter, so a null value here is rejected by that adapter
         // rather than kept.
-        0 -> id = Adapters.nonNullStringAdapter.resolveField(reader, customScalarAdapters)
-        1 -> name = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        2 -> pageTitle = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> name = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         // Each subcategory is read by PageTitleAdapter; the list and each of its elements may be
         // null.
         3 -> subCategories = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageTitleAdapter, false)))).resolveField(reader, customScalarAdapters) as List<Any>?
@@ -64,13 +64,13 @@ object CategoryAdapter14 : FieldResolver<PlpCategoryPicker> {
     value: PlpCategoryPicker,
   ) {
     writer.name("id")
-    Adapters.nonNullStringAdapter.emitResult(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
 
     writer.name("name")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.name)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.name)
 
     writer.name("pageTitle")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
 
     writer.name("subCategories")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageTitleAdapter, false)))).emitResult(writer, customScalarAdapters, value.subCategories as List<app.content.SubCategory4?>?)

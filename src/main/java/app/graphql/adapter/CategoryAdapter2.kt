@@ -15,15 +15,15 @@ internal object CategoryAdapter2 : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
         val currencyPayload = value as ParentCategory2
         writer.name("id")
-        Adapters.stringNotNull.emitResult(writer, scalars, currencyPayload.id)
+        Adapters.StringAdapter.emitResult(writer, scalars, currencyPayload.id)
         writer.name("name")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.name)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.name)
         writer.name("description")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.description)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.description)
         writer.name("subCategoryLevel")
-        Adapters.int.emitResult(writer, scalars, currencyPayload.subCategoryLevel)
+        Adapters.IntAdapter.emitResult(writer, scalars, currencyPayload.subCategoryLevel)
         writer.name("parentCategoryId")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.parentCategoryId)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.parentCategoryId)
     }
 
     /**
@@ -51,11 +51,11 @@ internal object CategoryAdapter2 : FieldResolver<Any> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A repeated key replaces the earlier value.
-                0 -> id = Adapters.stringNotNull.resolveField(reader, scalars) as String?
-                1 -> name = Adapters.string.resolveField(reader, scalars) as String?
-                2 -> description = Adapters.string.resolveField(reader, scalars) as String?
-                3 -> subCategoryLevel = Adapters.nullableInt.resolveField(reader, scalars) as Int?
-                4 -> parentCategoryId = Adapters.string.resolveField(reader, scalars) as String?
+                0 -> id = Adapters.StringAdapter.resolveField(reader, scalars) as String?
+                1 -> name = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                2 -> description = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                3 -> subCategoryLevel = Adapters.NullableIntAdapter.resolveField(reader, scalars) as Int?
+                4 -> parentCategoryId = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
                 else -> return ParentCategory2(
                     id = id ?: AppText.missingField(reader, "id"),
                     name = name,

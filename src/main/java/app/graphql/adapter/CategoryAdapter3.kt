@@ -28,10 +28,10 @@ object CategoryAdapter3 : FieldResolver<Any> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Read as non-null, so a JSON null id fails here rather than at the end.
-                0 -> id = Adapters.nonNullString.resolveField(reader, customScalarAdapters)
-                1 -> name = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                2 -> pageTitle = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                3 -> pageUrl = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> name = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> pageUrl = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Null subcategory entries are kept in the list.
                 4 -> subCategories = nullable(list(adapter = nullable(obj(adapter = PageInfoAdapter2))))
                     .resolveField(reader, customScalarAdapters) as List<PageInfo?>?
@@ -53,13 +53,13 @@ object CategoryAdapter3 : FieldResolver<Any> {
         val categoryPicker4 = value as CategoryPicker4
         writer.name("id")
         // The non-null writer: id is always present on a CategoryPicker4.
-        Adapters.nonNullString.emitResult(writer, customScalarAdapters, categoryPicker4.id)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, categoryPicker4.id)
         writer.name("name")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, categoryPicker4.name)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, categoryPicker4.name)
         writer.name("pageTitle")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, categoryPicker4.pageTitle)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, categoryPicker4.pageTitle)
         writer.name("pageUrl")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, categoryPicker4.pageUrl)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, categoryPicker4.pageUrl)
         writer.name("subCategories")
         // Mirrors the read adapter so that lists with null entries round-trip.
         nullable(list(adapter = nullable(obj(adapter = PageInfoAdapter2))))

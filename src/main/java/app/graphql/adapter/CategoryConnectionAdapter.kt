@@ -28,8 +28,8 @@ object CategoryConnectionAdapter : FieldResolver<ProductList> {
         var metadata: SearchMetadata? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> categoryId = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> storeId = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> categoryId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> storeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> edges = Adapters.list(Adapters.obj(NodeWrapperAdapter, false)).fromJson(reader, customScalarAdapters) as List<app.content.ItemEdge>?
                 // pageInfo and metadata use object adapters without a nullable wrapper, so a JSON
                 // null here is not accepted as an absent value.
@@ -51,9 +51,9 @@ object CategoryConnectionAdapter : FieldResolver<ProductList> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ProductList) {
         writer.name("categoryId")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
         writer.name("storeId")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.storeId)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.storeId)
         writer.name("edges")
         // edges is written as a list of non-null NodeWrapper objects, mirroring how it is read.
         Adapters.list(Adapters.obj(NodeWrapperAdapter, false)).toJson(writer, customScalarAdapters, value.edges)

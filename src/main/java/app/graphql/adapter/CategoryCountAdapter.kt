@@ -15,11 +15,11 @@ internal object CategoryCountAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
         val currencyPayload = value as LabeledCount
         writer.name("id")
-        Adapters.stringNotNull.emitResult(writer, scalars, currencyPayload.id)
+        Adapters.StringAdapter.emitResult(writer, scalars, currencyPayload.id)
         writer.name("count")
-        Adapters.intNotNull.emitResult(writer, scalars, currencyPayload.count)
+        Adapters.IntAdapter.emitResult(writer, scalars, currencyPayload.count)
         writer.name("label")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.label)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.label)
     }
 
     /**
@@ -42,9 +42,9 @@ internal object CategoryCountAdapter : FieldResolver<Any> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.stringNotNull.resolveField(reader, scalars) as String?
-                1 -> count = Adapters.intNotNull.resolveField(reader, scalars) as Int?
-                2 -> label = Adapters.string.resolveField(reader, scalars) as String?
+                0 -> id = Adapters.StringAdapter.resolveField(reader, scalars) as String?
+                1 -> count = Adapters.IntAdapter.resolveField(reader, scalars) as Int?
+                2 -> label = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
                 else -> return LabeledCount(
                     id = id ?: AppText.missingField(reader, "id"),
                     count = count ?: AppText.missingField(reader, "count"),

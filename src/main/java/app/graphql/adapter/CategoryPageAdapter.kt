@@ -42,20 +42,20 @@ public object CategoryPageAdapter : FieldResolver<ProductListPage14> {
       // Adding or reordering a name in FIELD_NAMES requires moving the matching index here, or
       // values land in the wrong variable.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _id = Adapters.string.resolveField(reader, customScalarAdapters)
-        1 -> _contentTypeUid = Adapters.string.resolveField(reader, customScalarAdapters)
-        2 -> _title = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-        3 -> _locale = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-        4 -> _url = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-        5 -> _pageTitle = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+        0 -> _id = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> _contentTypeUid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> _title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        3 -> _locale = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        4 -> _url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        5 -> _pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         6 -> _childPLPsVisualChoice =
-          Adapters.nullableString.resolveField(reader, customScalarAdapters)
+          Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         // categoryPicker may be null as a whole, and each entry may also be null before
         // CategoryItemAdapter reads it.
         7 -> _categoryPicker = Adapters.nullable(
           Adapters.list(
             Adapters.nullable(
-              Adapters.objectAdapter(
+              Adapters.obj(
                 CategoryItemAdapter, false
               )
             )
@@ -91,31 +91,31 @@ public object CategoryPageAdapter : FieldResolver<ProductListPage14> {
     // Output keys follow the same order as FIELD_NAMES so a written page can be read back with the
     // same indexes.
     writer.name("id")
-    Adapters.string.emitResult(writer, customScalarAdapters, value.id)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.id)
 
     writer.name("contentTypeUid")
-    Adapters.string.emitResult(writer, customScalarAdapters, value.contentTypeUid)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeUid)
 
     writer.name("title")
-    Adapters.nullableString.emitResult(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
 
     writer.name("locale")
-    Adapters.nullableString.emitResult(writer, customScalarAdapters, value.locale)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.locale)
 
     writer.name("url")
-    Adapters.nullableString.emitResult(writer, customScalarAdapters, value.url)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
 
     writer.name("pageTitle")
-    Adapters.nullableString.emitResult(writer, customScalarAdapters, value.pageTitle)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
 
     writer.name("childPLPsVisualChoice")
-    Adapters.nullableString.emitResult(writer, customScalarAdapters, value.childPLPsVisualChoice)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.childPLPsVisualChoice)
 
     writer.name("categoryPicker")
     Adapters.nullable(
       Adapters.list(
         Adapters.nullable(
-          Adapters.objectAdapter(
+          Adapters.obj(
             CategoryItemAdapter, false
           )
         )

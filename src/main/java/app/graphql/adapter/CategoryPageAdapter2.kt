@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.ProductListPage
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters.NullableStringAdapter
+import graphql.core.Adapters.StringAdapter
 import graphql.core.Adapters.list
 import graphql.core.Adapters.nullable
-import graphql.core.Adapters.nullableStringAdapter
-import graphql.core.Adapters.resolver
-import graphql.core.Adapters.stringAdapter
+import graphql.core.Adapters.obj
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.errors.FieldErrors.missingField
@@ -37,16 +37,16 @@ object CategoryPageAdapter2 : FieldResolver<app.content.ProductListPage> {
     // A repeated key overwrites the earlier value; the loop ends on the first unmatched index.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = stringAdapter.decode(reader, customScalarAdapters)
-        1 -> contentTypeUid = stringAdapter.decode(reader, customScalarAdapters)
-        2 -> title = nullableStringAdapter.decode(reader, customScalarAdapters)
-        3 -> locale = nullableStringAdapter.decode(reader, customScalarAdapters)
-        4 -> url = nullableStringAdapter.decode(reader, customScalarAdapters)
-        5 -> pageTitle = nullableStringAdapter.decode(reader, customScalarAdapters)
-        6 -> childPLPsVisualChoice = nullableStringAdapter.decode(reader, customScalarAdapters)
+        0 -> id = StringAdapter.decode(reader, customScalarAdapters)
+        1 -> contentTypeUid = StringAdapter.decode(reader, customScalarAdapters)
+        2 -> title = NullableStringAdapter.decode(reader, customScalarAdapters)
+        3 -> locale = NullableStringAdapter.decode(reader, customScalarAdapters)
+        4 -> url = NullableStringAdapter.decode(reader, customScalarAdapters)
+        5 -> pageTitle = NullableStringAdapter.decode(reader, customScalarAdapters)
+        6 -> childPLPsVisualChoice = NullableStringAdapter.decode(reader, customScalarAdapters)
         // A null element inside the list is kept as null rather than dropped, so callers must
         // handle gaps.
-        7 -> categoryPicker = nullable(list(nullable(resolver(CategoryAdapter10, false)))).decode(reader, customScalarAdapters) as List<app.content.Category?>?
+        7 -> categoryPicker = nullable(list(nullable(obj(CategoryAdapter10, false)))).decode(reader, customScalarAdapters) as List<app.content.Category?>?
         else -> break
       }
     }
@@ -77,27 +77,27 @@ object CategoryPageAdapter2 : FieldResolver<app.content.ProductListPage> {
   ) {
     // Fields are written in RESPONSE_NAMES order, with nulls written explicitly.
     writer.name("id")
-    stringAdapter.encode(writer, customScalarAdapters, value.id)
+    StringAdapter.encode(writer, customScalarAdapters, value.id)
 
     writer.name("contentTypeUid")
-    stringAdapter.encode(writer, customScalarAdapters, value.contentTypeUid)
+    StringAdapter.encode(writer, customScalarAdapters, value.contentTypeUid)
 
     writer.name("title")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.title)
 
     writer.name("locale")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.locale)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.locale)
 
     writer.name("url")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.url)
 
     writer.name("pageTitle")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.pageTitle)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.pageTitle)
 
     writer.name("childPLPsVisualChoice")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.childPLPsVisualChoice)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.childPLPsVisualChoice)
 
     writer.name("categoryPicker")
-    nullable(list(nullable(resolver(CategoryAdapter10, false)))).encode(writer, customScalarAdapters, value.categoryPicker)
+    nullable(list(nullable(obj(CategoryAdapter10, false)))).encode(writer, customScalarAdapters, value.categoryPicker)
   }
 }

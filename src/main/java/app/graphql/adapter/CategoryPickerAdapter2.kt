@@ -26,7 +26,7 @@ object CategoryPickerAdapter2 : FieldResolver<Any> {
 
             when (reader.selectName(CategoryPickerAdapter2.FIELD_NAMES)) {
 
-                0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<app.content.CategoryPickerRef?>?
                 else -> break
 
@@ -46,7 +46,7 @@ object CategoryPickerAdapter2 : FieldResolver<Any> {
         value as ProductListPage3
 
         writer.name("id")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
 
         writer.name("categoryPicker")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter2, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker)

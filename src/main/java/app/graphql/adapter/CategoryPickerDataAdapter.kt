@@ -24,7 +24,7 @@ object CategoryPickerDataAdapter : FieldResolver<Any> {
         var categoryPicker: List<IdWrapper?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdWrapperAdapter, false)))).resolveField(reader, customScalarAdapters) as List<IdWrapper?>?
                 else -> break
             }
@@ -40,7 +40,7 @@ object CategoryPickerDataAdapter : FieldResolver<Any> {
         value as ProductListPage5
 
         writer.name("id")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
         writer.name("categoryPicker")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdWrapperAdapter, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker9?>?)
     }

@@ -28,8 +28,8 @@ object CategoryPickerItemAdapter : FieldResolver<ProductListPage32> {
             // The index returned matches the position in RESPONSE_NAMES; any other value ends the
             // object and builds the result.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.idAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(IdOnlyAdapter2, false)))).resolveField(reader, customScalarAdapters)
+                0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdOnlyAdapter2, false)))).resolveField(reader, customScalarAdapters)
                 else -> {
                     // id is the only required field; a missing id fails here rather than producing
                     // a half-built object.
@@ -46,10 +46,10 @@ object CategoryPickerItemAdapter : FieldResolver<ProductListPage32> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ProductListPage32) {
         writer.name("id")
-        Adapters.idAdapter.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
         writer.name("categoryPicker")
         // Writes keys in the same order as RESPONSE_NAMES, so a reordered list changes the emitted
         // JSON order only, not parsing.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(IdOnlyAdapter2, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker32?>?)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdOnlyAdapter2, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker32?>?)
     }
 }

@@ -15,17 +15,17 @@ internal object CategoryTreeAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
         val currencyPayload = value as CategoryPickerItem
         writer.name("id")
-        Adapters.stringNotNull.emitResult(writer, scalars, currencyPayload.id)
+        Adapters.StringAdapter.emitResult(writer, scalars, currencyPayload.id)
         writer.name("name")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.name)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.name)
         writer.name("pageTitle")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.pageTitle)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.pageTitle)
         writer.name("pageUrl")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.pageUrl)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.pageUrl)
         writer.name("subCategories")
         // Both the list and each element may be null, matching the nested nullable wrappers used
         // when reading.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrap(PageLinkAdapter3)))).emitResult(
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageLinkAdapter3)))).emitResult(
             writer,
             scalars,
             currencyPayload.subCategories,
@@ -57,13 +57,13 @@ internal object CategoryTreeAdapter : FieldResolver<Any> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A repeated key replaces the earlier value.
-                0 -> id = Adapters.stringNotNull.resolveField(reader, scalars) as String?
-                1 -> name = Adapters.string.resolveField(reader, scalars) as String?
-                2 -> pageTitle = Adapters.string.resolveField(reader, scalars) as String?
-                3 -> pageUrl = Adapters.string.resolveField(reader, scalars) as String?
+                0 -> id = Adapters.StringAdapter.resolveField(reader, scalars) as String?
+                1 -> name = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                2 -> pageTitle = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                3 -> pageUrl = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
                 4 -> subCategories = Adapters.nullable(
                     Adapters.list(
-                        Adapters.nullable(Adapters.wrap(PageLinkAdapter3)),
+                        Adapters.nullable(Adapters.obj(PageLinkAdapter3)),
                     ),
                 ).resolveField(reader, scalars) as List<Any?>?
                 else -> return CategoryPickerItem(

@@ -36,17 +36,17 @@ object ColorAdapter3 : FieldResolver<Any> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 ->
                     contrast =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 1 ->
                     palette =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 2 ->
                     extendedContrast =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 // colorHexValue is kept as a raw string. No format check is applied.
                 3 ->
                     colorHexValue =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 else ->
                     return ColorData33(
                         contrast = contrast,
@@ -66,14 +66,14 @@ object ColorAdapter3 : FieldResolver<Any> {
         val result = value as ColorData33
 
         // Writes the fields in the same order as FIELD_NAMES, with null strings passed straight to
-        // stringAdapter.
+        // StringAdapter.
         writer.name("contrast")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.contrast)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.contrast)
         writer.name("palette")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.palette)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.palette)
         writer.name("extendedContrast")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.extendedContrast)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.extendedContrast)
         writer.name("colorHexValue")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.colorHexValue)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.colorHexValue)
     }
 }

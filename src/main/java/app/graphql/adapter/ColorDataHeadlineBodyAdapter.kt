@@ -33,9 +33,9 @@ object ColorDataHeadlineBodyAdapter : FieldResolver<Any?> {
             Adapters.nullable(Adapters.obj(PaletteAdapter, false)).resolveField(reader,
                 customScalarAdapters) as ColorData4?
         1 -> headline =
-            Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+            Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         2 -> body =
-            Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+            Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,8 +55,8 @@ object ColorDataHeadlineBodyAdapter : FieldResolver<Any?> {
     Adapters.nullable(Adapters.obj(PaletteAdapter, false)).emitResult(writer,
         customScalarAdapters, value.colorData)
     writer.name("headline")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.headline)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.headline)
     writer.name("body")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.body)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.body)
   }
 }

@@ -25,10 +25,10 @@ object ColorSchemeAdapter : FieldResolver<Any> {
         while (true) {
             val res = reader.selectName(fieldNames)
             when (res) {
-                0 -> contrast = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                1 -> palette = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                2 -> extendedContrast = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                3 -> colorHexValue = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                0 -> contrast = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> palette = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> extendedContrast = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> colorHexValue = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,12 +47,12 @@ object ColorSchemeAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         value as ColorData32
         writer.name("contrast")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.contrast)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.contrast)
         writer.name("palette")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.palette)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.palette)
         writer.name("extendedContrast")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.extendedContrast)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.extendedContrast)
         writer.name("colorHexValue")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.colorHexValue)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.colorHexValue)
     }
 }

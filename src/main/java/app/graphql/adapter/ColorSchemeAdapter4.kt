@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.content.ColorData8
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import graphql.core.Adapters.nullableStringAdapter
+import graphql.core.Adapters.NullableStringAdapter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
@@ -24,11 +24,11 @@ object ColorSchemeAdapter4 : FieldResolver<ColorData8> {
     var colorHexValue: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> contrast = nullableStringAdapter.decode(reader, customScalarAdapters)
-        1 -> palette = nullableStringAdapter.decode(reader, customScalarAdapters)
-        2 -> extendedContrast = nullableStringAdapter.decode(reader, customScalarAdapters)
+        0 -> contrast = NullableStringAdapter.decode(reader, customScalarAdapters)
+        1 -> palette = NullableStringAdapter.decode(reader, customScalarAdapters)
+        2 -> extendedContrast = NullableStringAdapter.decode(reader, customScalarAdapters)
         // colorHexValue is kept as the raw string; no format check is made here.
-        3 -> colorHexValue = nullableStringAdapter.decode(reader, customScalarAdapters)
+        3 -> colorHexValue = NullableStringAdapter.decode(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,15 +48,15 @@ object ColorSchemeAdapter4 : FieldResolver<ColorData8> {
   ) {
     // Output order mirrors RESPONSE_NAMES and null values are still written.
     writer.name("contrast")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.contrast)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.contrast)
 
     writer.name("palette")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.palette)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.palette)
 
     writer.name("extendedContrast")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.extendedContrast)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.extendedContrast)
 
     writer.name("colorHexValue")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.colorHexValue)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.colorHexValue)
   }
 }

@@ -24,9 +24,9 @@ object ColorSchemeAdapter5 : FieldResolver<ColorData1> {
         // The first key outside the list ends the read; a repeated key replaces the earlier value.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> contrast = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> palette = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> extendedContrast = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> contrast = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> palette = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> extendedContrast = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,10 +42,10 @@ object ColorSchemeAdapter5 : FieldResolver<ColorData1> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ColorData1) {
         writer.name("contrast")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.contrast)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contrast)
         writer.name("palette")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.palette)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.palette)
         writer.name("extendedContrast")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.extendedContrast)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.extendedContrast)
     }
 }

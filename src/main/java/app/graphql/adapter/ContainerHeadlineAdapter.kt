@@ -25,10 +25,10 @@ abstract class ContainerHeadlineAdapter : FieldResolver<Any> {
                 // An index with no branch ends the loop and returns, so missing keys stay null
                 // rather than failing.
                 when (reader.selectName(FIELD_NAMES)) {
-                    0 -> headline = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                    1 -> containerId = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                    2 -> productTileLayout = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                    3 -> includeAddtoBagButton = graphql.core.Adapters.booleanAdapter.decode(reader, customScalarAdapters)
+                    0 -> headline = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                    1 -> containerId = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                    2 -> productTileLayout = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                    3 -> includeAddtoBagButton = graphql.core.Adapters.BooleanAdapter.decode(reader, customScalarAdapters)
                     else ->
                         return RecommendationCarousel(includeAddtoBagButton,headline,containerId,productTileLayout)
                 }
@@ -41,13 +41,13 @@ abstract class ContainerHeadlineAdapter : FieldResolver<Any> {
          */
         fun writeTo(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: RecommendationCarousel) = with(value){
             writer.name("headline")
-            graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, headline)
+            graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, headline)
             writer.name("containerId")
-            graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, containerId)
+            graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, containerId)
             writer.name("productTileLayout")
-            graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, productTileLayout)
+            graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, productTileLayout)
             writer.name("includeAddtoBagButton")
-            graphql.core.Adapters.booleanAdapter.write(writer, customScalarAdapters, includeAddtoBagButton)
+            graphql.core.Adapters.BooleanAdapter.write(writer, customScalarAdapters, includeAddtoBagButton)
             Unit
 
         }

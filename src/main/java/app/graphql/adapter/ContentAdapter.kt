@@ -56,16 +56,16 @@ internal abstract class ContentAdapter : FieldResolver<Any> {
                 // falls to else and ends the loop by returning.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A repeated key overwrites the earlier value, so the last occurrence wins.
-                    0 -> uid = Adapters.stringNotNull.resolveField(reader, scalars) as String?
-                    1 -> contentTypeId = Adapters.stringNotNull.resolveField(reader, scalars) as String?
-                    2 -> colorData = Adapters.nullable(Adapters.wrap(ColorAdapter2)).resolveField(reader, scalars) as ColorData7?
-                    3 -> body = Adapters.string.resolveField(reader, scalars) as String?
-                    4 -> greetingPrimaryHeading = Adapters.string.resolveField(reader, scalars) as String?
-                    5 -> greetingSecondaryHeading = Adapters.string.resolveField(reader, scalars) as String?
-                    6 -> greetingImage = Adapters.nullable(Adapters.wrap(MediaAdapter5)).resolveField(reader, scalars) as GreetingImage?
-                    7 -> locale = Adapters.string.resolveField(reader, scalars) as String?
-                    8 -> title = Adapters.string.resolveField(reader, scalars) as String?
-                    9 -> button = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrap(LinkAdapter17)))).resolveField(
+                    0 -> uid = Adapters.StringAdapter.resolveField(reader, scalars) as String?
+                    1 -> contentTypeId = Adapters.StringAdapter.resolveField(reader, scalars) as String?
+                    2 -> colorData = Adapters.nullable(Adapters.obj(ColorAdapter2)).resolveField(reader, scalars) as ColorData7?
+                    3 -> body = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                    4 -> greetingPrimaryHeading = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                    5 -> greetingSecondaryHeading = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                    6 -> greetingImage = Adapters.nullable(Adapters.obj(MediaAdapter5)).resolveField(reader, scalars) as GreetingImage?
+                    7 -> locale = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                    8 -> title = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                    9 -> button = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LinkAdapter17)))).resolveField(
                         reader,
                         scalars,
                     ) as List<LinkAdapter17Item>?
@@ -91,27 +91,27 @@ internal abstract class ContentAdapter : FieldResolver<Any> {
          */
         internal fun write(writer: JsonWriter, scalars: ExecutionContext, value: OnAccountGreeting) {
             writer.name("uid")
-            Adapters.stringNotNull.emitResult(writer, scalars, value.uid)
+            Adapters.StringAdapter.emitResult(writer, scalars, value.uid)
             writer.name("contentTypeID")
-            Adapters.stringNotNull.emitResult(writer, scalars, value.contentTypeId)
+            Adapters.StringAdapter.emitResult(writer, scalars, value.contentTypeId)
             writer.name("colorData")
-            Adapters.nullable(Adapters.wrap(ColorAdapter2)).emitResult(writer, scalars, value.colorData)
+            Adapters.nullable(Adapters.obj(ColorAdapter2)).emitResult(writer, scalars, value.colorData)
             writer.name("body")
-            Adapters.string.emitResult(writer, scalars, value.body)
+            Adapters.NullableStringAdapter.emitResult(writer, scalars, value.body)
             writer.name("greetingPrimaryHeading")
-            Adapters.string.emitResult(writer, scalars, value.greetingPrimaryHeading)
+            Adapters.NullableStringAdapter.emitResult(writer, scalars, value.greetingPrimaryHeading)
             writer.name("greetingSecondaryHeading")
-            Adapters.string.emitResult(writer, scalars, value.greetingSecondaryHeading)
+            Adapters.NullableStringAdapter.emitResult(writer, scalars, value.greetingSecondaryHeading)
             writer.name("greetingImage")
-            Adapters.nullable(Adapters.wrap(MediaAdapter5)).emitResult(writer, scalars, value.greetingImage)
+            Adapters.nullable(Adapters.obj(MediaAdapter5)).emitResult(writer, scalars, value.greetingImage)
             writer.name("locale")
-            Adapters.string.emitResult(writer, scalars, value.locale)
+            Adapters.NullableStringAdapter.emitResult(writer, scalars, value.locale)
             writer.name("title")
-            Adapters.string.emitResult(writer, scalars, value.title)
+            Adapters.NullableStringAdapter.emitResult(writer, scalars, value.title)
             writer.name("button")
             // Both the list and each element may be null, matching the nested nullable wrappers
             // used when reading.
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrap(LinkAdapter17)))).emitResult(
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LinkAdapter17)))).emitResult(
                 writer,
                 scalars,
                 value.button,

@@ -37,19 +37,19 @@ object ContentAdapter3 : FieldResolver<Any> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 ->
                     uid =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 1 ->
                     contentTypeId =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 2 ->
                     title =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 3 ->
                     pageTitle =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 4 ->
                     url =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 else ->
                     return InternalLinkPage1(
                         uid = uid,
@@ -70,16 +70,16 @@ object ContentAdapter3 : FieldResolver<Any> {
         val result = value as InternalLinkPage1
 
         // The write order matches FIELD_NAMES, and every value, null or not, is written through
-        // stringAdapter.
+        // StringAdapter.
         writer.name("uid")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.uid)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.uid)
         writer.name("contentTypeId")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.contentTypeId)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.contentTypeId)
         writer.name("title")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.title)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.title)
         writer.name("pageTitle")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.pageTitle)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.pageTitle)
         writer.name("url")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.url)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.url)
     }
 }

@@ -46,10 +46,10 @@ internal object ContentBlockAdapter {
                 5 -> headline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // images alone uses a non-nullable list with non-nullable elements. A JSON null
                 // for the list, or for any element in it, fails while reading.
-                6 -> images = Adapters.list(Adapters.adapterOf(ImageAssetAdapter, false)).fromJson(reader, customScalarAdapters) as List<ImageAsset?>?
-                7 -> recommendationCarousel = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CarouselAdapter, false)))).fromJson(reader, customScalarAdapters) as List<app.content.RecommendationCarousel3?>?
-                8 -> button = Adapters.nullable(Adapters.adapterOf(LinkAdapter3, false)).fromJson(reader, customScalarAdapters) as LinkButton?
-                9 -> productListPage = Adapters.nullable(Adapters.adapterOf(ProductListPageAdapter2, false)).fromJson(reader, customScalarAdapters) as ProductListPage2?
+                6 -> images = Adapters.list(Adapters.obj(ImageAssetAdapter, false)).fromJson(reader, customScalarAdapters) as List<ImageAsset?>?
+                7 -> recommendationCarousel = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CarouselAdapter, false)))).fromJson(reader, customScalarAdapters) as List<app.content.RecommendationCarousel3?>?
+                8 -> button = Adapters.nullable(Adapters.obj(LinkAdapter3, false)).fromJson(reader, customScalarAdapters) as LinkButton?
+                9 -> productListPage = Adapters.nullable(Adapters.obj(ProductListPageAdapter2, false)).fromJson(reader, customScalarAdapters) as ProductListPage2?
                 else -> break
             }
         }
@@ -76,12 +76,12 @@ internal object ContentBlockAdapter {
         writer.name("headline")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
         writer.name("images")
-        Adapters.list(Adapters.adapterOf(ImageAssetAdapter, false)).toJson(writer, customScalarAdapters, value.images as List<ImageAsset>)
+        Adapters.list(Adapters.obj(ImageAssetAdapter, false)).toJson(writer, customScalarAdapters, value.images as List<ImageAsset>)
         writer.name("recommendationCarousel")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CarouselAdapter, false)))).toJson(writer, customScalarAdapters, value.recommendationCarousel as List<Any?>?)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CarouselAdapter, false)))).toJson(writer, customScalarAdapters, value.recommendationCarousel as List<Any?>?)
         writer.name("button")
-        Adapters.nullable(Adapters.adapterOf(LinkAdapter3, false)).toJson(writer, customScalarAdapters, value.button)
+        Adapters.nullable(Adapters.obj(LinkAdapter3, false)).toJson(writer, customScalarAdapters, value.button)
         writer.name("productListPage")
-        Adapters.nullable(Adapters.adapterOf(ProductListPageAdapter2, false)).toJson(writer, customScalarAdapters, value.productListPage)
+        Adapters.nullable(Adapters.obj(ProductListPageAdapter2, false)).toJson(writer, customScalarAdapters, value.productListPage)
     }
 }

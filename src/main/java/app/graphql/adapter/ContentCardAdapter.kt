@@ -60,28 +60,28 @@ abstract class ContentCardAdapter : FieldResolver<OnLargeCardBlock2> {
             // overwrites the earlier value.
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> title = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    0 -> title = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                     // uid and contentTypeID use the ID adapter while the other strings use the
                     // plain string adapter; both end up as String.
-                    1 -> uid = Adapters.idAdapter.resolveField(reader, customScalarAdapters)
-                    2 -> contentTypeID = Adapters.idAdapter.resolveField(reader, customScalarAdapters)
-                    3 -> cardType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    4 -> locale = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    5 -> mediaType = Adapters.nullable(Adapters.adapterOf(MediaAdapter4, false)).resolveField(reader, customScalarAdapters)
-                    6 -> colorData = Adapters.nullable(Adapters.adapterOf(PaletteAdapter2, false)).resolveField(reader, customScalarAdapters) as ColorData3?
-                    7 -> badgeData = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CardImageAdapter, false)))).resolveField(reader, customScalarAdapters)
-                    8 -> promotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter7, false)))).resolveField(reader, customScalarAdapters)
-                    9 -> thematicCard = Adapters.nullable(Adapters.adapterOf(ThematicCardAdapter2, false)).resolveField(reader, customScalarAdapters) as ThematicCard?
-                    10 -> ctaLabel = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    11 -> activateCtaLabel = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    12 -> bondAcceleratorContentKey = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    13 -> imageBadgePlacement = Adapters.nullable(Adapters.adapterOf(LabelValueAdapter4, false)).resolveField(reader, customScalarAdapters) as ImageBadgePlacement1?
-                    14 -> imageBadgePosition = Adapters.nullable(Adapters.adapterOf(LabelValueAdapter6, false)).resolveField(reader, customScalarAdapters) as ImageBadgePosition1?
-                    15 -> videoBadgePlacement = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                    16 -> videoBadgePosition = Adapters.nullable(Adapters.adapterOf(LabelValueAdapter2, false)).resolveField(reader, customScalarAdapters) as VideoBadgePosition?
-                    17 -> multiPricePromotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter6, false)))).resolveField(reader, customScalarAdapters)
-                    18 -> internalLink = Adapters.nullable(Adapters.adapterOf(LinkAdapter11, false)).resolveField(reader, customScalarAdapters)
-                    19 -> externalLink = Adapters.nullable(Adapters.adapterOf(LinkItemAdapter, false)).resolveField(reader, customScalarAdapters) as app.content.ExternalLink2?
+                    1 -> uid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                    2 -> contentTypeID = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                    3 -> cardType = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                    4 -> locale = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                    5 -> mediaType = Adapters.nullable(Adapters.obj(MediaAdapter4, false)).resolveField(reader, customScalarAdapters)
+                    6 -> colorData = Adapters.nullable(Adapters.obj(PaletteAdapter2, false)).resolveField(reader, customScalarAdapters) as ColorData3?
+                    7 -> badgeData = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CardImageAdapter, false)))).resolveField(reader, customScalarAdapters)
+                    8 -> promotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentItemAdapter7, false)))).resolveField(reader, customScalarAdapters)
+                    9 -> thematicCard = Adapters.nullable(Adapters.obj(ThematicCardAdapter2, false)).resolveField(reader, customScalarAdapters) as ThematicCard?
+                    10 -> ctaLabel = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                    11 -> activateCtaLabel = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                    12 -> bondAcceleratorContentKey = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                    13 -> imageBadgePlacement = Adapters.nullable(Adapters.obj(LabelValueAdapter4, false)).resolveField(reader, customScalarAdapters) as ImageBadgePlacement1?
+                    14 -> imageBadgePosition = Adapters.nullable(Adapters.obj(LabelValueAdapter6, false)).resolveField(reader, customScalarAdapters) as ImageBadgePosition1?
+                    15 -> videoBadgePlacement = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                    16 -> videoBadgePosition = Adapters.nullable(Adapters.obj(LabelValueAdapter2, false)).resolveField(reader, customScalarAdapters) as VideoBadgePosition?
+                    17 -> multiPricePromotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentItemAdapter6, false)))).resolveField(reader, customScalarAdapters)
+                    18 -> internalLink = Adapters.nullable(Adapters.obj(LinkAdapter11, false)).resolveField(reader, customScalarAdapters)
+                    19 -> externalLink = Adapters.nullable(Adapters.obj(LinkItemAdapter, false)).resolveField(reader, customScalarAdapters) as app.content.ExternalLink2?
                     else -> {
                         // uid and contentTypeID are the only required fields; every other field
                         // may be missing or null.
@@ -101,45 +101,45 @@ abstract class ContentCardAdapter : FieldResolver<OnLargeCardBlock2> {
          */
         fun write(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: OnLargeCardBlock2) {
             writer.name("title")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.title)
             writer.name("uid")
-            Adapters.idAdapter.emitResult(writer, customScalarAdapters, value.uid)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.uid)
             writer.name("contentTypeID")
-            Adapters.idAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
             writer.name("cardType")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.cardType)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.cardType)
             writer.name("locale")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.locale)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.locale)
             writer.name("mediaType")
-            Adapters.nullable(Adapters.adapterOf(MediaAdapter4, false)).emitResult(writer, customScalarAdapters, value.mediaType)
+            Adapters.nullable(Adapters.obj(MediaAdapter4, false)).emitResult(writer, customScalarAdapters, value.mediaType)
             writer.name("colorData")
-            Adapters.nullable(Adapters.adapterOf(PaletteAdapter2, false)).emitResult(writer, customScalarAdapters, value.colorData)
+            Adapters.nullable(Adapters.obj(PaletteAdapter2, false)).emitResult(writer, customScalarAdapters, value.colorData)
             writer.name("badgeData")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(CardImageAdapter, false)))).emitResult(writer, customScalarAdapters, value.badgeData as List<app.content.BadgeDatum?>?)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CardImageAdapter, false)))).emitResult(writer, customScalarAdapters, value.badgeData as List<app.content.BadgeDatum?>?)
             writer.name("promotion")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter7, false)))).emitResult(writer, customScalarAdapters, value.promotion as List<app.content.Promotion5?>?)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentItemAdapter7, false)))).emitResult(writer, customScalarAdapters, value.promotion as List<app.content.Promotion5?>?)
             writer.name("thematicCard")
-            Adapters.nullable(Adapters.adapterOf(ThematicCardAdapter2, false)).emitResult(writer, customScalarAdapters, value.thematicCard)
+            Adapters.nullable(Adapters.obj(ThematicCardAdapter2, false)).emitResult(writer, customScalarAdapters, value.thematicCard)
             writer.name("ctaLabel")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.ctaLabel)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.ctaLabel)
             writer.name("activateCtaLabel")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.activateCtaLabel)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.activateCtaLabel)
             writer.name("bondAcceleratorContentKey")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.bondAcceleratorContentKey)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.bondAcceleratorContentKey)
             writer.name("imageBadgePlacement")
-            Adapters.nullable(Adapters.adapterOf(LabelValueAdapter4, false)).emitResult(writer, customScalarAdapters, value.imageBadgePlacement)
+            Adapters.nullable(Adapters.obj(LabelValueAdapter4, false)).emitResult(writer, customScalarAdapters, value.imageBadgePlacement)
             writer.name("imageBadgePosition")
-            Adapters.nullable(Adapters.adapterOf(LabelValueAdapter6, false)).emitResult(writer, customScalarAdapters, value.imageBadgePosition)
+            Adapters.nullable(Adapters.obj(LabelValueAdapter6, false)).emitResult(writer, customScalarAdapters, value.imageBadgePosition)
             writer.name("videoBadgePlacement")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.videoBadgePlacement)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.videoBadgePlacement)
             writer.name("videoBadgePosition")
-            Adapters.nullable(Adapters.adapterOf(LabelValueAdapter2, false)).emitResult(writer, customScalarAdapters, value.videoBadgePosition)
+            Adapters.nullable(Adapters.obj(LabelValueAdapter2, false)).emitResult(writer, customScalarAdapters, value.videoBadgePosition)
             writer.name("multiPricePromotion")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter6, false)))).emitResult(writer, customScalarAdapters, value.multiPricePromotion as List<app.content.MultiPricePromotion2?>?)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentItemAdapter6, false)))).emitResult(writer, customScalarAdapters, value.multiPricePromotion as List<app.content.MultiPricePromotion2?>?)
             writer.name("internalLink")
-            Adapters.nullable(Adapters.adapterOf(LinkAdapter11, false)).emitResult(writer, customScalarAdapters, value.internalLink)
+            Adapters.nullable(Adapters.obj(LinkAdapter11, false)).emitResult(writer, customScalarAdapters, value.internalLink)
             writer.name("externalLink")
-            Adapters.nullable(Adapters.adapterOf(LinkItemAdapter, false)).emitResult(writer, customScalarAdapters, value.externalLink)
+            Adapters.nullable(Adapters.obj(LinkItemAdapter, false)).emitResult(writer, customScalarAdapters, value.externalLink)
         }
     }
 }

@@ -20,9 +20,9 @@ object ContentComponentAdapter3 : FieldResolver<Any> {
     var data0: ContentComponent7? = null
     do {
       when (reader.selectName(FIELD_NAMES)) {
-        // The Typed wrapper is built with true here, unlike the false used by the other adapters
+        // The obj wrapper is built with true here, unlike the false used by the other adapters
         // in this package.
-        0 -> data0 = Adapters.Nullable(Adapters.Typed(LandingPageNodeAdapter, true)).resolveField(reader, customScalarAdapters)
+        0 -> data0 = Adapters.nullable(Adapters.obj(LandingPageNodeAdapter, true)).resolveField(reader, customScalarAdapters)
         else -> return ContentComponentData6(
             contentComponent = data0
         )
@@ -36,7 +36,7 @@ object ContentComponentAdapter3 : FieldResolver<Any> {
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
     value as ContentComponentData6
     writer.name("contentComponent")
-    Adapters.Nullable(Adapters.Typed(LandingPageNodeAdapter, true)).emitResult(writer, customScalarAdapters, value.contentComponent)
+    Adapters.nullable(Adapters.obj(LandingPageNodeAdapter, true)).emitResult(writer, customScalarAdapters, value.contentComponent)
 
   }
 }

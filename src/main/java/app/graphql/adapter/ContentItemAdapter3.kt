@@ -46,11 +46,11 @@ internal abstract class ContentItemAdapter3 : FieldResolver<Any> {
         // The branch indexes 0 to 7 follow the order of FIELD_NAMES, so inserting a name there
         // would move every later index by one.
         when (reader.selectName(FIELD_NAMES)) {
-          // stringAdapter is used for the two required ids, while the nested objects go through
+          // StringAdapter is used for the two required ids, while the nested objects go through
           // nullable wrappers.
-          0 -> uid = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+          0 -> uid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
           1 -> contentTypeUid =
-              Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+              Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
           2 -> mediaType =
               Adapters.nullable(Adapters.obj(MediaTypeAdapter, false)).resolveField(reader,
                   customScalarAdapters) as MediaType1?
@@ -100,9 +100,9 @@ internal abstract class ContentItemAdapter3 : FieldResolver<Any> {
       value: FullAssetCard
     ) {
       writer.name("uid")
-      Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.uid)
+      Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.uid)
       writer.name("contentTypeUid")
-      Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeUid)
+      Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeUid)
       writer.name("mediaType")
       Adapters.nullable(Adapters.obj(MediaTypeAdapter, false)).emitResult(writer,
           customScalarAdapters, value.mediaType)

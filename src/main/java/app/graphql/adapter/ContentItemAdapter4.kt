@@ -37,10 +37,10 @@ object ContentItemAdapter4 : FieldResolver<Any> {
             when (reader.selectName(ContentItemAdapter4.FIELD_NAMES)) {
 
                 // When found between curly brackets, store their value.
-                0 -> uid = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> contentTypeId = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                3 -> locale = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> uid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> contentTypeId = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> locale = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Both the list and each entry may be null, so a list like [image, null] keeps its
                 // null slot.
                 4 -> foregroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageFileAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<ImageFile2?>?
@@ -72,16 +72,16 @@ object ContentItemAdapter4 : FieldResolver<Any> {
 
         // Writes every field, including nulls, in the same order as FIELD_NAMES.
         writer.name("uid")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.uid)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.uid)
 
         writer.name("contentTypeId")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId)
 
         writer.name("title")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
 
         writer.name("locale")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.locale)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.locale)
 
         writer.name("foregroundImages")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageFileAdapter3, false)))).emitResult(writer, customScalarAdapters, value.foregroundImages as List<app.content.ForegroundImage2?>?)

@@ -63,27 +63,27 @@ object ContentItemAdapter6 : FieldResolver<MultiPricePromotion2> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // uid and contentTypeID use the non-null string adapter, so a JSON null here fails
                 // during the read rather than at the checks below.
-                0 -> uid = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> contentTypeId = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> heading = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                3 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                4 -> formHeadline = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                5 -> promotionHeadline = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                6 -> type = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                7 -> detail = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                8 -> channel = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                9 -> urgency = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                10 -> combinedUrgencyChannel = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> uid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> contentTypeId = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> heading = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                4 -> formHeadline = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                5 -> promotionHeadline = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                6 -> type = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                7 -> detail = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                8 -> channel = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                9 -> urgency = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                10 -> combinedUrgencyChannel = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Price is nullable as a whole, and each entry may also be null; non-null entries
                 // go through PriceAdapter12.
-                11 -> price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.notNull(PriceAdapter12)))).resolveField(reader, customScalarAdapters)
-                // Each nested object is read as nullable wrapping notNull: a JSON null gives null,
+                11 -> price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter12)))).resolveField(reader, customScalarAdapters)
+                // Each nested object is read as nullable wrapping obj: a JSON null gives null,
                 // otherwise the inner adapter must yield a value.
-                12 -> disclaimer = Adapters.nullable(Adapters.notNull(DisclaimerAdapter)).resolveField(reader, customScalarAdapters)
-                13 -> internalLink = Adapters.nullable(Adapters.notNull(LinkAdapter10)).resolveField(reader, customScalarAdapters) as InternalLink3?
-                14 -> externalLink = Adapters.nullable(Adapters.notNull(LinkAdapter8)).resolveField(reader, customScalarAdapters) as app.content.ExternalLink2?
-                15 -> link = Adapters.nullable(Adapters.notNull(LinkAdapter14)).resolveField(reader, customScalarAdapters)
-                16 -> productListPage = Adapters.nullable(Adapters.notNull(PageAdapter7)).resolveField(reader, customScalarAdapters) as ProductListPage23?
+                12 -> disclaimer = Adapters.nullable(Adapters.obj(DisclaimerAdapter)).resolveField(reader, customScalarAdapters)
+                13 -> internalLink = Adapters.nullable(Adapters.obj(LinkAdapter10)).resolveField(reader, customScalarAdapters) as InternalLink3?
+                14 -> externalLink = Adapters.nullable(Adapters.obj(LinkAdapter8)).resolveField(reader, customScalarAdapters) as app.content.ExternalLink2?
+                15 -> link = Adapters.nullable(Adapters.obj(LinkAdapter14)).resolveField(reader, customScalarAdapters)
+                16 -> productListPage = Adapters.nullable(Adapters.obj(PageAdapter7)).resolveField(reader, customScalarAdapters) as ProductListPage23?
                 else -> break@reader
             }
         }
@@ -124,40 +124,40 @@ object ContentItemAdapter6 : FieldResolver<MultiPricePromotion2> {
      */
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: MultiPricePromotion2) {
         writer.name("uid")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.uid)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.uid)
         // The Kotlin property contentTypeId is written under the JSON key "contentTypeID" so that
         // a read of this output finds it again.
         writer.name("contentTypeID")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
         writer.name("heading")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.heading)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.heading)
         writer.name("title")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
         writer.name("formHeadline")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.formHeadline)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.formHeadline)
         writer.name("promotionHeadline")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.promotionHeadline)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.promotionHeadline)
         writer.name("type")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
         writer.name("detail")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.detail)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.detail)
         writer.name("channel")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.channel)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.channel)
         writer.name("urgency")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.urgency)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.urgency)
         writer.name("combinedUrgencyChannel")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.combinedUrgencyChannel)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.combinedUrgencyChannel)
         writer.name("price")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.notNull(PriceAdapter12)))).emitResult(writer, customScalarAdapters, value.price as List<app.content.Price7?>?)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter12)))).emitResult(writer, customScalarAdapters, value.price as List<app.content.Price7?>?)
         writer.name("disclaimer")
-        Adapters.nullable(Adapters.notNull(DisclaimerAdapter)).emitResult(writer, customScalarAdapters, value.disclaimer)
+        Adapters.nullable(Adapters.obj(DisclaimerAdapter)).emitResult(writer, customScalarAdapters, value.disclaimer)
         writer.name("internalLink")
-        Adapters.nullable(Adapters.notNull(LinkAdapter10)).emitResult(writer, customScalarAdapters, value.internalLink)
+        Adapters.nullable(Adapters.obj(LinkAdapter10)).emitResult(writer, customScalarAdapters, value.internalLink)
         writer.name("externalLink")
-        Adapters.nullable(Adapters.notNull(LinkAdapter8)).emitResult(writer, customScalarAdapters, value.externalLink)
+        Adapters.nullable(Adapters.obj(LinkAdapter8)).emitResult(writer, customScalarAdapters, value.externalLink)
         writer.name("link")
-        Adapters.nullable(Adapters.notNull(LinkAdapter14)).emitResult(writer, customScalarAdapters, value.link)
+        Adapters.nullable(Adapters.obj(LinkAdapter14)).emitResult(writer, customScalarAdapters, value.link)
         writer.name("productListPage")
-        Adapters.nullable(Adapters.notNull(PageAdapter7)).emitResult(writer, customScalarAdapters, value.productListPage)
+        Adapters.nullable(Adapters.obj(PageAdapter7)).emitResult(writer, customScalarAdapters, value.productListPage)
     }
 }

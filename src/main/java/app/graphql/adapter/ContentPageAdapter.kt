@@ -46,12 +46,12 @@ internal object ContentPageAdapter {
                 3 -> pageTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> childPLPsVisualChoice = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> toggleFilterBar = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                6 -> productImageNavOverride = Adapters.nullable(Adapters.adapterOf(ProductImageNavOverrideAdapter, false)).fromJson(reader, customScalarAdapters)
-                7 -> childPLPs = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(PageTypeAdapter, false)))).fromJson(reader, customScalarAdapters) as List<PageType?>?
+                6 -> productImageNavOverride = Adapters.nullable(Adapters.obj(ProductImageNavOverrideAdapter, false)).fromJson(reader, customScalarAdapters)
+                7 -> childPLPs = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageTypeAdapter, false)))).fromJson(reader, customScalarAdapters) as List<PageType?>?
                 // Only the header adapter is built with true as its second argument, unlike the
                 // other nested adapters here. Reading and writing must pass the same flag.
-                8 -> header = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(AssetCardAdapter, true)))).fromJson(reader, customScalarAdapters)
-                9 -> gridPageCards = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(GridPageCardAdapter, false)))).fromJson(reader, customScalarAdapters)
+                8 -> header = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter, true)))).fromJson(reader, customScalarAdapters)
+                9 -> gridPageCards = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(GridPageCardAdapter, false)))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -80,12 +80,12 @@ internal object ContentPageAdapter {
         writer.name("toggleFilterBar")
         Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.toggleFilterBar)
         writer.name("productImageNavOverride")
-        Adapters.nullable(Adapters.adapterOf(ProductImageNavOverrideAdapter, false)).toJson(writer, customScalarAdapters, value.productImageNavOverride)
+        Adapters.nullable(Adapters.obj(ProductImageNavOverrideAdapter, false)).toJson(writer, customScalarAdapters, value.productImageNavOverride)
         writer.name("childPLPs")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(PageTypeAdapter, false)))).toJson(writer, customScalarAdapters, value.childPLPs)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageTypeAdapter, false)))).toJson(writer, customScalarAdapters, value.childPLPs)
         writer.name("header")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(AssetCardAdapter, true)))).toJson(writer, customScalarAdapters, value.header as List<AssetCard?>?)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter, true)))).toJson(writer, customScalarAdapters, value.header as List<AssetCard?>?)
         writer.name("gridPageCards")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(GridPageCardAdapter, false)))).toJson(writer, customScalarAdapters, value.gridPageCards as List<GridPageCard?>?)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(GridPageCardAdapter, false)))).toJson(writer, customScalarAdapters, value.gridPageCards as List<GridPageCard?>?)
     }
 }

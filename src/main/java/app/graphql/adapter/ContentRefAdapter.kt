@@ -20,8 +20,8 @@ object ContentRefAdapter : FieldResolver<InternalLinkPageSummary> {
         while (true) {
             // Index 0 is uid and 1 is contentTypeId, matching RESPONSE_NAMES.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> _contentTypeId = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> _uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> _contentTypeId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,8 +38,8 @@ object ContentRefAdapter : FieldResolver<InternalLinkPageSummary> {
     ) {
         // Both names are always written, with null when a value is absent.
         writer.name("uid")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.uid)
         writer.name("contentTypeId")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.contentTypeId)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.contentTypeId)
     }
 }

@@ -21,7 +21,7 @@ object ContentUnionAdapter : FieldResolver<PageFooterComponent> {
         var typeName: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typeName = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> typeName = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -50,7 +50,7 @@ object ContentUnionAdapter : FieldResolver<PageFooterComponent> {
         value: PageFooterComponent
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.emitResult(writer,customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.emitResult(writer,customScalarAdapters, value.__typename)
 
         // The fragment's fields are written into the same object after __typename, and only when
         // it was matched on read.

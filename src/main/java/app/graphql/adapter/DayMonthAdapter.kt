@@ -21,8 +21,8 @@ object DayMonthAdapter : FieldResolver<BirthDate> {
             // selectName returns the index into RESPONSE_NAMES, so the when branches must stay in
             // the same order as the list. Any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _day = Adapters.intAdapter.resolveField(reader, customScalarAdapters)
-                1 -> _month = Adapters.intAdapter.resolveField(reader, customScalarAdapters)
+                0 -> _day = Adapters.IntAdapter.resolveField(reader, customScalarAdapters)
+                1 -> _month = Adapters.IntAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,8 +42,8 @@ object DayMonthAdapter : FieldResolver<BirthDate> {
         value: BirthDate
     ) {
         writer.name("day")
-        Adapters.intAdapter.emitResult(writer,customScalarAdapters, value.day)
+        Adapters.IntAdapter.emitResult(writer,customScalarAdapters, value.day)
         writer.name("month")
-        Adapters.intAdapter.emitResult(writer,customScalarAdapters, value.month)
+        Adapters.IntAdapter.emitResult(writer,customScalarAdapters, value.month)
     }
 }

@@ -16,7 +16,7 @@ internal object DeliveryOptionsAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
         val currencyPayload = value as Availability2
         writer.name("deliveryOptions")
-        Adapters.nullable(Adapters.wrap(ShippingOptionsAdapter)).emitResult(
+        Adapters.nullable(Adapters.obj(ShippingOptionsAdapter)).emitResult(
             writer,
             scalars,
             currencyPayload.deliveryOptions,
@@ -35,7 +35,7 @@ internal object DeliveryOptionsAdapter : FieldResolver<Any> {
         // and a missing key leaves the field null.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             deliveryOptions = Adapters.nullable(
-                Adapters.wrap(ShippingOptionsAdapter),
+                Adapters.obj(ShippingOptionsAdapter),
             ).resolveField(reader, scalars) as DeliveryOptions2?
         }
 

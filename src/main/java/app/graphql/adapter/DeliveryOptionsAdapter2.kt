@@ -19,7 +19,7 @@ internal object DeliveryOptionsAdapter2 : Adapter<Availability4> {
         var deliveryOptions: DeliveryOptions3? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> deliveryOptions = Adapters.nullable(Adapters.adapterOf(AvailabilityAdapter, false)).fromJson(reader, customScalarAdapters) as DeliveryOptions3?
+                0 -> deliveryOptions = Adapters.nullable(Adapters.obj(AvailabilityAdapter, false)).fromJson(reader, customScalarAdapters) as DeliveryOptions3?
                 else -> break
             }
         }
@@ -30,6 +30,6 @@ internal object DeliveryOptionsAdapter2 : Adapter<Availability4> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Availability4) {
         writer.name("deliveryOptions")
-        Adapters.nullable(Adapters.adapterOf(AvailabilityAdapter, false)).toJson(writer, customScalarAdapters, value.deliveryOptions)
+        Adapters.nullable(Adapters.obj(AvailabilityAdapter, false)).toJson(writer, customScalarAdapters, value.deliveryOptions)
     }
 }

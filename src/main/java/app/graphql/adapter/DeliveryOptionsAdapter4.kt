@@ -25,7 +25,7 @@ abstract class DeliveryOptionsAdapter4 : FieldResolver<Availability> {
               // deliveryOptions may be null; AvailabilityAdapter3 reads it only when an object is
               // present.
               0 -> _deliveryOptions =
-                  Adapters.nullable(Adapters.objectAdapter(AvailabilityAdapter3, false)).resolveField(
+                  Adapters.nullable(Adapters.obj(AvailabilityAdapter3, false)).resolveField(
                   reader, customScalarAdapters)
               else -> break@loop
             }
@@ -42,7 +42,7 @@ abstract class DeliveryOptionsAdapter4 : FieldResolver<Availability> {
           `value`: Availability
         ) {
           writer.name("deliveryOptions")
-          Adapters.nullable(Adapters.objectAdapter(AvailabilityAdapter3, false)).emitResult(writer,
+          Adapters.nullable(Adapters.obj(AvailabilityAdapter3, false)).emitResult(writer,
               customScalarAdapters, value.deliveryOptions)
         }
     }

@@ -26,9 +26,9 @@ object DisclaimerAdapter3 : FieldResolver<Any> {
 
             when (reader.selectName(DisclaimerAdapter3.FIELD_NAMES)) {
 
-                0 -> disclaimerHeading = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> disclaimerDescription = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> includeDisclaimer = Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters)
+                0 -> disclaimerHeading = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> disclaimerDescription = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> includeDisclaimer = Adapters.NullableBooleanAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
 
             }
@@ -43,13 +43,13 @@ object DisclaimerAdapter3 : FieldResolver<Any> {
         value as Disclaimer22
 
         writer.name("disclaimerHeading");
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.disclaimerHeading);
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.disclaimerHeading);
 
         writer.name("disclaimerDescription");
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.disclaimerDescription);
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.disclaimerDescription);
 
         writer.name("includeDisclaimer");
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.includeDisclaimer);
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.includeDisclaimer);
 
     }
 

@@ -24,7 +24,7 @@ object DoubleValueAdapter2 : FieldResolver<Any?> {
         while (true) {
             // Index 0 is "value". Any other selectName result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> value = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters) as Double?
+                0 -> value = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters) as Double?
                 else -> break
             }
         }
@@ -38,7 +38,7 @@ object DoubleValueAdapter2 : FieldResolver<Any?> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
         (value as SalePrice).let {
             writer.name("value")
-            Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, it.value)
+            Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, it.value)
         }
     }
 }

@@ -21,8 +21,8 @@ object DoubleValueAdapter4 : FieldResolver<Any?> {
 
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        // doubleAdapter is used here, not scalarAdapter, so value is read as a number.
-        0 -> value = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
+        // DoubleAdapter is used here, not NullableStringAdapter, so value is read as a number.
+        0 -> value = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +37,6 @@ object DoubleValueAdapter4 : FieldResolver<Any?> {
     // Throws ClassCastException if the value is not a PriceValue.
     value as PriceValue
     writer.name("value")
-    Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.value)
+    Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, value.value)
   }
 }

@@ -21,8 +21,8 @@ object EdgesAdapter2 : FieldResolver<Any> {
     do {
       when (reader.selectName(FIELD_NAMES)) {
         // A null list or null element is not accepted by this chain, because neither List nor
-        // Typed is wrapped in Nullable.
-        0 -> edges0 = Adapters.List(Adapters.Typed(NodeAdapter2, false)).resolveField(reader, customScalarAdapters) as List<app.content.PlpEdge>?
+        // obj is wrapped in nullable.
+        0 -> edges0 = Adapters.list(Adapters.obj(NodeAdapter2, false)).resolveField(reader, customScalarAdapters) as List<app.content.PlpEdge>?
         else -> break
       }
     } while (true)
@@ -35,7 +35,7 @@ object EdgesAdapter2 : FieldResolver<Any> {
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
     value as ProductVariants
     writer.name("edges")
-    Adapters.List(Adapters.Typed(NodeAdapter2, false)).emitResult(writer, customScalarAdapters, value.edges)
+    Adapters.list(Adapters.obj(NodeAdapter2, false)).emitResult(writer, customScalarAdapters, value.edges)
 
   }
 }

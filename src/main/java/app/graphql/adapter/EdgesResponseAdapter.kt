@@ -22,7 +22,7 @@ object EdgesResponseAdapter : FieldResolver<AppKeyValueList> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself must be present, but each element may be null; a non-null
                 // element is read with EdgeAdapter.
-                0 -> edges = Adapters.list(Adapters.nullable(Adapters.notNull(EdgeAdapter))).resolveField(reader, customScalarAdapters) as List<app.content.Edge2?>?
+                0 -> edges = Adapters.list(Adapters.nullable(Adapters.obj(EdgeAdapter))).resolveField(reader, customScalarAdapters) as List<app.content.Edge2?>?
                 else -> break@reader
             }
         }
@@ -38,6 +38,6 @@ object EdgesResponseAdapter : FieldResolver<AppKeyValueList> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: AppKeyValueList) {
         writer.name("edges")
-        Adapters.list(Adapters.nullable(Adapters.notNull(EdgeAdapter))).emitResult(writer, customScalarAdapters, value.edges)
+        Adapters.list(Adapters.nullable(Adapters.obj(EdgeAdapter))).emitResult(writer, customScalarAdapters, value.edges)
     }
 }

@@ -33,12 +33,12 @@ abstract class EntryAdapter : FieldResolver<OnProductDetailPage> {
             var modularBlocks: List<Section?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> uid = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> contentTypeUid = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> title = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> uid = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> contentTypeUid = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
                     // Only locale uses the nullable adapter; the other four are required and read
                     // with non-null adapters.
-                    3 -> locale = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> locale = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> modularBlocks = Adapters.list(Adapters.obj(SectionAdapter, false)).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -58,13 +58,13 @@ abstract class EntryAdapter : FieldResolver<OnProductDetailPage> {
         @JvmStatic
         fun writeTo(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: OnProductDetailPage) {
             writer.name("uid")
-            Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.uid)
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uid)
             writer.name("contentTypeUid")
-            Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.contentTypeUid)
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.contentTypeUid)
             writer.name("title")
-            Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.title)
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("locale")
-            Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
             writer.name("modularBlocks")
             // Elements of modularBlocks are written through the non-null object adapter, matching
             // readFrom, which reads each Section the same way.

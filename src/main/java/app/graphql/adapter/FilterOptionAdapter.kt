@@ -27,11 +27,11 @@ abstract class FilterOptionAdapter : FieldResolver<Any> {
         // The index returned matches the position in fieldNames, so reordering that list without
         // reordering these branches would store values in the wrong variables.
         when (reader.selectName(fieldNames)) {
-          0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-          1 -> label = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-          2 -> type = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-          3 -> min = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
-          4 -> max = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
+          0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+          1 -> label = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+          2 -> type = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+          3 -> min = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+          4 -> max = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
           else -> {
             // Any non-matching index ends the object, so a field absent from the response stays
             // null; only id is required.
@@ -52,15 +52,15 @@ abstract class FilterOptionAdapter : FieldResolver<Any> {
       // Fields are written in fieldNames order with "type" as the key, even though the model
       // property is facetType.
       writer.name("id")
-      Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.id)
+      Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
       writer.name("label")
-      Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.label)
+      Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.label)
       writer.name("type")
-      Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
+      Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
       writer.name("min")
-      Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.min)
+      Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.min)
       writer.name("max")
-      Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.max)
+      Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.max)
     }
   }
 }

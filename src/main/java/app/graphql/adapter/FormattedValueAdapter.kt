@@ -21,8 +21,8 @@ object FormattedValueAdapter : FieldResolver<Any> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A numeric value is read as a Double. Null is accepted.
-                0 -> value = Adapters.nullableDouble.resolveField(reader, customScalarAdapters)
-                1 -> formattedValue = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                0 -> value = Adapters.NullableDoubleAdapter.resolveField(reader, customScalarAdapters)
+                1 -> formattedValue = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> {
                     // The numeric value and its formatted text are stored separately, and the two
                     // are not checked against each other.
@@ -36,8 +36,8 @@ object FormattedValueAdapter : FieldResolver<Any> {
         // Any other type throws ClassCastException.
         val price2 = value as Price2
         writer.name("value")
-        Adapters.nullableDouble.emitResult(writer, customScalarAdapters, price2.value)
+        Adapters.NullableDoubleAdapter.emitResult(writer, customScalarAdapters, price2.value)
         writer.name("formattedValue")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, price2.formattedValue)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, price2.formattedValue)
     }
 }

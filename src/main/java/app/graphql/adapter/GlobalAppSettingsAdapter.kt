@@ -23,7 +23,7 @@ object GlobalAppSettingsAdapter : FieldResolver<GlobalSettingsData> {
         // Without braces the when is the loop body; the else branch is the only exit.
         while (true)
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> globalAppSettings = Adapters.nullable(Adapters.adapterOf(AppConfigAdapter, false)).resolveField(reader, customScalarAdapters)
+                0 -> globalAppSettings = Adapters.nullable(Adapters.obj(AppConfigAdapter, false)).resolveField(reader, customScalarAdapters)
                 else -> {
                     // An absent or null key yields a wrapper with a null value, never an error.
                     return GlobalSettingsData(globalAppSettings)
@@ -34,6 +34,6 @@ object GlobalAppSettingsAdapter : FieldResolver<GlobalSettingsData> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: GlobalSettingsData) {
         writer.name("globalAppSettings")
-        Adapters.nullable(Adapters.adapterOf(AppConfigAdapter, false)).emitResult(writer, customScalarAdapters, value.globalAppSettings)
+        Adapters.nullable(Adapters.obj(AppConfigAdapter, false)).emitResult(writer, customScalarAdapters, value.globalAppSettings)
     }
 }

@@ -44,7 +44,7 @@ abstract class HomeEndingAdapter : FieldResolver<Any> {
                     0 -> homeEndingImage = nullable(obj(adapter = ImageAssetAdapter4))
                         .resolveField(reader, customScalarAdapters)
                     1 -> homeEndingText =
-                        Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                     // The button is read with PageLinkAdapter8, not a button-specific adapter.
                     // Writing must use the same adapter.
                     2 -> button = nullable(obj(adapter = PageLinkAdapter8))
@@ -74,7 +74,7 @@ abstract class HomeEndingAdapter : FieldResolver<Any> {
                 value.homeEndingImage
             )
             writer.name("homeEndingText")
-            Adapters.nullableString.emitResult(
+            Adapters.NullableStringAdapter.emitResult(
                 writer,
                 customScalarAdapters,
                 value.homeEndingText

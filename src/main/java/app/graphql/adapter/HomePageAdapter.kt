@@ -20,7 +20,7 @@ object HomePageAdapter : FieldResolver<HomePageEntry> {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> typename = Adapters.typenameAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -42,7 +42,7 @@ object HomePageAdapter : FieldResolver<HomePageEntry> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: HomePageEntry) {
 
         writer.name("__typename")
-        Adapters.typenameAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object right after __typename, and only if present.
         value.onHomePage?.also {
             PageAdapter.toJson(writer, customScalarAdapters, it)

@@ -24,7 +24,7 @@ object IdAdapter5 : FieldResolver<CategoryPickerItem2> {
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> id = Adapters.nonNullStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ object IdAdapter5 : FieldResolver<CategoryPickerItem2> {
 
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: CategoryPickerItem2) {
     writer.name("id")
-    Adapters.nonNullStringAdapter.emitResult(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
   }
 }

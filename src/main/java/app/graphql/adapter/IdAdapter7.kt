@@ -22,7 +22,7 @@ object IdAdapter7 : FieldResolver<Any> {
     ): CategoryPickerId2 {
         var id: String? = null
         while (reader.selectName(FIELD_NAMES) == 0) {
-            id = Adapters.idAdapter.resolveField(reader, customScalarAdapters)
+            id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
         }
         // If "id" never appeared, ParsingUtils.missingField is called with the reader, so the
         // result never carries a null id.
@@ -37,6 +37,6 @@ object IdAdapter7 : FieldResolver<Any> {
         val result = value as CategoryPickerId2
 
         writer.name("id")
-        Adapters.idAdapter.emitResult(writer, customScalarAdapters, result.id)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.id)
     }
 }

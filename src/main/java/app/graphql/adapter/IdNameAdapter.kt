@@ -25,8 +25,8 @@ object IdNameAdapter : FieldResolver<Any?> {
     while(true) {
       // Index 0 is id and 1 is name, matching the order of FIELD_NAMES.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> id = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
-        1 -> name = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+        0 -> id = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> name = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,8 +42,8 @@ object IdNameAdapter : FieldResolver<Any?> {
     // Throws ClassCastException if the value is not a TextSearchSuggestion.
     value as TextSearchSuggestion
     writer.name("id")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.id)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.id)
     writer.name("name")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.name)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.name)
   }
 }

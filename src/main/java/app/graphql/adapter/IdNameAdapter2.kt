@@ -35,8 +35,8 @@ object IdNameAdapter2 : FieldResolver<Any> {
              * any other result ends the loop.
              */
             when (reader.selectName(IdNameAdapter2.FIELD_NAMES)) {
-                0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> name = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> name = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,8 +53,8 @@ object IdNameAdapter2 : FieldResolver<Any> {
         // The key is the capitalised "Id", matching FIELD_NAMES; a lowercase key would not be read
         // back.
         writer.name("Id");
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.Id);
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.Id);
         writer.name("name");
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.name);
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.name);
     }
 }

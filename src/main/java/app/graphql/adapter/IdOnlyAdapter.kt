@@ -23,14 +23,14 @@ object IdOnlyAdapter : FieldResolver<Any?> {
     // The cast throws ClassCastException if a different type is passed.
     val action = value as CategoryPicker22
     writer.name("id")
-    Adapters.stringAdapter.emitResult(writer, customScalarAdapters, action.id)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, action.id)
   }
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): CategoryPicker22 {
     var id: String? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
         else -> {
           // A missing id is reported through AppText.missingField rather than producing a null id.
           return CategoryPicker22(

@@ -21,7 +21,7 @@ public object IdOnlyAdapter2 : FieldResolver<CategoryPicker32> {
             // Any index other than 0 ends the loop, so only the id key is ever taken from the
             // object.
             when (reader.selectName(FIELD_NAMES)) {
-              0 -> _id = Adapters.string.resolveField(reader, customScalarAdapters)
+              0 -> _id = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
               else -> break@loop
             }
           }
@@ -39,6 +39,6 @@ public object IdOnlyAdapter2 : FieldResolver<CategoryPicker32> {
         `value`: CategoryPicker32,
     ) {
         writer.name("id")
-        Adapters.string.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.id)
       }
 }

@@ -18,8 +18,8 @@ object IdOnlyAdapter4 : FieldResolver<Any?> {
 
         while (true)
             when (reader.selectName(FIELD_NAMES)) {
-                // Uses idAdapter, not stringAdapter, because the field is a GraphQL ID.
-                0 -> id = graphql.core.Adapters.idAdapter.decode(reader, customScalarAdapters)
+                // Uses StringAdapter: the field is a GraphQL ID.
+                0 -> id = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
                 else -> break;
             }
 
@@ -32,7 +32,7 @@ object IdOnlyAdapter4 : FieldResolver<Any?> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) = with(value as IdNode) {
         writer.name("id")
-        graphql.core.Adapters.idAdapter.write(writer, customScalarAdapters, id)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, id)
         Unit
     }
 }

@@ -19,7 +19,7 @@ public object IdWrapperAdapter : FieldResolver<CategoryPicker9> {
           loop@ while (true) {
             // Any index other than 0 ends the loop, so only the id key is taken.
             when (reader.selectName(FIELD_NAMES)) {
-              0 -> _id = Adapters.string.resolveField(reader, customScalarAdapters)
+              0 -> _id = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
               else -> break@loop
             }
           }
@@ -37,7 +37,7 @@ public object IdWrapperAdapter : FieldResolver<CategoryPicker9> {
         `value`: CategoryPicker9,
     ) {
         writer.name("id")
-        Adapters.string.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.id)
       }
 
 

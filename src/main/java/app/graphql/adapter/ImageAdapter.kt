@@ -19,9 +19,9 @@ object ImageAdapter : FieldResolver<Any> {
         while (true) {
             // Branch index follows RESPONSE_KEYS order: path, then altText, then imageType.
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> path = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> altText = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> imageType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> path = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> altText = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> imageType = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -35,10 +35,10 @@ object ImageAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val value = value as Image2
         writer.name("path")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.path)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.path)
         writer.name("altText")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.altText)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.altText)
         writer.name("imageType")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.imageType)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.imageType)
     }
 }

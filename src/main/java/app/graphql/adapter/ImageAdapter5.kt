@@ -23,11 +23,11 @@ object ImageAdapter5 : FieldResolver<Image6> {
         var height: Int? = null
         reader@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> src = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                // Width and height go through nullableIntAdapter, so a null value or a missing
+                0 -> src = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                // Width and height go through NullableIntAdapter, so a null value or a missing
                 // key leaves them null because no check follows.
-                1 -> width = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
-                2 -> height = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
+                1 -> width = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+                2 -> height = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
                 else -> break@reader
             }
         }
@@ -41,10 +41,10 @@ object ImageAdapter5 : FieldResolver<Image6> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Image6) {
         writer.name("src")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.src)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.src)
         writer.name("width")
-        Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.width)
+        Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, value.width)
         writer.name("height")
-        Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.height)
+        Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, value.height)
     }
 }

@@ -30,10 +30,10 @@ object ImageAdapter6 : FieldResolver<ImageFile> {
       when (reader.selectName(RESPONSE_KEYS)) {
         // The case numbers must match the positions in RESPONSE_KEYS: url 0, title 1, width 2,
         // height 3.
-        0 -> url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        1 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        2 -> width = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
-        3 -> height = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
+        0 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> width = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+        3 -> height = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,15 +53,15 @@ object ImageAdapter6 : FieldResolver<ImageFile> {
     value: ImageFile
   ) {
     writer.name("url")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
 
     writer.name("title")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
 
     writer.name("width")
-    Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.width)
+    Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, value.width)
 
     writer.name("height")
-    Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.height)
+    Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, value.height)
   }
 }

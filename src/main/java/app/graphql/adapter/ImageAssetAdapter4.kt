@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.content.HomeEndingImage
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import graphql.core.Adapters.nullableBooleanAdapter
-import graphql.core.Adapters.nullableIntAdapter
-import graphql.core.Adapters.nullableStringAdapter
+import graphql.core.Adapters.NullableBooleanAdapter
+import graphql.core.Adapters.NullableIntAdapter
+import graphql.core.Adapters.NullableStringAdapter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
@@ -35,16 +35,16 @@ object ImageAssetAdapter4 : FieldResolver<app.content.HomeEndingImage> {
     // Keys may arrive in any order; the loop ends at the first unmatched index.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> uid = nullableStringAdapter.decode(reader, customScalarAdapters)
-        1 -> contentTypeID = nullableStringAdapter.decode(reader, customScalarAdapters)
-        2 -> fileName = nullableStringAdapter.decode(reader, customScalarAdapters)
-        3 -> url = nullableStringAdapter.decode(reader, customScalarAdapters)
-        4 -> title = nullableStringAdapter.decode(reader, customScalarAdapters)
-        5 -> selected = nullableBooleanAdapter.decode(reader, customScalarAdapters)
-        6 -> width = nullableIntAdapter.decode(reader, customScalarAdapters)
+        0 -> uid = NullableStringAdapter.decode(reader, customScalarAdapters)
+        1 -> contentTypeID = NullableStringAdapter.decode(reader, customScalarAdapters)
+        2 -> fileName = NullableStringAdapter.decode(reader, customScalarAdapters)
+        3 -> url = NullableStringAdapter.decode(reader, customScalarAdapters)
+        4 -> title = NullableStringAdapter.decode(reader, customScalarAdapters)
+        5 -> selected = NullableBooleanAdapter.decode(reader, customScalarAdapters)
+        6 -> width = NullableIntAdapter.decode(reader, customScalarAdapters)
         // width and height are nullable Ints with no range check here.
-        7 -> height = nullableIntAdapter.decode(reader, customScalarAdapters)
-        8 -> contentType = nullableStringAdapter.decode(reader, customScalarAdapters)
+        7 -> height = NullableIntAdapter.decode(reader, customScalarAdapters)
+        8 -> contentType = NullableStringAdapter.decode(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -69,30 +69,30 @@ object ImageAssetAdapter4 : FieldResolver<app.content.HomeEndingImage> {
   ) {
     // Output order matches RESPONSE_NAMES, with nulls written explicitly.
     writer.name("uid")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.uid)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.uid)
 
     writer.name("contentTypeID")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.contentTypeID)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.contentTypeID)
 
     writer.name("fileName")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.fileName)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.fileName)
 
     writer.name("url")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.url)
 
     writer.name("title")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.title)
 
     writer.name("selected")
-    nullableBooleanAdapter.encode(writer, customScalarAdapters, value.selected)
+    NullableBooleanAdapter.encode(writer, customScalarAdapters, value.selected)
 
     writer.name("width")
-    nullableIntAdapter.encode(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.encode(writer, customScalarAdapters, value.width)
 
     writer.name("height")
-    nullableIntAdapter.encode(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.encode(writer, customScalarAdapters, value.height)
 
     writer.name("contentType")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.contentType)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.contentType)
   }
 }

@@ -27,9 +27,9 @@ object ImageSizeAdapter : FieldResolver<Any> {
         var height: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> src = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> width = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
-                2 -> height = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                0 -> src = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> width = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                2 -> height = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
                 else -> break
             }
         }
@@ -40,10 +40,10 @@ object ImageSizeAdapter : FieldResolver<Any> {
         value as Poster4
 
         writer.name("src")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.src)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.src)
         writer.name("width")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.width)
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.width)
         writer.name("height")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.height)
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.height)
     }
 }

@@ -24,9 +24,9 @@ object ImageSourceAdapter4 : FieldResolver<Any> {
         while (true) {
             val res = reader.selectName(fieldNames)
             when (res) {
-                0 -> src = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                1 -> width = Adapters.nullableInt.resolveField(reader, customScalarAdapters)
-                2 -> height = Adapters.nullableInt.resolveField(reader, customScalarAdapters)
+                0 -> src = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> width = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+                2 -> height = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,10 +43,10 @@ object ImageSourceAdapter4 : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         value as Poster2
         writer.name("src")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.src)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.src)
         writer.name("width")
-        Adapters.nullableInt.emitResult(writer, customScalarAdapters, value.width)
+        Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, value.width)
         writer.name("height")
-        Adapters.nullableInt.emitResult(writer, customScalarAdapters, value.height)
+        Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, value.height)
     }
 }

@@ -19,10 +19,10 @@ object ImageTypeAdapter : FieldResolver<BackgroundImage3> {
         var imageFile: ImageFile3? = null
         reader@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> type = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> type = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // imageFile is read with PageUrlAdapter; a JSON null or an absent key leaves it
                 // null.
-                1 -> imageFile = Adapters.nullable(Adapters.notNull(PageUrlAdapter)).resolveField(reader, customScalarAdapters) as ImageFile3?
+                1 -> imageFile = Adapters.nullable(Adapters.obj(PageUrlAdapter)).resolveField(reader, customScalarAdapters) as ImageFile3?
                 else -> break@reader
             }
         }
@@ -36,8 +36,8 @@ object ImageTypeAdapter : FieldResolver<BackgroundImage3> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: BackgroundImage3) {
         writer.name("type")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
         writer.name("imageFile")
-        Adapters.nullable(Adapters.notNull(PageUrlAdapter)).emitResult(writer, customScalarAdapters, value.imageFile)
+        Adapters.nullable(Adapters.obj(PageUrlAdapter)).emitResult(writer, customScalarAdapters, value.imageFile)
     }
 }

@@ -32,7 +32,7 @@ object InternalLinkAdapter3 : FieldResolver<Any> {
         2 -> href2 = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         // Both the list and each element are nullable, so [null, {...}] keeps its null entry and
         // its length.
-        3 -> internalLinkPages3 = Adapters.Nullable(Adapters.List(Adapters.Nullable(Adapters.Typed(PageLinkAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<InternalLinkPage9?>?
+        3 -> internalLinkPages3 = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageLinkAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<InternalLinkPage9?>?
         else -> return Link7(
             internalLinkPages = internalLinkPages3 as List<app.content.ProductListPage?>?,
             linkType = linkType0,
@@ -60,7 +60,7 @@ object InternalLinkAdapter3 : FieldResolver<Any> {
 
     writer.name("internalLinkPages")
     // Uses the same doubly nullable chain as the read side, so null entries are written back.
-    Adapters.Nullable(Adapters.List(Adapters.Nullable(Adapters.Typed(PageLinkAdapter2, false)))).emitResult(writer, customScalarAdapters, value.internalLinkPages as List<app.content.InternalLinkPage33?>?)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageLinkAdapter2, false)))).emitResult(writer, customScalarAdapters, value.internalLinkPages as List<app.content.InternalLinkPage33?>?)
 
   }
 }

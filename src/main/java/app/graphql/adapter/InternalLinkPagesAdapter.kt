@@ -25,7 +25,7 @@ object InternalLinkPagesAdapter : FieldResolver<Any?> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and each entry may be null. Entries are read by PageTitleAdapter2.
                 0 -> _internalLinkPages =
-                    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(PageTitleAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<PageTitle?>?
+                    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageTitleAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<PageTitle?>?
 
                 else -> return InternalLinks(internalLinkPages = _internalLinkPages)
             }
@@ -39,7 +39,7 @@ object InternalLinkPagesAdapter : FieldResolver<Any?> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
         val v = value as InternalLinks
         writer.name("internalLinkPages")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped( PageTitleAdapter2, false)))).emitResult(
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj( PageTitleAdapter2, false)))).emitResult(
                 writer, customScalarAdapters, v.internalLinkPages)
     }
 }

@@ -20,8 +20,8 @@ object KeyValueAdapter : FieldResolver<CustomAttribute2> {
         var value: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> key = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> value = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> key = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> value = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,8 +40,8 @@ object KeyValueAdapter : FieldResolver<CustomAttribute2> {
         value: CustomAttribute2
     ) {
         writer.name("key")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.key)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.key)
         writer.name("value")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.value)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.value)
     }
 }

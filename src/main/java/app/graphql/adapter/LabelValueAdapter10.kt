@@ -20,8 +20,8 @@ public object LabelValueAdapter10 : FieldResolver<ImageBadgePosition3> {
           loop@ while (true) {
             // Index 0 is label and 1 is value, matching FIELD_NAMES; anything else ends the loop.
             when (reader.selectName(FIELD_NAMES)) {
-              0 -> _label = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-              1 -> _value = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+              0 -> _label = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+              1 -> _value = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
               else -> break@loop
             }
           }
@@ -37,9 +37,9 @@ public object LabelValueAdapter10 : FieldResolver<ImageBadgePosition3> {
         `value`: ImageBadgePosition3,
     ) {
         writer.name("label")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.label)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.label)
 
         writer.name("value")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.value)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.value)
       }
 }

@@ -23,8 +23,8 @@ object LabelValueAdapter2 : FieldResolver<Any> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> label = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                1 -> value = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                0 -> label = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> value = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> {
                     // VideoBadgePosition is built from its arguments by position, so label must
                     // come before value.
@@ -38,8 +38,8 @@ object LabelValueAdapter2 : FieldResolver<Any> {
         // Any other type throws ClassCastException.
         val videoBadgePosition = value as VideoBadgePosition
         writer.name("label")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, videoBadgePosition.label)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, videoBadgePosition.label)
         writer.name("value")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, videoBadgePosition.value)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, videoBadgePosition.value)
     }
 }

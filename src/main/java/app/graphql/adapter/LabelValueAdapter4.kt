@@ -23,8 +23,8 @@ object LabelValueAdapter4 : FieldResolver<Any> {
         while (true) {
             val res = reader.selectName(fieldNames)
             when (res) {
-                0 -> label = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                1 -> value_ = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                0 -> label = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> value_ = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,8 +40,8 @@ object LabelValueAdapter4 : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         value as ImageBadgePlacement1
         writer.name("label")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.label)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.label)
         writer.name("value")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.value)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.value)
     }
 }

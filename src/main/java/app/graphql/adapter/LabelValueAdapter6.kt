@@ -26,9 +26,9 @@ object LabelValueAdapter6 : FieldResolver<Any?> {
       // The index follows the order of FIELD_NAMES: 0 is label and 1 is value.
       when (reader.selectName(FIELD_NAMES)) {
         0 -> label =
-            Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+            Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         1 -> value =
-            Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+            Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,8 +44,8 @@ object LabelValueAdapter6 : FieldResolver<Any?> {
     // Throws ClassCastException if the value is not an ImageBadgePosition1.
     value as ImageBadgePosition1
     writer.name("label")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.label)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.label)
     writer.name("value")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.value)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.value)
   }
 }

@@ -20,9 +20,9 @@ object LabelValueAdapter9 : FieldResolver<Any?> {
   ) {
     val badge = value as ImageBadgePosition2
     writer.name("label")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, badge.label)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, badge.label)
     writer.name("value")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, badge.value)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, badge.value)
   }
 
   override fun resolveField(
@@ -34,8 +34,8 @@ object LabelValueAdapter9 : FieldResolver<Any?> {
     while (true) {
       // selectName returns 0 for "label" and 1 for "value", matching the order of fieldNames.
       when (reader.selectName(fieldNames)) {
-        0 -> label = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        1 -> value = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> label = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> value = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         else -> {
           // Missing keys leave nulls, so this never reports a missing field.
           return ImageBadgePosition2(

@@ -14,14 +14,14 @@ internal object LinkAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
         val currencyPayload = value as Link2
         writer.name("linkType")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.linkType)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.linkType)
         writer.name("title")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.title)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.title)
         writer.name("href")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.href)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.href)
         writer.name("internalLinkPages")
         // Both the list and each page link inside it may be null.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrap(PageLinkAdapter10)))).emitResult(
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageLinkAdapter10)))).emitResult(
             writer,
             scalars,
             currencyPayload.internalLinkPages,
@@ -50,12 +50,12 @@ internal object LinkAdapter : FieldResolver<Any> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> linkType = Adapters.string.resolveField(reader, scalars) as String?
-                1 -> title = Adapters.string.resolveField(reader, scalars) as String?
-                2 -> href = Adapters.string.resolveField(reader, scalars) as String?
+                0 -> linkType = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                1 -> title = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                2 -> href = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
                 3 -> internalLinkPages = Adapters.nullable(
                     Adapters.list(
-                        Adapters.nullable(Adapters.wrap(PageLinkAdapter10)),
+                        Adapters.nullable(Adapters.obj(PageLinkAdapter10)),
                     ),
                 ).resolveField(reader, scalars) as List<Any?>?
                 else -> return Link2(

@@ -22,14 +22,14 @@ object LinkAdapter16 : FieldResolver<Any?> {
   ) {
     val action = value as ContentLink
     writer.name("linkType")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, action.linkType)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, action.linkType)
     writer.name("title")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, action.title)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, action.title)
     writer.name("href")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, action.href)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, action.href)
     writer.name("internalLinkPages")
     // Both the list and each page may be null.
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(PageLinkAdapter7, false))))
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageLinkAdapter7, false))))
         .emitResult(writer, customScalarAdapters, action.internalLinkPages)
   }
 
@@ -45,11 +45,11 @@ object LinkAdapter16 : FieldResolver<Any?> {
       // Indexes 0 to 3 follow fieldNames order, so reordering that list means reordering these
       // branches.
       when (reader.selectName(fieldNames)) {
-        0 -> linkType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        1 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        2 -> href = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> linkType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> href = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         3 -> internalLinkPages = Adapters.nullable(Adapters.list(
-            Adapters.nullable(Adapters.objectAdapter(PageLinkAdapter7, false))))
+            Adapters.nullable(Adapters.obj(PageLinkAdapter7, false))))
             .resolveField(reader, customScalarAdapters) as List<FlyoutPaneContent?>?
         else -> {
           // All fields are optional, so absent keys yield nulls rather than an error.

@@ -31,10 +31,10 @@ object LinkAdapter18 : FieldResolver<Any> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 ->
                     href =
-                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 1 ->
                     title =
-                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else ->
                     return InternalLink(
                         href = href,
@@ -51,11 +51,11 @@ object LinkAdapter18 : FieldResolver<Any> {
     ) {
         val result = value as InternalLink
 
-        // Names are written in the same order as FIELD_NAMES. Both values go through stringAdapter
+        // Names are written in the same order as FIELD_NAMES. Both values go through StringAdapter
         // even when they are null.
         writer.name("href")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.href)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.href)
         writer.name("title")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.title)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.title)
     }
 }

@@ -36,9 +36,9 @@ object LinkAdapter2 : FieldResolver<Any> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> linkType = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                1 -> title = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                2 -> href = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                0 -> linkType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> href = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Two levels of nullability: the list itself may be null, and each entry in it may
                 // be null. Both are kept as they are, not filtered.
                 3 -> internalLinkPages = nullable(list(adapter = nullable(obj(adapter = PageItemAdapter))))
@@ -58,11 +58,11 @@ object LinkAdapter2 : FieldResolver<Any> {
         // Throws ClassCastException if value is not a Link3.
         val link3 = value as Link3
         writer.name("linkType")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, link3.linkType)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, link3.linkType)
         writer.name("title")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, link3.title)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, link3.title)
         writer.name("href")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, link3.href)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, link3.href)
         writer.name("internalLinkPages")
         // Must mirror the read adapter exactly, or a list containing null entries would fail to
         // write.

@@ -20,10 +20,10 @@ object LinkAdapter3 : FieldResolver<Any> {
         var internalLinkPages: List<LinkButton2>? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> linkType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> href = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(
+                0 -> linkType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> href = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
                         PageLinkAdapter, false)))).resolveField(reader, customScalarAdapters) as List<LinkButton2>?
                 else -> break
             }
@@ -35,15 +35,15 @@ object LinkAdapter3 : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val value = value as LinkButton
         writer.name("linkType")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
         writer.name("title")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.title)
         writer.name("href")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.href)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.href)
         // Writing uses the same nullable list of nullable objects, so null entries survive the
         // round trip.
         writer.name("internalLinkPages")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
             PageLinkAdapter, false)))).emitResult(writer, customScalarAdapters, value.internalLinkPages)
     }
 }

@@ -31,11 +31,11 @@ object LinkAdapter7 : FieldResolver<Any?> {
         while (true) {
             // An index outside 0..3 ends reading and returns what has been gathered so far.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _linkType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> _title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> _href = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> _linkType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> _title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> _href = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 3 -> _internalLinkPages =
-                    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(
+                    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
                         ContentRefAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<ContentRef?>?
 
                 else -> return InternalLinkVariant(
@@ -55,13 +55,13 @@ object LinkAdapter7 : FieldResolver<Any?> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
         val v = value as InternalLinkVariant
         writer.name("linkType")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.linkType)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.linkType)
         writer.name("title")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.title)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.title)
         writer.name("href")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.href)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.href)
         writer.name("internalLinkPages")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(ContentRefAdapter3, false))))
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentRefAdapter3, false))))
             .emitResult(writer, customScalarAdapters, v.internalLinkPages)
     }
 }

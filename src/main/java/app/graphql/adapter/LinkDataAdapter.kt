@@ -25,7 +25,7 @@ internal object LinkDataAdapter : Adapter<InternalLink4> {
                 1 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> href = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // A null list and null elements inside it are both allowed.
-                3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter2, false)))).fromJson(reader, customScalarAdapters) as List<app.content.InternalLinkPage9?>?
+                3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentItemAdapter2, false)))).fromJson(reader, customScalarAdapters) as List<app.content.InternalLinkPage9?>?
                 else -> break
             }
         }
@@ -45,6 +45,6 @@ internal object LinkDataAdapter : Adapter<InternalLink4> {
         writer.name("href")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
         writer.name("internalLinkPages")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentItemAdapter2, false)))).toJson(writer, customScalarAdapters, value.internalLinkPages)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentItemAdapter2, false)))).toJson(writer, customScalarAdapters, value.internalLinkPages)
     }
 }

@@ -26,8 +26,8 @@ object LinkWithPagesAdapter : FieldResolver<Any?> {
         var _internalLinkPages: List<PageReference?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _linkType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> _internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(
+                0 -> _linkType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> _internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
                     PageReferenceAdapter, false)))).resolveField(reader, customScalarAdapters) as List<PageReference?>?
                 else -> return Link32(
                     linkType = _linkType,
@@ -44,8 +44,8 @@ object LinkWithPagesAdapter : FieldResolver<Any?> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
         val v = value as Link32
         writer.name("linkType")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.linkType)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.linkType)
         writer.name("internalLinkPages")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrapped(PageReferenceAdapter, false)))).emitResult(writer, customScalarAdapters, v.internalLinkPages as List<app.content.InternalLinkPage32?>?)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageReferenceAdapter, false)))).emitResult(writer, customScalarAdapters, v.internalLinkPages as List<app.content.InternalLinkPage32?>?)
     }
 }

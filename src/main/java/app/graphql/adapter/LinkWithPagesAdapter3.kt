@@ -29,10 +29,10 @@ object LinkWithPagesAdapter3 : FieldResolver<ThematicCardLink2> {
             while(true) {
                 // Returned indexes follow RESPONSE_NAMES: 3 is internalLinkPages.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> linkType = Adapters.nullable(Adapters.stringAdapter).resolveField(reader, customScalarAdapters)
-                    1 -> title = Adapters.nullable(Adapters.stringAdapter).resolveField(reader, customScalarAdapters)
-                    2 -> href = Adapters.nullable(Adapters.stringAdapter).resolveField(reader, customScalarAdapters)
-                    3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<app.content.InternalLinkPage1?>?
+                    0 -> linkType = Adapters.nullable(Adapters.StringAdapter).resolveField(reader, customScalarAdapters)
+                    1 -> title = Adapters.nullable(Adapters.StringAdapter).resolveField(reader, customScalarAdapters)
+                    2 -> href = Adapters.nullable(Adapters.StringAdapter).resolveField(reader, customScalarAdapters)
+                    3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<app.content.InternalLinkPage1?>?
                     else -> {
                         // The constructor takes internalLinkPages first, unlike the JSON order;
                         // keep this argument order in step with ThematicCardLink2.
@@ -45,13 +45,13 @@ object LinkWithPagesAdapter3 : FieldResolver<ThematicCardLink2> {
 
         override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ThematicCardLink2) {
             writer.name("linkType")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
             writer.name("title")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.title)
             writer.name("href")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.href)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.href)
             writer.name("internalLinkPages")
             // A null list and a list with null entries are both allowed and written as they are.
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentAdapter3, false)))).emitResult(writer, customScalarAdapters, value.internalLinkPages)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentAdapter3, false)))).emitResult(writer, customScalarAdapters, value.internalLinkPages)
         }
 }

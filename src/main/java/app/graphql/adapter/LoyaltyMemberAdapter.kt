@@ -20,7 +20,7 @@ object LoyaltyMemberAdapter : FieldResolver<Any> {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // The nested object is parsed by LoyaltyMemberAdapter2. A JSON null yields a null
                 // member.
-                0 -> memberByLoyaltyId = Adapters.nullable(Adapters.objectAdapter(LoyaltyMemberAdapter2,
+                0 -> memberByLoyaltyId = Adapters.nullable(Adapters.obj(LoyaltyMemberAdapter2,
                     false)).resolveField(reader, customScalarAdapters) as MemberByLoyaltyId?
                 else -> break
             }
@@ -33,7 +33,7 @@ object LoyaltyMemberAdapter : FieldResolver<Any> {
         val value = value as Data
         writer.name("memberByLoyaltyId")
         // Uses the same adapter chain as reading so the output can be parsed back.
-        Adapters.nullable(Adapters.objectAdapter(LoyaltyMemberAdapter2, false)).emitResult(writer,
+        Adapters.nullable(Adapters.obj(LoyaltyMemberAdapter2, false)).emitResult(writer,
             customScalarAdapters, value.memberByLoyaltyId)
     }
 }

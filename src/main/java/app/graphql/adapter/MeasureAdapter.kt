@@ -20,8 +20,8 @@ object MeasureAdapter : FieldResolver<PricePerUnit1> {
         while (true) {
             // Indexes follow RESPONSE_NAMES: 0 is value, 1 is formattedValue.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _value = Adapters.nullableDoubleAdapter.resolveField(reader, customScalarAdapters)
-                1 -> _formattedValue = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> _value = Adapters.NullableDoubleAdapter.resolveField(reader, customScalarAdapters)
+                1 -> _formattedValue = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,8 +40,8 @@ object MeasureAdapter : FieldResolver<PricePerUnit1> {
         value: PricePerUnit1
     ) {
         writer.name("value")
-        Adapters.nullableDoubleAdapter.emitResult(writer,customScalarAdapters, value.value)
+        Adapters.NullableDoubleAdapter.emitResult(writer,customScalarAdapters, value.value)
         writer.name("formattedValue")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.formattedValue)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.formattedValue)
     }
 }

@@ -22,10 +22,10 @@ object MediaAdapter : FieldResolver<Any> {
             // Both video and image may be present or null at once. Nothing here picks one by
             // mediaType.
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> mediaType = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> video = Adapters.nullable(Adapters.objectAdapter(
+                0 -> mediaType = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> video = Adapters.nullable(Adapters.obj(
                     VideoAdapter9, false)).resolveField(reader, customScalarAdapters) as VideoSummary?
-                2 -> image = Adapters.nullable(Adapters.objectAdapter(
+                2 -> image = Adapters.nullable(Adapters.obj(
                     MediaFileAdapter, false)).resolveField(reader, customScalarAdapters) as Image7?
                 else -> break
             }
@@ -40,10 +40,10 @@ object MediaAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val value = value as ProductMedia
         writer.name("mediaType")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.mediaType)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.mediaType)
         writer.name("video")
-        Adapters.nullable(Adapters.objectAdapter(VideoAdapter9, false)).emitResult(writer, customScalarAdapters, value.video)
+        Adapters.nullable(Adapters.obj(VideoAdapter9, false)).emitResult(writer, customScalarAdapters, value.video)
         writer.name("image")
-        Adapters.nullable(Adapters.objectAdapter(MediaFileAdapter, false)).emitResult(writer, customScalarAdapters, value.image)
+        Adapters.nullable(Adapters.obj(MediaFileAdapter, false)).emitResult(writer, customScalarAdapters, value.image)
     }
 }

@@ -22,11 +22,11 @@ object MediaAdapter2 : FieldResolver<MediaType2> {
         var _video: Video6? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _mediaType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> _mediaType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // The image and video objects are delegated to AssetAdapter and VideoAdapter10. An
                 // explicit JSON null stays null.
-                1 -> _image = Adapters.nullable(Adapters.objectOf(AssetAdapter, false)).resolveField(reader, customScalarAdapters) as Image8?
-                2 -> _video = Adapters.nullable(Adapters.objectOf(VideoAdapter10, false)).resolveField(reader, customScalarAdapters) as Video6?
+                1 -> _image = Adapters.nullable(Adapters.obj(AssetAdapter, false)).resolveField(reader, customScalarAdapters) as Image8?
+                2 -> _video = Adapters.nullable(Adapters.obj(VideoAdapter10, false)).resolveField(reader, customScalarAdapters) as Video6?
                 else -> break
             }
         }
@@ -47,10 +47,10 @@ object MediaAdapter2 : FieldResolver<MediaType2> {
         value: MediaType2
     ) {
         writer.name("mediaType")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.mediaType)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.mediaType)
         writer.name("image")
-        Adapters.nullable(Adapters.objectOf(AssetAdapter, false)).emitResult(writer,customScalarAdapters, value.image)
+        Adapters.nullable(Adapters.obj(AssetAdapter, false)).emitResult(writer,customScalarAdapters, value.image)
         writer.name("video")
-        Adapters.nullable(Adapters.objectOf(VideoAdapter10, false)).emitResult(writer,customScalarAdapters, value.video)
+        Adapters.nullable(Adapters.obj(VideoAdapter10, false)).emitResult(writer,customScalarAdapters, value.video)
     }
 }

@@ -28,10 +28,10 @@ object MediaAdapter3 : FieldResolver<Any> {
     do {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> mediaType0 = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
-        // Images are read through ImageDetailsAdapter inside Nullable, so a null image gives null.
-        1 -> image1 = Adapters.Nullable(Adapters.Typed(ImageDetailsAdapter, false)).resolveField(reader, customScalarAdapters) as Image5?
+        // Images are read through ImageDetailsAdapter inside nullable, so a null image gives null.
+        1 -> image1 = Adapters.nullable(Adapters.obj(ImageDetailsAdapter, false)).resolveField(reader, customScalarAdapters) as Image5?
         // Videos are read through VideoAdapter6; a null value gives null.
-        2 -> video2 = Adapters.Nullable(Adapters.Typed(VideoAdapter6, false)).resolveField(reader, customScalarAdapters) as Video3?
+        2 -> video2 = Adapters.nullable(Adapters.obj(VideoAdapter6, false)).resolveField(reader, customScalarAdapters) as Video3?
         else -> return MediaHeader(
             mediaType = mediaType0,
             image = image1,
@@ -51,10 +51,10 @@ object MediaAdapter3 : FieldResolver<Any> {
     Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.mediaType)
 
     writer.name("image")
-    Adapters.Nullable(Adapters.Typed(ImageDetailsAdapter, false)).emitResult(writer, customScalarAdapters, value.image)
+    Adapters.nullable(Adapters.obj(ImageDetailsAdapter, false)).emitResult(writer, customScalarAdapters, value.image)
 
     writer.name("video")
-    Adapters.Nullable(Adapters.Typed(VideoAdapter6, false)).emitResult(writer, customScalarAdapters, value.video)
+    Adapters.nullable(Adapters.obj(VideoAdapter6, false)).emitResult(writer, customScalarAdapters, value.video)
 
   }
 }

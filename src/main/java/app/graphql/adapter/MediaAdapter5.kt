@@ -45,33 +45,33 @@ object MediaAdapter5 : FieldResolver<Any> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 ->
                     uid =
-                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 1 ->
                     contentTypeID =
-                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 2 ->
                     fileName =
-                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 3 ->
                     url =
-                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 4 ->
                     title =
-                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 5 ->
                     selected =
-                        Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters)
-                // width and height go through nullableIntAdapter, so the JSON values have to be
+                        Adapters.NullableBooleanAdapter.resolveField(reader, customScalarAdapters)
+                // width and height go through NullableIntAdapter, so the JSON values have to be
                 // integers. Each one may be absent or null and then stays null.
                 6 ->
                     width =
-                        Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
                 7 ->
                     height =
-                        Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
                 8 ->
                     contentType =
-                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else ->
                     return GreetingImage(
                         uid = uid,
@@ -98,22 +98,22 @@ object MediaAdapter5 : FieldResolver<Any> {
         // Emitted in FIELD_NAMES order. Missing values are written through the scalar adapters as
         // they are, not skipped.
         writer.name("uid")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.uid)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.uid)
         writer.name("contentTypeID")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.contentTypeID)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.contentTypeID)
         writer.name("fileName")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.fileName)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.fileName)
         writer.name("url")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.url)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.url)
         writer.name("title")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.title)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.title)
         writer.name("selected")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.selected)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, result.selected)
         writer.name("width")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, result.width)
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, result.width)
         writer.name("height")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, result.height)
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, result.height)
         writer.name("contentType")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.contentType)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.contentType)
     }
 }

@@ -34,17 +34,17 @@ object MediaAssetAdapter : FieldResolver<ImageFile4> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Every field is optional: the strings use the nullable adapter, and the flag and
                 // sizes stay null when their keys are absent.
-                0 -> uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> contentTypeId = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> fileName = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                3 -> url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                4 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                // "selected" is the only boolean here; nullableBooleanAdapter handles it, and width
-                // and height use nullableIntAdapter.
-                5 -> selected = Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters)
-                6 -> width = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
-                7 -> height = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
-                8 -> contentType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> contentTypeId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> fileName = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                4 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                // "selected" is the only boolean here; NullableBooleanAdapter handles it, and width
+                // and height use NullableIntAdapter.
+                5 -> selected = Adapters.NullableBooleanAdapter.resolveField(reader, customScalarAdapters)
+                6 -> width = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+                7 -> height = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+                8 -> contentType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break@reader
             }
         }
@@ -69,22 +69,22 @@ object MediaAssetAdapter : FieldResolver<ImageFile4> {
      */
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ImageFile4) {
         writer.name("uid")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid)
         writer.name("contentTypeID")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId)
         writer.name("fileName")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.fileName)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.fileName)
         writer.name("url")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
         writer.name("title")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
         writer.name("selected")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.selected)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.selected)
         writer.name("width")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.width)
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.width)
         writer.name("height")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.height)
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.height)
         writer.name("contentType")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentType)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentType)
     }
 }

@@ -29,14 +29,14 @@ object MediaAssetAdapter2 : FieldResolver<Any?> {
         // whatever was read; no field is required.
         while (true)
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                1 -> accountId = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                2 -> src = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                3 -> label = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                4 -> status = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                5 -> mimeType = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                6 -> default = graphql.core.Adapters.booleanAdapter.decode(reader, customScalarAdapters)
-                7 -> kind = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
+                0 -> id = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                1 -> accountId = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                2 -> src = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                3 -> label = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                4 -> status = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                5 -> mimeType = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                6 -> default = graphql.core.Adapters.BooleanAdapter.decode(reader, customScalarAdapters)
+                7 -> kind = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
                 else ->
                     return TextTracks(id,accountId,src,label,status,mimeType,default,kind)
             }
@@ -49,21 +49,21 @@ object MediaAssetAdapter2 : FieldResolver<Any?> {
      */
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) = with(value as TextTracks){
         writer.name("id")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, id)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, id)
         writer.name("accountId")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, accountId)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, accountId)
         writer.name("src")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, src)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, src)
         writer.name("label")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, label)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, label)
         writer.name("status")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, status)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, status)
         writer.name("mimeType")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, mimeType)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, mimeType)
         writer.name("default")
-        graphql.core.Adapters.booleanAdapter.write(writer, customScalarAdapters, default)
+        graphql.core.Adapters.BooleanAdapter.write(writer, customScalarAdapters, default)
         writer.name("kind")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, kind)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, kind)
         Unit
 
     }

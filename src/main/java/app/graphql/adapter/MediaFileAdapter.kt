@@ -40,15 +40,15 @@ object MediaFileAdapter : FieldResolver<Image7> {
 
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> contentTypeID = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> fileName = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                3 -> url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                4 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                5 -> selected = Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
-                6 -> width = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
-                7 -> height = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
-                8 -> mediaContentType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> contentTypeID = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> fileName = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                3 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                4 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                5 -> selected = Adapters.NullableBooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                6 -> width = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                7 -> height = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                8 -> mediaContentType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> {
                     // No field is checked, so missing values never throw here.
                     return Image7(
@@ -69,23 +69,23 @@ object MediaFileAdapter : FieldResolver<Image7> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Image7) {
         writer.name("uid")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.uid)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.uid)
         writer.name("contentTypeID")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
         writer.name("fileName")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.fileName)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.fileName)
         writer.name("url")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.url)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.url)
         writer.name("title")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.title)
         writer.name("selected")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.selected)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.selected)
         writer.name("width")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.width)
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.width)
         writer.name("height")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.height)
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.height)
         writer.name("contentType")
         // Reads value.contentType, the property that receives mediaContentType when parsing.
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentType)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentType)
     }
 }

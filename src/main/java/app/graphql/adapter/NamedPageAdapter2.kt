@@ -20,10 +20,10 @@ object NamedPageAdapter2 : FieldResolver<Any?> {
         while (true)
             when (reader.selectName(FIELD_NAMES)) {
                 // id is decoded as a GraphQL ID, the others as plain strings.
-                0 -> id = graphql.core.Adapters.idAdapter.decode(reader, customScalarAdapters)
-                1 -> name = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
-                2 -> pageTitle = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
-                3 -> pageUrl = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
+                0 -> id = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                1 -> name = graphql.core.Adapters.NullableStringAdapter.decode(reader, customScalarAdapters)
+                2 -> pageTitle = graphql.core.Adapters.NullableStringAdapter.decode(reader, customScalarAdapters)
+                3 -> pageUrl = graphql.core.Adapters.NullableStringAdapter.decode(reader, customScalarAdapters)
                 else ->
                     break
             }
@@ -34,13 +34,13 @@ object NamedPageAdapter2 : FieldResolver<Any?> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) = with(value as SubCategory3) {
         writer.name("id")
-        graphql.core.Adapters.idAdapter.write(writer, customScalarAdapters, id)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, id)
         writer.name("name")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, name)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, name)
         writer.name("pageTitle")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, pageTitle)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, pageTitle)
         writer.name("pageUrl")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, pageUrl)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, pageUrl)
         Unit
     }
 }

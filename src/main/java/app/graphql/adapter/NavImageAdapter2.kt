@@ -19,7 +19,7 @@ object NavImageAdapter2 : FieldResolver<Any> {
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // A JSON null navImage gives null without calling UrlAdapter4.
-                0 -> navImage = Adapters.nullable(Adapters.objectAdapter(UrlAdapter4,
+                0 -> navImage = Adapters.nullable(Adapters.obj(UrlAdapter4,
                     false)).resolveField(reader, customScalarAdapters) as NavImage1?
                 else -> break
             }
@@ -31,6 +31,6 @@ object NavImageAdapter2 : FieldResolver<Any> {
         val value = value as NavImage
         writer.name("navImage")
         // Writes with the same adapter chain used for reading.
-        Adapters.nullable(Adapters.objectAdapter(UrlAdapter4, false)).emitResult(writer, customScalarAdapters, value.navImage)
+        Adapters.nullable(Adapters.obj(UrlAdapter4, false)).emitResult(writer, customScalarAdapters, value.navImage)
     }
 }

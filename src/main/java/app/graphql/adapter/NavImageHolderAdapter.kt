@@ -20,7 +20,7 @@ object NavImageHolderAdapter : FieldResolver<Any> {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // The nullable wrapper lets a JSON null give a null navImage instead of calling
                 // UrlHolderAdapter.
-                0 -> navImage = Adapters.nullable(Adapters.objectAdapter(
+                0 -> navImage = Adapters.nullable(Adapters.obj(
                     UrlHolderAdapter, false)).resolveField(reader, customScalarAdapters) as NavImageUrl?
                 else -> break
             }
@@ -32,6 +32,6 @@ object NavImageHolderAdapter : FieldResolver<Any> {
         val value = value as NavImageHolder1
         writer.name("navImage")
         // Must use the same nested adapter as reading, so the round trip keeps its shape.
-        Adapters.nullable(Adapters.objectAdapter(UrlHolderAdapter, false)).emitResult(writer, customScalarAdapters, value.navImage)
+        Adapters.nullable(Adapters.obj(UrlHolderAdapter, false)).emitResult(writer, customScalarAdapters, value.navImage)
     }
 }

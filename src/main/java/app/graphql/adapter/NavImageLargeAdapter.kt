@@ -19,7 +19,7 @@ object NavImageLargeAdapter : FieldResolver<Any> {
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // The nullable wrapper maps a JSON null straight to a null navImage.
-                0 -> navImage = Adapters.nullable(Adapters.objectAdapter(UrlAdapter2,
+                0 -> navImage = Adapters.nullable(Adapters.obj(UrlAdapter2,
                     false)).resolveField(reader, customScalarAdapters) as NavImage4?
                 else -> break
             }
@@ -31,6 +31,6 @@ object NavImageLargeAdapter : FieldResolver<Any> {
         val value = value as Images4
         writer.name("navImage")
         // Mirrors the read path so written JSON parses back the same way.
-        Adapters.nullable(Adapters.objectAdapter(UrlAdapter2, false)).emitResult(writer, customScalarAdapters, value.navImage)
+        Adapters.nullable(Adapters.obj(UrlAdapter2, false)).emitResult(writer, customScalarAdapters, value.navImage)
     }
 }

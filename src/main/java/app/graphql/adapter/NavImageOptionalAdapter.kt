@@ -20,7 +20,7 @@ object NavImageOptionalAdapter : FieldResolver<Any> {
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // A JSON null navImage stays null through the nullable wrapper.
-                0 -> navImage = Adapters.nullable(Adapters.objectAdapter(
+                0 -> navImage = Adapters.nullable(Adapters.obj(
                     UrlAdapter3, false)).resolveField(reader, customScalarAdapters) as NavImage5?
                 else -> break
             }
@@ -32,6 +32,6 @@ object NavImageOptionalAdapter : FieldResolver<Any> {
         val value = value as NavImageHolder2
         writer.name("navImage")
         // Writing mirrors reading, with the same UrlAdapter3 adapter.
-        Adapters.nullable(Adapters.objectAdapter(UrlAdapter3, false)).emitResult(writer, customScalarAdapters, value.navImage)
+        Adapters.nullable(Adapters.obj(UrlAdapter3, false)).emitResult(writer, customScalarAdapters, value.navImage)
     }
 }

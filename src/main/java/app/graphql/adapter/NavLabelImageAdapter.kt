@@ -28,7 +28,7 @@ object NavLabelImageAdapter : FieldResolver<Any?> {
       // the loop.
       when (reader.selectName(FIELD_NAMES)) {
         0 -> navLabel =
-            Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+            Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         1 -> productImageOverride =
             Adapters.nullable(Adapters.obj(UrlAdapter9, false)).resolveField(reader,
                 customScalarAdapters)
@@ -48,7 +48,7 @@ object NavLabelImageAdapter : FieldResolver<Any?> {
     // rather than left out.
     value as NavigationItemImage
     writer.name("navLabel")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.navLabel)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.navLabel)
     writer.name("productImageOverride")
     Adapters.nullable(Adapters.obj(UrlAdapter9, false)).emitResult(writer,
         customScalarAdapters, value.productImageOverride)

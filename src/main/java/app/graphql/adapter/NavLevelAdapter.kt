@@ -27,8 +27,8 @@ object NavLevelAdapter : FieldResolver<Any> {
         while (true) {
             val res = reader.selectName(fieldNames)
             when (res) {
-                0 -> navLabel = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                1 -> childNavItemsHeadline = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                0 -> navLabel = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> childNavItemsHeadline = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Each levelContent entry may be null, but a present entry goes through obj with
                 // notNull = true.
                 2 -> levelContent = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavItemAdapter, notNull = true)))).resolveField(reader, customScalarAdapters)
@@ -52,9 +52,9 @@ object NavLevelAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         value as NavigationItemChildren
         writer.name("navLabel")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.navLabel)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.navLabel)
         writer.name("childNavItemsHeadline")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.childNavItemsHeadline)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.childNavItemsHeadline)
         writer.name("levelContent")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NavItemAdapter, notNull = true)))).emitResult(writer, customScalarAdapters, value.levelContent)
         writer.name("childNavItems")

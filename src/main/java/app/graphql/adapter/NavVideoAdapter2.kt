@@ -23,7 +23,7 @@ object NavVideoAdapter2 : FieldResolver<Any?> {
     val action = value as Videos1
     writer.name("navVideo")
     // Wrapping in nullable lets an absent or null navVideo be written as JSON null.
-    Adapters.nullable(Adapters.objectAdapter(VideoInfoAdapter2, false))
+    Adapters.nullable(Adapters.obj(VideoInfoAdapter2, false))
       .emitResult(writer, customScalarAdapters, action.navVideo)
   }
 
@@ -31,7 +31,7 @@ object NavVideoAdapter2 : FieldResolver<Any?> {
     var navVideo: NavVideo1? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> navVideo = Adapters.nullable(Adapters.objectAdapter(VideoInfoAdapter2, false))
+        0 -> navVideo = Adapters.nullable(Adapters.obj(VideoInfoAdapter2, false))
           .resolveField(reader, customScalarAdapters) as NavVideo1?
         else -> {
           // If navVideo never appears, Videos1 is built with null rather than failing.

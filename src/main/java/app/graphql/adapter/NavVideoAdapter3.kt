@@ -23,7 +23,7 @@ public object NavVideoAdapter3 : FieldResolver<Videos3> {
               // The nullable wrapper lets a JSON null become a null navVideo before VideoAdapter5
               // is asked to read an object.
               0 -> _navVideo =
-                  Adapters.nullable(Adapters.objectAdapter(VideoAdapter5, false)).resolveField(
+                  Adapters.nullable(Adapters.obj(VideoAdapter5, false)).resolveField(
                   reader, customScalarAdapters) as NavVideo3?
               else -> break@loop
             }
@@ -40,7 +40,7 @@ public object NavVideoAdapter3 : FieldResolver<Videos3> {
         `value`: Videos3
     ) {
         writer.name("navVideo")
-        Adapters.nullable(Adapters.objectAdapter(VideoAdapter5, false)).emitResult(writer,
+        Adapters.nullable(Adapters.obj(VideoAdapter5, false)).emitResult(writer,
             customScalarAdapters, value.navVideo)
     }
 }

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.content.ChildNavItem2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters.StringAdapter
 import graphql.core.Adapters.nullable
-import graphql.core.Adapters.resolver
-import graphql.core.Adapters.stringAdapter
+import graphql.core.Adapters.obj
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.errors.FieldErrors.missingField
@@ -26,10 +26,10 @@ object NavigationAdapter : FieldResolver<ChildNavItem2> {
     var navigationItem: app.content.NavigationItem1? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> uid = stringAdapter.decode(reader, customScalarAdapters)
-        1 -> contentTypeUid = stringAdapter.decode(reader, customScalarAdapters)
+        0 -> uid = StringAdapter.decode(reader, customScalarAdapters)
+        1 -> contentTypeUid = StringAdapter.decode(reader, customScalarAdapters)
         // A present navigationItem is decoded by NavItemAdapter2; null or absent stays null.
-        2 -> navigationItem = nullable(resolver(NavItemAdapter2, false)).decode(reader, customScalarAdapters)
+        2 -> navigationItem = nullable(obj(NavItemAdapter2, false)).decode(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -54,12 +54,12 @@ object NavigationAdapter : FieldResolver<ChildNavItem2> {
   ) {
     // Written in RESPONSE_NAMES order; navigationItem is written even when null.
     writer.name("uid")
-    stringAdapter.encode(writer, customScalarAdapters, value.uid)
+    StringAdapter.encode(writer, customScalarAdapters, value.uid)
 
     writer.name("contentTypeUid")
-    stringAdapter.encode(writer, customScalarAdapters, value.contentTypeUid)
+    StringAdapter.encode(writer, customScalarAdapters, value.contentTypeUid)
 
     writer.name("navigationItem")
-    nullable(resolver(NavItemAdapter2, false)).encode(writer, customScalarAdapters, value.navigationItem)
+    nullable(obj(NavItemAdapter2, false)).encode(writer, customScalarAdapters, value.navigationItem)
   }
 }

@@ -32,10 +32,10 @@ object NavigationItemAdapter2 : FieldResolver<Any?> {
 
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> title = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
-        1 -> navLabel = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+        0 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> navLabel = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         2 -> childNavItemsHeadline =
-            Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+            Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         // The list itself may be null, but its items are not wrapped in nullable, unlike
         // levelContent and iconImage, where single entries may also be null.
         3 -> childNavItems =
@@ -68,11 +68,11 @@ object NavigationItemAdapter2 : FieldResolver<Any?> {
     // Throws ClassCastException if the value is not a NavigationItemDetailed.
     value as NavigationItemDetailed
     writer.name("title")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
     writer.name("navLabel")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.navLabel)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.navLabel)
     writer.name("childNavItemsHeadline")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.childNavItemsHeadline)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.childNavItemsHeadline)
     writer.name("childNavItems")
     // Each list is written with the same adapter nesting as in resolveField, so that what is
     // written can be read back.

@@ -27,7 +27,7 @@ object NavigationItemWrapperAdapter : FieldResolver<Any?> {
     while(true) {
       // Index 0 is contentTypeUid and 1 is navigationItem, following FIELD_NAMES.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> contentTypeUid = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> contentTypeUid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
         1 -> navigationItem =
             Adapters.nullable(Adapters.obj(NavigationItemAdapter2, false)).resolveField(reader,
                 customScalarAdapters) as NavigationItemDetailed?
@@ -49,7 +49,7 @@ object NavigationItemWrapperAdapter : FieldResolver<Any?> {
     // Throws ClassCastException if the value is not a NavigationListItem.
     value as NavigationListItem
     writer.name("contentTypeUid")
-    Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeUid)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeUid)
     writer.name("navigationItem")
     Adapters.nullable(Adapters.obj(NavigationItemAdapter2, false)).emitResult(writer,
         customScalarAdapters, value.navigationItem)

@@ -24,14 +24,14 @@ object NodeAdapter2 : FieldResolver<Any?> {
     val edge = value as PlpEdge
     writer.name("node")
     // node is not wrapped in nullable, so the value written here must not be null.
-    Adapters.objectAdapter(IdOnlyAdapter4, false).emitResult(writer, customScalarAdapters, edge.node)
+    Adapters.obj(IdOnlyAdapter4, false).emitResult(writer, customScalarAdapters, edge.node)
   }
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): PlpEdge {
     var node: IdNode? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> node = Adapters.objectAdapter(IdOnlyAdapter4, false)
+        0 -> node = Adapters.obj(IdOnlyAdapter4, false)
             .resolveField(reader, customScalarAdapters) as IdNode?
         else -> {
           // If the response lacks "node", AppText.missingField is called instead of building an

@@ -23,7 +23,7 @@ public object NodeAdapter3 : FieldResolver<ListEdge> {
             when (reader.selectName(FIELD_NAMES)) {
               // The node is read by ProductAdapter12 with no nullable wrapper, so a JSON null is
               // not accepted here.
-              0 -> _node = Adapters.objectAdapter(ProductAdapter12, false).resolveField(reader,
+              0 -> _node = Adapters.obj(ProductAdapter12, false).resolveField(reader,
                   customScalarAdapters)
               else -> break@loop
             }
@@ -42,7 +42,7 @@ public object NodeAdapter3 : FieldResolver<ListEdge> {
         `value`: ListEdge,
     ) {
         writer.name("node")
-        Adapters.objectAdapter(ProductAdapter12, false).emitResult(writer, customScalarAdapters,
+        Adapters.obj(ProductAdapter12, false).emitResult(writer, customScalarAdapters,
             value.node)
     }
 }

@@ -23,8 +23,8 @@ object OptionAdapter : FieldResolver<Any> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> label = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                1 -> value = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                0 -> label = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> value = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> {
                     // Positional constructor: label comes first and value second.
                     return VideoBadgePosition2(label, value)
@@ -37,8 +37,8 @@ object OptionAdapter : FieldResolver<Any> {
         // Throws ClassCastException if value is not a VideoBadgePosition2.
         val videoBadgePosition2 = value as VideoBadgePosition2
         writer.name("label")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, videoBadgePosition2.label)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, videoBadgePosition2.label)
         writer.name("value")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, videoBadgePosition2.value)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, videoBadgePosition2.value)
     }
 }

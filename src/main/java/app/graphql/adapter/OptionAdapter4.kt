@@ -24,9 +24,9 @@ object OptionAdapter4 : FieldResolver<SortOption> {
         // Reading stops at the first index not in 0..2; duplicate keys keep the last value read.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> sortOrder = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> sortOrder = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,10 +42,10 @@ object OptionAdapter4 : FieldResolver<SortOption> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: SortOption) {
         writer.name("id")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("label")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("sortOrder")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.sortOrder)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sortOrder)
     }
 }

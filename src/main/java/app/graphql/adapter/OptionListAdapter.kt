@@ -27,11 +27,11 @@ abstract class OptionListAdapter : FieldResolver<SearchResultFacet2> {
             // selectName returns the index of the next key in FIELD_NAMES, so the indexes in this
             // when must match that list's order; any other result ends the loop.
             when (reader.selectName(FIELD_NAMES)) {
-              0 -> _id = Adapters.string.resolveField(reader, customScalarAdapters)
-              1 -> _label = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-              2 -> _type = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+              0 -> _id = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+              1 -> _label = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+              2 -> _type = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
               3 -> _values = Adapters.list(
-                Adapters.objectAdapter(CategoryCountAdapter, false)
+                Adapters.obj(CategoryCountAdapter, false)
               ).resolveField(reader, customScalarAdapters) as List<app.content.LabeledCount>?
               else -> break@loop
             }
@@ -60,17 +60,17 @@ abstract class OptionListAdapter : FieldResolver<SearchResultFacet2> {
           // Keys are written in FIELD_NAMES order, so output read back by readFrom maps each key
           // to the same slot.
           writer.name("id")
-          Adapters.string.emitResult(writer, customScalarAdapters, value.id)
+          Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.id)
 
           writer.name("label")
-          Adapters.nullableString.emitResult(writer, customScalarAdapters, value.label)
+          Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.label)
 
           writer.name("type")
-          Adapters.nullableString.emitResult(writer, customScalarAdapters, value.type)
+          Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
 
           writer.name("values")
           Adapters.list(
-            Adapters.objectAdapter(CategoryCountAdapter, false)
+            Adapters.obj(CategoryCountAdapter, false)
           ).emitResult(writer, customScalarAdapters, value.values)
         }
     }

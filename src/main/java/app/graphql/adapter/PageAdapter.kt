@@ -56,10 +56,10 @@ abstract class PageAdapter : FieldResolver<Any> {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> title = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                    0 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                     // Read as non-null, so a JSON null uid fails immediately.
-                    1 -> uid = Adapters.nonNullString.resolveField(reader, customScalarAdapters)
-                    2 -> url = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                    1 -> uid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                    2 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                     // Buffered reading, so each header entry can be examined as a whole by
                     // AccountGreetingAdapter. Null entries are kept.
                     3 -> pageHeaderComponents = nullable(
@@ -103,19 +103,19 @@ abstract class PageAdapter : FieldResolver<Any> {
             value: HomePage
         ) {
             writer.name("title")
-            Adapters.nullableString.emitResult(
+            Adapters.NullableStringAdapter.emitResult(
                 writer,
                 customScalarAdapters,
                 value.title
             )
             writer.name("uid")
-            Adapters.nonNullString.emitResult(
+            Adapters.StringAdapter.emitResult(
                 writer,
                 customScalarAdapters,
                 value.uid
             )
             writer.name("url")
-            Adapters.nullableString.emitResult(
+            Adapters.NullableStringAdapter.emitResult(
                 writer,
                 customScalarAdapters,
                 value.url

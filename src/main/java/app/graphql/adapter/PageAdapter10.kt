@@ -32,19 +32,19 @@ object PageAdapter10 : FieldResolver<Any> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                // id is read with idAdapter, not stringAdapter, both here and on the write side.
+                // id is read with StringAdapter, both here and on the write side.
                 0 ->
                     id =
-                        Adapters.idAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 1 ->
                     name =
-                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 2 ->
                     pageTitle =
-                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 3 ->
                     pageUrl =
-                        Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else ->
                     return SubCategory2(
                         id = id ?: ParsingUtils.missingField(reader, "id"),
@@ -64,12 +64,12 @@ object PageAdapter10 : FieldResolver<Any> {
         val result = value as SubCategory2
 
         writer.name("id")
-        Adapters.idAdapter.emitResult(writer, customScalarAdapters, result.id)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.id)
         writer.name("name")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, result.name)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, result.name)
         writer.name("pageTitle")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, result.pageTitle)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, result.pageTitle)
         writer.name("pageUrl")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, result.pageUrl)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, result.pageUrl)
     }
 }

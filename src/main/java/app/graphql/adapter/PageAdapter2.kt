@@ -26,15 +26,15 @@ object PageAdapter2 : FieldResolver<CarouselFields> {
         while (true) {
             // Indexes 0 to 5 must match RESPONSE_NAMES. An unknown index ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _uid = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> _contentTypeId = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> _title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                3 -> _locale = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> _uid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> _contentTypeId = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> _title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> _locale = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Three layers of wrapping: the list itself may be null, each element may be null,
                 // and each present element is read by ImageFileAdapter.
-                4 -> _foregroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectOf(ImageFileAdapter, false)))).resolveField(reader, customScalarAdapters)
+                4 -> _foregroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageFileAdapter, false)))).resolveField(reader, customScalarAdapters)
                 // Same shape as the foreground list, but elements go through TypeAdapter.
-                5 -> _backgroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectOf(TypeAdapter, false)))).resolveField(reader, customScalarAdapters)
+                5 -> _backgroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TypeAdapter, false)))).resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -57,18 +57,18 @@ object PageAdapter2 : FieldResolver<CarouselFields> {
         value: CarouselFields
     ) {
         writer.name("uid")
-        Adapters.stringAdapter.emitResult(writer,customScalarAdapters, value.uid)
+        Adapters.StringAdapter.emitResult(writer,customScalarAdapters, value.uid)
         writer.name("contentTypeId")
-        Adapters.stringAdapter.emitResult(writer,customScalarAdapters, value.contentTypeId)
+        Adapters.StringAdapter.emitResult(writer,customScalarAdapters, value.contentTypeId)
         writer.name("title")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.title)
         writer.name("locale")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.locale)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.locale)
         writer.name("foregroundImages")
         // The adapter chain must mirror the one used for reading so that a written value reads
         // back the same.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectOf(ImageFileAdapter, false)))).emitResult(writer,customScalarAdapters, value.foregroundImages as List<app.content.ForegroundImage?>?)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageFileAdapter, false)))).emitResult(writer,customScalarAdapters, value.foregroundImages as List<app.content.ForegroundImage?>?)
         writer.name("backgroundImages")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectOf(TypeAdapter, false)))).emitResult(writer,customScalarAdapters, value.backgroundImages)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TypeAdapter, false)))).emitResult(writer,customScalarAdapters, value.backgroundImages)
     }
 }

@@ -26,9 +26,9 @@ internal object PageAdapter4 : FieldResolver<Any?> {
         var productImageNavOverride: ProductImageNavOverride? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                // NonNullStringAdapter rejects a JSON null here, so a present-but-null id fails
+                // StringAdapter rejects a JSON null here, so a present-but-null id fails
                 // rather than reaching missingField.
-                0 -> id = Adapters.NonNullStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 1 -> pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 2 -> childPlpsVisualChoice = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // Wire key "categoryPicker" is stored in the plural property categoryPickers; list
@@ -53,7 +53,7 @@ internal object PageAdapter4 : FieldResolver<Any?> {
         value as ChildPlp
 
         writer.name("id")
-        Adapters.NonNullStringAdapter.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
         writer.name("pageTitle")
         Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
         writer.name("childPLPsVisualChoice")

@@ -43,13 +43,13 @@ object PageAdapter8 : FieldResolver<ProductListPage7> {
     // keeps its last value.
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> id = Adapters.nonNullStringAdapter.resolveField(reader, customScalarAdapters)
-        1 -> contentTypeUid = Adapters.nonNullStringAdapter.resolveField(reader, customScalarAdapters)
-        2 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        3 -> locale = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        4 -> url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        5 -> pageTitle = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        6 -> childPLPsVisualChoice = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> contentTypeUid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        3 -> locale = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        4 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        5 -> pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        6 -> childPLPsVisualChoice = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         // categoryPicker may be null, and so may each element; each element is read by
         // CategoryAdapter5.
         7 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter5, false)))).resolveField(reader, customScalarAdapters) as List<Any>?
@@ -76,25 +76,25 @@ object PageAdapter8 : FieldResolver<ProductListPage7> {
    */
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ProductListPage7) {
     writer.name("id")
-    Adapters.nonNullStringAdapter.emitResult(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
 
     writer.name("contentTypeUid")
-    Adapters.nonNullStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeUid)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeUid)
 
     writer.name("title")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
 
     writer.name("locale")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.locale)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.locale)
 
     writer.name("url")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
 
     writer.name("pageTitle")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
 
     writer.name("childPLPsVisualChoice")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.childPLPsVisualChoice)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.childPLPsVisualChoice)
 
     writer.name("categoryPicker")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter5, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker3?>?)

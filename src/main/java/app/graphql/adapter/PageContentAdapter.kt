@@ -34,13 +34,13 @@ object PageContentAdapter : FieldResolver<Any> {
             when (res) {
                 // Both required fields use the non-null string adapter, unlike the nullable
                 // readers used for the optional strings.
-                0 -> id = Adapters.string.resolveField(reader, customScalarAdapters)
-                1 -> contentTypeUid = Adapters.string.resolveField(reader, customScalarAdapters)
-                2 -> title = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                3 -> locale = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                4 -> url = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                5 -> pageTitle = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                6 -> childPLPsVisualChoice = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                0 -> id = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> contentTypeUid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> locale = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                4 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                5 -> pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                6 -> childPLPsVisualChoice = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // categoryPicker may be null as a whole, and individual entries may also be null.
                 7 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryTreeAdapter, notNull = false)))).resolveField(reader, customScalarAdapters) as List<CategoryTree?>?
                 else -> break
@@ -72,19 +72,19 @@ object PageContentAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         value as ProductListPage13
         writer.name("id")
-        Adapters.string.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.id)
         writer.name("contentTypeUid")
-        Adapters.string.emitResult(writer, customScalarAdapters, value.contentTypeUid)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeUid)
         writer.name("title")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
         writer.name("locale")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.locale)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.locale)
         writer.name("url")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
         writer.name("pageTitle")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.pageTitle)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
         writer.name("childPLPsVisualChoice")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.childPLPsVisualChoice)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.childPLPsVisualChoice)
         writer.name("categoryPicker")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryTreeAdapter, notNull = false)))).emitResult(writer, customScalarAdapters, value.categoryPicker)
     }

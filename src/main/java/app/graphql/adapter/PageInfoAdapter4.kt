@@ -25,8 +25,8 @@ object PageInfoAdapter4 : FieldResolver<PageInfo> {
     // The loop ends on the first result that is neither 0 nor 1.
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> totalCount = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
-        1 -> offset = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
+        0 -> totalCount = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+        1 -> offset = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,9 +38,9 @@ object PageInfoAdapter4 : FieldResolver<PageInfo> {
 
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: PageInfo) {
     writer.name("totalCount")
-    Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.totalCount)
+    Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, value.totalCount)
 
     writer.name("offset")
-    Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.offset)
+    Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, value.offset)
   }
 }

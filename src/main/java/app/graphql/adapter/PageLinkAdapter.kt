@@ -31,13 +31,13 @@ object PageLinkAdapter : FieldResolver<Any?> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // uid is read with the string adapter, not the id adapter used for uid in the
                 // large card block.
-                0 -> _uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> _uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 1 -> _contentTypeId =
-                    Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
 
-                2 -> _title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                3 -> _pageTitle = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                4 -> _url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> _title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                3 -> _pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                4 -> _url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> return InternalLinkPage7(
                     uid = _uid,
                     contentTypeId = _contentTypeId,
@@ -56,14 +56,14 @@ object PageLinkAdapter : FieldResolver<Any?> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) {
         val v = value as InternalLinkPage7
         writer.name("uid")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.uid)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.uid)
         writer.name("contentTypeId")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.contentTypeId)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.contentTypeId)
         writer.name("title")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.title)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.title)
         writer.name("pageTitle")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.pageTitle)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.pageTitle)
         writer.name("url")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, v.url)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.url)
     }
 }

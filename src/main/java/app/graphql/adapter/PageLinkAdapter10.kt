@@ -25,11 +25,11 @@ object PageLinkAdapter10 : FieldResolver<Any?> {
         // null.
         while (true)
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> uid = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
-                1 -> contentTypeId = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
-                2 -> title = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
-                3 -> pageTitle = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
-                4 -> url = graphql.core.Adapters.nullableStringAdapter.decode(reader, customScalarAdapters)
+                0 -> uid = graphql.core.Adapters.NullableStringAdapter.decode(reader, customScalarAdapters)
+                1 -> contentTypeId = graphql.core.Adapters.NullableStringAdapter.decode(reader, customScalarAdapters)
+                2 -> title = graphql.core.Adapters.NullableStringAdapter.decode(reader, customScalarAdapters)
+                3 -> pageTitle = graphql.core.Adapters.NullableStringAdapter.decode(reader, customScalarAdapters)
+                4 -> url = graphql.core.Adapters.NullableStringAdapter.decode(reader, customScalarAdapters)
                 else ->
                     return InternalLinkPage3(uid,contentTypeId,title,pageTitle,url)
             }
@@ -41,15 +41,15 @@ object PageLinkAdapter10 : FieldResolver<Any?> {
      */
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) = with(value as InternalLinkPage3){
         writer.name("uid")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, uid)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, uid)
         writer.name("contentTypeId")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, contentTypeId)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, contentTypeId)
         writer.name("title")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, title)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, title)
         writer.name("pageTitle")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, pageTitle)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, pageTitle)
         writer.name("url")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, url)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, url)
         Unit
 
     }

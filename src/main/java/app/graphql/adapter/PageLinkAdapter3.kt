@@ -29,12 +29,12 @@ object PageLinkAdapter3 : FieldResolver<Any?> {
 
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        // stringAdapter is used because id is the one required field, while the others use
-        // scalarAdapter.
-        0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-        1 -> name = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
-        2 -> pageTitle = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
-        3 -> pageUrl = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+        // StringAdapter is used because id is the one required field, while the others use
+        // NullableStringAdapter.
+        0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> name = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        3 -> pageUrl = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,12 +55,12 @@ object PageLinkAdapter3 : FieldResolver<Any?> {
     // Throws ClassCastException if the value is not a SubCategory7.
     value as SubCategory7
     writer.name("id")
-    Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
     writer.name("name")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.name)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.name)
     writer.name("pageTitle")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
     writer.name("pageUrl")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.pageUrl)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageUrl)
   }
 }

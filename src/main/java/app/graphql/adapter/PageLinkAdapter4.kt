@@ -28,11 +28,11 @@ object PageLinkAdapter4 : FieldResolver<Any> {
 
             when (reader.selectName(PageLinkAdapter4.FIELD_NAMES)) {
 
-                0 -> uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> contentTypeId = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                3 -> pageTitle = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                4 -> url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> contentTypeId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                4 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
 
             }
@@ -48,19 +48,19 @@ object PageLinkAdapter4 : FieldResolver<Any> {
         value as InternalLinkPage1Summary
 
         writer.name("uid");
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid);
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid);
 
         writer.name("contentTypeId");
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId);
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId);
 
         writer.name("title");
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.title);
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title);
 
         writer.name("pageTitle");
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle);
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle);
 
         writer.name("url");
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.url);
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url);
 
     }
 

@@ -25,11 +25,11 @@ object PageLinkAdapter7 : FieldResolver<Any> {
         var url: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> contentTypeId = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                3 -> pageTitle = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                4 -> url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                3 -> pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                4 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -45,14 +45,14 @@ object PageLinkAdapter7 : FieldResolver<Any> {
         value as InternalLinkPageFull
 
         writer.name("uid")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid)
         writer.name("contentTypeId")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId)
         writer.name("title")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
         writer.name("pageTitle")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.pageTitle)
         writer.name("url")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
     }
 }

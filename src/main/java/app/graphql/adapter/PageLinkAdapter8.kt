@@ -22,15 +22,15 @@ public object PageLinkAdapter8 : FieldResolver<Button2> {
         loop@ while (true) {
           // Indexes follow FIELD_NAMES order: linkType, title, href, internalLinkPages.
           when (reader.selectName(FIELD_NAMES)) {
-            0 -> _linkType = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-            1 -> _title = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-            2 -> _href = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+            0 -> _linkType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+            1 -> _title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+            2 -> _href = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
             // Two levels of null are allowed: the whole list may be null, and so may each entry,
             // which LinkAdapter19 reads only when present.
             3 -> _internalLinkPages = Adapters.nullable(
               Adapters.list(
                 Adapters.nullable(
-                  Adapters.objectAdapter(
+                  Adapters.obj(
                     LinkAdapter19, false
                   )
                 )
@@ -52,13 +52,13 @@ public object PageLinkAdapter8 : FieldResolver<Button2> {
         `value`: Button2,
     ) {
         writer.name("linkType")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.linkType)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
 
         writer.name("title")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
 
         writer.name("href")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.href)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.href)
 
         writer.name("internalLinkPages")
         // The writer uses the same nested nullable list adapter as the reader so the two stay
@@ -66,7 +66,7 @@ public object PageLinkAdapter8 : FieldResolver<Button2> {
         Adapters.nullable(
           Adapters.list(
             Adapters.nullable(
-              Adapters.objectAdapter(
+              Adapters.obj(
                 LinkAdapter19, false
               )
             )

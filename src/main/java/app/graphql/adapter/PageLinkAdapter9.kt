@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.content.SubCategory
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import graphql.core.Adapters.nullableStringAdapter
-import graphql.core.Adapters.stringAdapter
+import graphql.core.Adapters.NullableStringAdapter
+import graphql.core.Adapters.StringAdapter
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.errors.FieldErrors.missingField
@@ -26,10 +26,10 @@ object PageLinkAdapter9 : FieldResolver<app.content.SubCategory> {
     var pageUrl: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = stringAdapter.decode(reader, customScalarAdapters)
-        1 -> name = nullableStringAdapter.decode(reader, customScalarAdapters)
-        2 -> pageTitle = nullableStringAdapter.decode(reader, customScalarAdapters)
-        3 -> pageUrl = nullableStringAdapter.decode(reader, customScalarAdapters)
+        0 -> id = StringAdapter.decode(reader, customScalarAdapters)
+        1 -> name = NullableStringAdapter.decode(reader, customScalarAdapters)
+        2 -> pageTitle = NullableStringAdapter.decode(reader, customScalarAdapters)
+        3 -> pageUrl = NullableStringAdapter.decode(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,15 +53,15 @@ object PageLinkAdapter9 : FieldResolver<app.content.SubCategory> {
   ) {
     // Written in RESPONSE_NAMES order; nullable fields are written even when null.
     writer.name("id")
-    stringAdapter.encode(writer, customScalarAdapters, value.id)
+    StringAdapter.encode(writer, customScalarAdapters, value.id)
 
     writer.name("name")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.name)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.name)
 
     writer.name("pageTitle")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.pageTitle)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.pageTitle)
 
     writer.name("pageUrl")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.pageUrl)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.pageUrl)
   }
 }

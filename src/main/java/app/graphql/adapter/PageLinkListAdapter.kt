@@ -23,14 +23,14 @@ public object PageLinkListAdapter : FieldResolver<Link4> {
     loop@ while (true) {
       // Indexes follow FIELD_NAMES order: linkType, title, href, internalLinkPages.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _linkType = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-        1 -> _title = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-        2 -> _href = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+        0 -> _linkType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> _title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> _href = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         // The list may be null, and each entry may be null before ContentRefAdapter5 reads it.
         3 -> _internalLinkPages = Adapters.nullable(
           Adapters.list(
             Adapters.nullable(
-              Adapters.objectAdapter(
+              Adapters.obj(
                 ContentRefAdapter5, false
               )
             )
@@ -52,20 +52,20 @@ public object PageLinkListAdapter : FieldResolver<Link4> {
     `value`: Link4,
   ) {
     writer.name("linkType")
-    Adapters.nullableString.emitResult(writer, customScalarAdapters, value.linkType)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
 
     writer.name("title")
-    Adapters.nullableString.emitResult(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
 
     writer.name("href")
-    Adapters.nullableString.emitResult(writer, customScalarAdapters, value.href)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.href)
 
     writer.name("internalLinkPages")
     // The writer mirrors the reader's nested nullable list adapter.
     Adapters.nullable(
       Adapters.list(
         Adapters.nullable(
-          Adapters.objectAdapter(
+          Adapters.obj(
             ContentRefAdapter5, false
           )
         )

@@ -20,9 +20,9 @@ object PageRefAdapter : FieldResolver<InternalLinkPageSummary2> {
         while (true) {
             // Branch indexes follow RESPONSE_NAMES order: uid, contentTypeId, pageTitle.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> _contentTypeId = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> _pageTitle = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> _uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> _contentTypeId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> _pageTitle = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,10 +42,10 @@ object PageRefAdapter : FieldResolver<InternalLinkPageSummary2> {
         value: InternalLinkPageSummary2
     ) {
         writer.name("uid")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.uid)
         writer.name("contentTypeId")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.contentTypeId)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.contentTypeId)
         writer.name("pageTitle")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.pageTitle)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.pageTitle)
     }
 }

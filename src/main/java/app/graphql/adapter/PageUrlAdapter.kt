@@ -16,7 +16,7 @@ object PageUrlAdapter : FieldResolver<Any> {
 
         // Loops while "url" comes next. A missing url yields null.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            url = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+            url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         }
         // ImageFile3 has the same shape as ImageFile2 but is a separate type, so the two adapters
         // are not interchangeable.
@@ -27,6 +27,6 @@ object PageUrlAdapter : FieldResolver<Any> {
         val imageFile3 = value as ImageFile3
         // Writes "url" even when it is null.
         writer.name("url")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, imageFile3.url)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, imageFile3.url)
     }
 }

@@ -21,10 +21,10 @@ object PaletteAdapter : FieldResolver<Any> {
             // Branch numbers 0 to 3 follow the order of RESPONSE_KEYS. Inserting a key in the
             // middle shifts every later branch.
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> contrast = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> palette = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> extendedContrast = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                3 -> colorHexValue = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> contrast = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> palette = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> extendedContrast = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                3 -> colorHexValue = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -38,12 +38,12 @@ object PaletteAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val value = value as ColorData4
         writer.name("contrast")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contrast)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contrast)
         writer.name("palette")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.palette)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.palette)
         writer.name("extendedContrast")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.extendedContrast)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.extendedContrast)
         writer.name("colorHexValue")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.colorHexValue)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.colorHexValue)
     }
 }

@@ -22,7 +22,7 @@ object PathAdapter2 : FieldResolver<Images2> {
             // The loop exits only through the else branch; an absent path gives Images2(null).
             while (true)
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> path = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                    0 -> path = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                     else -> {
                         return Images2(path)
                     }
@@ -32,6 +32,6 @@ object PathAdapter2 : FieldResolver<Images2> {
 
         override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Images2) {
             writer.name("path")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.path)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.path)
         }
 }

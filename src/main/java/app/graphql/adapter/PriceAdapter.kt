@@ -30,9 +30,9 @@ object PriceAdapter : FieldResolver<Any> {
                 // The nested price object is read with FormattedValueAdapter2, not
                 // FormattedValueAdapter. Writing must use the same adapter.
                 0 -> price = nullable(obj(adapter = FormattedValueAdapter2)).resolveField(reader, customScalarAdapters) as FormattedPrice?
-                1 -> pricebook = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                1 -> pricebook = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // A quantity is read as an Int. Null is allowed.
-                2 -> quantity = Adapters.nullableInt.resolveField(reader, customScalarAdapters)
+                2 -> quantity = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
                 else -> {
                     // Positional constructor, so the argument order must stay price, pricebook,
                     // quantity.
@@ -48,8 +48,8 @@ object PriceAdapter : FieldResolver<Any> {
         writer.name("price")
         nullable(obj(adapter = FormattedValueAdapter2)).emitResult(writer, customScalarAdapters, listPrice3.price)
         writer.name("pricebook")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, listPrice3.pricebook)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, listPrice3.pricebook)
         writer.name("quantity")
-        Adapters.nullableInt.emitResult(writer, customScalarAdapters, listPrice3.quantity)
+        Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, listPrice3.quantity)
     }
 }

@@ -21,7 +21,7 @@ object PriceAdapter11 : FieldResolver<Any> {
         var price: Double? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> price = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters) as Double?
+                0 -> price = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters) as Double?
                 else -> break
             }
         }
@@ -32,6 +32,6 @@ object PriceAdapter11 : FieldResolver<Any> {
         value as ListPrice
 
         writer.name("price")
-        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.price)
+        Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, value.price)
     }
 }

@@ -22,15 +22,15 @@ object PriceAdapter13 : FieldResolver<Any?> {
     // The caller must pass a Price8; any other type throws on this cast.
     val node = value as Price8
     writer.name("dollarPrice")
-    Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, node.dollarPrice)
+    Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, node.dollarPrice)
     writer.name("centPrice")
-    Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, node.centPrice)
+    Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, node.centPrice)
     writer.name("value")
-    Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, node.value)
+    Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, node.value)
     writer.name("form")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.form)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.form)
     writer.name("currency")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.currency)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.currency)
   }
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Price8 {
@@ -43,11 +43,11 @@ object PriceAdapter13 : FieldResolver<Any?> {
       // Branch numbers are positions in fieldNames: 0 dollarPrice through 4 currency. Reordering
       // one without the other would mix up the fields.
       when (reader.selectName(fieldNames)) {
-        0 -> dollarPrice = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
-        1 -> centPrice = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
-        2 -> value = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
-        3 -> form = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        4 -> currency = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> dollarPrice = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters)
+        1 -> centPrice = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters)
+        2 -> value = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters)
+        3 -> form = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        4 -> currency = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         else -> {
           // None of the fields is required, so an empty object yields a Price8 with every field
           // null.

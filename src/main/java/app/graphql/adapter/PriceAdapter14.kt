@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.content.ListPrice2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters.NullableIntAdapter
+import graphql.core.Adapters.NullableStringAdapter
 import graphql.core.Adapters.nullable
-import graphql.core.Adapters.nullableIntAdapter
-import graphql.core.Adapters.nullableStringAdapter
-import graphql.core.Adapters.resolver
+import graphql.core.Adapters.obj
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
@@ -28,9 +28,9 @@ object PriceAdapter14 : FieldResolver<ListPrice2> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A null or absent price stays null; a present one is decoded by PriceDisplayAdapter.
-        0 -> price = nullable(resolver(PriceDisplayAdapter, false)).decode(reader, customScalarAdapters) as app.content.PriceFormatted?
-        1 -> pricebook = nullableStringAdapter.decode(reader, customScalarAdapters)
-        2 -> quantity = nullableIntAdapter.decode(reader, customScalarAdapters)
+        0 -> price = nullable(obj(PriceDisplayAdapter, false)).decode(reader, customScalarAdapters) as app.content.PriceFormatted?
+        1 -> pricebook = NullableStringAdapter.decode(reader, customScalarAdapters)
+        2 -> quantity = NullableIntAdapter.decode(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -49,12 +49,12 @@ object PriceAdapter14 : FieldResolver<ListPrice2> {
   ) {
     // Each field is written, null or not, in RESPONSE_NAMES order.
     writer.name("price")
-    nullable(resolver(PriceDisplayAdapter, false)).encode(writer, customScalarAdapters, value.price)
+    nullable(obj(PriceDisplayAdapter, false)).encode(writer, customScalarAdapters, value.price)
 
     writer.name("pricebook")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.pricebook)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.pricebook)
 
     writer.name("quantity")
-    nullableIntAdapter.encode(writer, customScalarAdapters, value.quantity)
+    NullableIntAdapter.encode(writer, customScalarAdapters, value.quantity)
   }
 }

@@ -17,8 +17,8 @@ object PriceDisplayAdapter : FieldResolver<Any> {
         var formattedValue: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> value = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters) as Double?
-                1 -> formattedValue = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> value = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters) as Double?
+                1 -> formattedValue = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -32,8 +32,8 @@ object PriceDisplayAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val value = value as PriceFormatted
         writer.name("value")
-        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.value)
+        Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, value.value)
         writer.name("formattedValue")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.formattedValue)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.formattedValue)
     }
 }

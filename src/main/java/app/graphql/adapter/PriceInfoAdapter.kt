@@ -39,10 +39,10 @@ object PriceInfoAdapter : FieldResolver<Any> {
                         Adapters.nullable(Adapters.obj (FormattedValueAdapter, false)).resolveField(reader, customScalarAdapters) as Price2?
                 1 ->
                     pricebook =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 2 ->
                     quantity =
-                        Adapters.intAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.IntAdapter.resolveField(reader, customScalarAdapters)
                 else ->
                     return PriceDetail(
                         price = price,
@@ -66,8 +66,8 @@ object PriceInfoAdapter : FieldResolver<Any> {
         Adapters.nullable(Adapters.obj (FormattedValueAdapter, false))
             .emitResult(writer, customScalarAdapters, result.price)
         writer.name("pricebook")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.pricebook)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.pricebook)
         writer.name("quantity")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, result.quantity)
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, result.quantity)
     }
 }

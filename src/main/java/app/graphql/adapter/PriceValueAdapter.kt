@@ -37,19 +37,19 @@ object PriceValueAdapter : FieldResolver<Any> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 ->
                     dollarPrice =
-                        Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters)
                 1 ->
                     centPrice =
-                        Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters)
                 2 ->
                     value =
-                        Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters)
                 3 ->
                     form =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 4 ->
                     currency =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 else ->
                     return Price3(
                         dollarPrice = dollarPrice,
@@ -72,14 +72,14 @@ object PriceValueAdapter : FieldResolver<Any> {
         // dollarPrice, centPrice and value are emitted independently. Nothing here checks that
         // they agree with one another.
         writer.name("dollarPrice")
-        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, result.dollarPrice)
+        Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, result.dollarPrice)
         writer.name("centPrice")
-        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, result.centPrice)
+        Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, result.centPrice)
         writer.name("value")
-        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, result.value)
+        Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, result.value)
         writer.name("form")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.form)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.form)
         writer.name("currency")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.currency)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.currency)
     }
 }

@@ -22,8 +22,8 @@ object PriceValueAdapter2 : FieldResolver<Msrp> {
         var formattedValue: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> value = Adapters.nullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> formattedValue = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> value = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formattedValue = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,8 +39,8 @@ object PriceValueAdapter2 : FieldResolver<Msrp> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Msrp) {
         writer.name("value")
-        Adapters.nullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
         writer.name("formattedValue")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.formattedValue)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.formattedValue)
     }
 }

@@ -27,11 +27,11 @@ object PriceVariantAdapter : FieldResolver<Any> {
         while (true) {
             val res = reader.selectName(fieldNames)
             when (res) {
-                0 -> dollarPrice = Adapters.nullableDouble.resolveField(reader, customScalarAdapters)
-                1 -> centPrice = Adapters.nullableDouble.resolveField(reader, customScalarAdapters)
-                2 -> value_ = Adapters.nullableDouble.resolveField(reader, customScalarAdapters)
-                3 -> form = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                4 -> currency = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                0 -> dollarPrice = Adapters.NullableDoubleAdapter.resolveField(reader, customScalarAdapters)
+                1 -> centPrice = Adapters.NullableDoubleAdapter.resolveField(reader, customScalarAdapters)
+                2 -> value_ = Adapters.NullableDoubleAdapter.resolveField(reader, customScalarAdapters)
+                3 -> form = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                4 -> currency = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -51,14 +51,14 @@ object PriceVariantAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         value as Price32
         writer.name("dollarPrice")
-        Adapters.nullableDouble.emitResult(writer, customScalarAdapters, value.dollarPrice)
+        Adapters.NullableDoubleAdapter.emitResult(writer, customScalarAdapters, value.dollarPrice)
         writer.name("centPrice")
-        Adapters.nullableDouble.emitResult(writer, customScalarAdapters, value.centPrice)
+        Adapters.NullableDoubleAdapter.emitResult(writer, customScalarAdapters, value.centPrice)
         writer.name("value")
-        Adapters.nullableDouble.emitResult(writer, customScalarAdapters, value.value)
+        Adapters.NullableDoubleAdapter.emitResult(writer, customScalarAdapters, value.value)
         writer.name("form")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.form)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.form)
         writer.name("currency")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.currency)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.currency)
     }
 }

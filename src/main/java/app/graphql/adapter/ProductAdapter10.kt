@@ -58,53 +58,53 @@ object ProductAdapter10 : FieldResolver<Any> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 ->
                     className =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 1 ->
                     clearance =
-                        Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters)
                 2 ->
                     collection =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 3 ->
                     countryOfOrigin =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 // maxOrderable is read as a Double, not an Int, so a value such as 3 arrives as
                 // 3.0.
                 4 ->
                     maxOrderable =
-                        Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters)
                 5 ->
                     productSent =
-                        Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters)
                 6 ->
                     size =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 7 ->
                     deptName =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 8 ->
                     fragranceCategory =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 9 ->
                     fragranceDescription =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 10 ->
                     hasILNAssociation =
-                        Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters)
                 11 ->
                     candleSafety =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 12 ->
                     contentAssetID =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 13 ->
                     theme =
-                        Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 // autoRefresh is parsed here as well as by AutoRefreshAdapter2, and the two
                 // adapters keep separate copies of the field.
                 14 ->
                     autoRefresh =
-                        Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                        Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters)
                 else ->
                     return ProductFeatures2(
                         className = className,
@@ -136,34 +136,34 @@ object ProductAdapter10 : FieldResolver<Any> {
 
         // emitResult writes all fifteen names in list order, including the nulls.
         writer.name("className")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.className)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.className)
         writer.name("clearance")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.clearance)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, result.clearance)
         writer.name("collection")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.collection)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.collection)
         writer.name("countryOfOrigin")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.countryOfOrigin)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.countryOfOrigin)
         writer.name("maxOrderable")
-        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, result.maxOrderable)
+        Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, result.maxOrderable)
         writer.name("productSent")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.productSent)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, result.productSent)
         writer.name("size")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.size)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.size)
         writer.name("deptName")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.deptName)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.deptName)
         writer.name("fragranceCategory")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.fragranceCategory)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.fragranceCategory)
         writer.name("fragranceDescription")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.fragranceDescription)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.fragranceDescription)
         writer.name("hasILNAssociation")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.hasILNAssociation)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, result.hasILNAssociation)
         writer.name("candleSafety")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.candleSafety)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.candleSafety)
         writer.name("contentAssetID")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.contentAssetID)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.contentAssetID)
         writer.name("theme")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, result.theme)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.theme)
         writer.name("autoRefresh")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.autoRefresh)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, result.autoRefresh)
     }
 }

@@ -48,25 +48,25 @@ object ProductAdapter11 : FieldResolver<Promotion> {
         // Loop ends when selectName returns an index outside 0..16.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> uid = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> contentTypeID = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> heading = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> title = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> formHeadline = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> promotionHeadline = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> type = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> uid = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> contentTypeID = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> heading = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> formHeadline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> promotionHeadline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // price allows null at two levels: the whole list may be null, and so may each
                 // entry inside it.
                 7 -> price = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceValueAdapter, false)))).fromJson(reader, customScalarAdapters) as List<Msrp?>?
-                8 -> detail = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> detail = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 9 -> disclaimer = Adapters.nullable(Adapters.obj(DisclaimerAdapter5, false)).fromJson(reader, customScalarAdapters)
-                10 -> channel = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                11 -> urgency = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> channel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                11 -> urgency = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 12 -> internalLink = Adapters.nullable(Adapters.obj(SimpleLinkAdapter, false)).fromJson(reader, customScalarAdapters)
                 13 -> externalLink = Adapters.nullable(Adapters.obj(LinkAdapter15, false)).fromJson(reader, customScalarAdapters)
                 14 -> link = Adapters.nullable(Adapters.obj(LinkAdapter16, false)).fromJson(reader, customScalarAdapters) as ContentLink?
                 15 -> productListPage = Adapters.nullable(Adapters.obj(CategoryPageAdapter2, false)).fromJson(reader, customScalarAdapters)
-                16 -> combinedUrgencyChannel = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                16 -> combinedUrgencyChannel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -99,31 +99,31 @@ object ProductAdapter11 : FieldResolver<Promotion> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Promotion) {
         writer.name("uid")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.uid)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uid)
         writer.name("contentTypeID")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.contentTypeID)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.contentTypeID)
         writer.name("heading")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.heading)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.heading)
         writer.name("title")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("formHeadline")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.formHeadline)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.formHeadline)
         writer.name("promotionHeadline")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.promotionHeadline)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.promotionHeadline)
         writer.name("type")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.name("price")
         // Must use the same nested nullable list adapter as fromJson so null entries survive a
         // write and read back.
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceValueAdapter, false)))).toJson(writer, customScalarAdapters, value.price)
         writer.name("detail")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.detail)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.detail)
         writer.name("disclaimer")
         Adapters.nullable(Adapters.obj(DisclaimerAdapter5, false)).toJson(writer, customScalarAdapters, value.disclaimer)
         writer.name("channel")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.channel)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.channel)
         writer.name("urgency")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.urgency)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.urgency)
         writer.name("internalLink")
         Adapters.nullable(Adapters.obj(SimpleLinkAdapter, false)).toJson(writer, customScalarAdapters, value.internalLink)
         writer.name("externalLink")
@@ -133,6 +133,6 @@ object ProductAdapter11 : FieldResolver<Promotion> {
         writer.name("productListPage")
         Adapters.nullable(Adapters.obj(CategoryPageAdapter2, false)).toJson(writer, customScalarAdapters, value.productListPage)
         writer.name("combinedUrgencyChannel")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.combinedUrgencyChannel)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.combinedUrgencyChannel)
     }
 }

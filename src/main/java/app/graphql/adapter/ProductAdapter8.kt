@@ -51,24 +51,24 @@ object ProductAdapter8 : FieldResolver<Any> {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // Uses the non-null string adapter, unlike the nullable adapters used for most
                 // other string fields here.
-                0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> name = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> name = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 3 -> images = Adapters.obj(LinkImageAdapter, false).resolveField(reader, customScalarAdapters) as Images3?
-                4 -> currency = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                5 -> price = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters) as Double?
-                6 -> msrp = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters) as Double?
+                4 -> currency = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                5 -> price = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters) as Double?
+                6 -> msrp = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters) as Double?
                 7 -> listPrices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter10, false)))).resolveField(reader, customScalarAdapters) as List<ListPrice2?>?
-                8 -> availableForInStorePickup = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
-                9 -> orderable = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
-                10 -> onlineAvailableQty = Adapters.intAdapter.resolveField(reader, customScalarAdapters) as Int?
-                11 -> productType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                8 -> availableForInStorePickup = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                9 -> orderable = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                10 -> onlineAvailableQty = Adapters.IntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                11 -> productType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 12 -> productPromotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter8, false)))).resolveField(reader, customScalarAdapters) as List<PromotionNode?>?
                 13 -> productFeatures = Adapters.nullable(Adapters.obj(ProductAdapter10, false)).resolveField(reader, customScalarAdapters) as ProductFeatures2?
-                14 -> salePrice = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters) as Double?
-                15 -> productBadgeIcon = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                16 -> productBadgeData = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                17 -> isMemberExclusive = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                14 -> salePrice = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters) as Double?
+                15 -> productBadgeIcon = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                16 -> productBadgeData = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                17 -> isMemberExclusive = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
                 else -> break
             }
         }
@@ -97,40 +97,40 @@ object ProductAdapter8 : FieldResolver<Any> {
         // Fields with a null value are still written through their adapter rather than skipped, so
         // every key always appears in the output.
         writer.name("id")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
         writer.name("name")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.name)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.name)
         writer.name("url")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
         writer.name("images")
         Adapters.obj(LinkImageAdapter, false).emitResult(writer, customScalarAdapters, value.images)
         writer.name("currency")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.currency)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.currency)
         writer.name("price")
-        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.price)
+        Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, value.price)
         writer.name("msrp")
-        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.msrp)
+        Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, value.msrp)
         writer.name("listPrices")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter10, false)))).emitResult(writer, customScalarAdapters, value.listPrices as List<app.content.ListPriceInfo?>?)
         writer.name("availableForInStorePickup")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.availableForInStorePickup)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.availableForInStorePickup)
         writer.name("orderable")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.orderable)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.orderable)
         writer.name("onlineAvailableQty")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.onlineAvailableQty)
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.onlineAvailableQty)
         writer.name("productType")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.productType)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.productType)
         writer.name("productPromotion")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter8, false)))).emitResult(writer, customScalarAdapters, value.productPromotion)
         writer.name("productFeatures")
         Adapters.nullable(Adapters.obj(ProductAdapter10, false)).emitResult(writer, customScalarAdapters, value.productFeatures)
         writer.name("salePrice")
-        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.salePrice)
+        Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, value.salePrice)
         writer.name("productBadgeIcon")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.productBadgeIcon)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.productBadgeIcon)
         writer.name("productBadgeData")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.productBadgeData)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.productBadgeData)
         writer.name("isMemberExclusive")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.isMemberExclusive)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.isMemberExclusive)
     }
 }

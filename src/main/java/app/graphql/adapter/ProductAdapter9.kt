@@ -30,42 +30,42 @@ object ProductAdapter9 : FieldResolver<Any?> {
   ) {
     val node = value as Node
     writer.name("id")
-    Adapters.stringAdapter.emitResult(writer, customScalarAdapters, node.id)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, node.id)
     writer.name("name")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.name)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.name)
     // images uses a non-nullable object adapter, matching the required images check in
     // resolveField.
     writer.name("images")
-    Adapters.objectAdapter(Images2Adapter, false)
+    Adapters.obj(Images2Adapter, false)
         .emitResult(writer, customScalarAdapters, node.images)
     writer.name("listPrices")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(PriceAdapter11, false))))
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter11, false))))
         .emitResult(writer, customScalarAdapters, node.listPrices)
     writer.name("productType")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.productType)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.productType)
     writer.name("productPromotion")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(PromotionAdapter7, false))))
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter7, false))))
         .emitResult(writer, customScalarAdapters, node.productPromotion as List<app.content.ProductPromotion?>?)
     writer.name("productFeatures")
-    Adapters.nullable(Adapters.objectAdapter(AutoRefreshAdapter2, false))
+    Adapters.nullable(Adapters.obj(AutoRefreshAdapter2, false))
         .emitResult(writer, customScalarAdapters, node.productFeatures)
     writer.name("availabilityDetails")
     // This is the only nested adapter here built with true as its second argument, while the
     // others pass false; the same flag is used when reading.
-    Adapters.nullable(Adapters.objectAdapter(AvailabilityAdapter2, true))
+    Adapters.nullable(Adapters.obj(AvailabilityAdapter2, true))
         .emitResult(writer, customScalarAdapters, node.availabilityDetails)
     writer.name("productBadgeIcon")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.productBadgeIcon)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.productBadgeIcon)
     writer.name("productBadgeData")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.productBadgeData)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.productBadgeData)
     writer.name("salePrice")
-    Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, node.salePrice)
+    Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, node.salePrice)
     writer.name("isMemberExclusive")
-    Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, node.isMemberExclusive)
+    Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, node.isMemberExclusive)
     writer.name("isGiftCard")
-    Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, node.isGiftCard)
+    Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, node.isGiftCard)
     writer.name("isVirtual")
-    Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, node.isVirtual)
+    Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, node.isVirtual)
   }
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Node {
@@ -87,26 +87,26 @@ object ProductAdapter9 : FieldResolver<Any?> {
       // The branch numbers follow fieldNames positions, for example 10 is "salePrice" and 13 is
       // "isVirtual". Adding a name means renumbering the branches that follow.
       when (reader.selectName(fieldNames)) {
-        0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-        1 -> name = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        2 -> images = Adapters.objectAdapter(Images2Adapter, false)
+        0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> name = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> images = Adapters.obj(Images2Adapter, false)
             .resolveField(reader, customScalarAdapters)
         // Both the list and its elements are nullable, so a null entry among listPrices is kept.
-        3 -> listPrices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(PriceAdapter11, false))))
+        3 -> listPrices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter11, false))))
             .resolveField(reader, customScalarAdapters) as List<Price?>?
-        4 -> productType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        5 -> productPromotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(PromotionAdapter7, false))))
+        4 -> productType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        5 -> productPromotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter7, false))))
             .resolveField(reader, customScalarAdapters) as List<Promotion?>?
-        6 -> productFeatures = Adapters.nullable(Adapters.objectAdapter(AutoRefreshAdapter2, false))
+        6 -> productFeatures = Adapters.nullable(Adapters.obj(AutoRefreshAdapter2, false))
             .resolveField(reader, customScalarAdapters) as ProductFeatures?
-        7 -> availabilityDetails = Adapters.nullable(Adapters.objectAdapter(AvailabilityAdapter2, true))
+        7 -> availabilityDetails = Adapters.nullable(Adapters.obj(AvailabilityAdapter2, true))
             .resolveField(reader, customScalarAdapters)
-        8 -> productBadgeIcon = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        9 -> productBadgeData = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        10 -> salePrice = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters)
-        11 -> isMemberExclusive = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
-        12 -> isGiftCard = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
-        13 -> isVirtual = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+        8 -> productBadgeIcon = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        9 -> productBadgeData = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        10 -> salePrice = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters)
+        11 -> isMemberExclusive = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters)
+        12 -> isGiftCard = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters)
+        13 -> isVirtual = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters)
         else -> {
           // A missing id or images is routed through AppText.missingField; every other field falls
           // back to null.

@@ -24,11 +24,11 @@ object ProductIdentifiersAdapter : FieldResolver<Ingredients2> {
             // Branch numbers are positions in RESPONSE_NAMES. Reordering the list without the
             // branches would put values into the wrong fields.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _description = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> _designatedList = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> _iln = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                3 -> _sds = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                4 -> _upc = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> _description = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> _designatedList = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> _iln = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> _sds = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                4 -> _upc = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -51,14 +51,14 @@ object ProductIdentifiersAdapter : FieldResolver<Ingredients2> {
         value: Ingredients2
     ) {
         writer.name("description")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.description)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.description)
         writer.name("designatedList")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.designatedList)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.designatedList)
         writer.name("iln")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.iln)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.iln)
         writer.name("sds")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.sds)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.sds)
         writer.name("upc")
-        Adapters.nullableStringAdapter.emitResult(writer,customScalarAdapters, value.upc)
+        Adapters.NullableStringAdapter.emitResult(writer,customScalarAdapters, value.upc)
     }
 }

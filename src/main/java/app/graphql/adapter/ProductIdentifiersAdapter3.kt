@@ -32,11 +32,11 @@ object ProductIdentifiersAdapter3 : FieldResolver<Ingredients> {
     // numbers must change together. Any other result ends the loop.
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> description = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        1 -> designatedList = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        2 -> iln = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        3 -> sds = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        4 -> upc = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> description = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> designatedList = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> iln = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        3 -> sds = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        4 -> upc = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -59,18 +59,18 @@ object ProductIdentifiersAdapter3 : FieldResolver<Ingredients> {
     value: Ingredients
   ) {
     writer.name("description")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.description)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.description)
 
     writer.name("designatedList")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.designatedList)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.designatedList)
 
     writer.name("iln")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.iln)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.iln)
 
     writer.name("sds")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.sds)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.sds)
 
     writer.name("upc")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.upc)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.upc)
   }
 }

@@ -40,23 +40,22 @@ object ProductItemAdapter : FieldResolver<Any> {
         while (true) {
             val res = reader.selectName(fieldNames)
             when (res) {
-                // Uses the non-null string adapter, so an explicit JSON null for id is not
-                // accepted here the way the nullable fields accept it.
-                0 -> id = Adapters.string.resolveField(reader, customScalarAdapters)
+                // Uses the nullable string adapter, as the nullable fields do.
+                0 -> id = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // images is read with notNull = false but without a nullable wrapper, so it still
                 // goes through the missing-field check below.
                 1 -> images = Adapters.obj(PathAdapter, notNull = false).resolveField(reader, customScalarAdapters) as Images5?
                 // The shape is a nullable list of nullable prices: the whole list may be null, and
                 // so may any single entry.
                 2 -> listPrices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter5, notNull = false)))).resolveField(reader, customScalarAdapters) as List<Price9?>?
-                3 -> productType = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                3 -> productType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 4 -> productPromotion = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter2, notNull = false)))).resolveField(reader, customScalarAdapters)
                 5 -> productFeatures = Adapters.nullable(Adapters.obj(AutoRefreshAdapter, notNull = false)).resolveField(reader, customScalarAdapters) as ProductFeatures5?
-                6 -> productBadgeIcon = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                7 -> productBadgeData = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                8 -> isMemberExclusive = Adapters.nullableBoolean.resolveField(reader, customScalarAdapters)
-                9 -> isGiftCard = Adapters.nullableBoolean.resolveField(reader, customScalarAdapters)
-                10 -> isVirtual = Adapters.nullableBoolean.resolveField(reader, customScalarAdapters)
+                6 -> productBadgeIcon = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                7 -> productBadgeData = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                8 -> isMemberExclusive = Adapters.NullableBooleanAdapter.resolveField(reader, customScalarAdapters)
+                9 -> isGiftCard = Adapters.NullableBooleanAdapter.resolveField(reader, customScalarAdapters)
+                10 -> isVirtual = Adapters.NullableBooleanAdapter.resolveField(reader, customScalarAdapters)
                 11 -> realTimeProductListData = Adapters.nullable(Adapters.obj(ProductSummaryAdapter, notNull = false)).resolveField(reader, customScalarAdapters)
                 else -> break
             }
@@ -92,27 +91,27 @@ object ProductItemAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         value as ProductNode2
         writer.name("id")
-        Adapters.string.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.id)
         writer.name("images")
         Adapters.obj(PathAdapter, notNull = false).emitResult(writer, customScalarAdapters, value.images)
         writer.name("listPrices")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PriceAdapter5, notNull = false)))).emitResult(writer, customScalarAdapters, value.listPrices)
         writer.name("productType")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.productType)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.productType)
         writer.name("productPromotion")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter2, notNull = false)))).emitResult(writer, customScalarAdapters, value.productPromotion as List<app.content.ProductPromotion3?>?)
         writer.name("productFeatures")
         Adapters.nullable(Adapters.obj(AutoRefreshAdapter, notNull = false)).emitResult(writer, customScalarAdapters, value.productFeatures)
         writer.name("productBadgeIcon")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.productBadgeIcon)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.productBadgeIcon)
         writer.name("productBadgeData")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.productBadgeData)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.productBadgeData)
         writer.name("isMemberExclusive")
-        Adapters.nullableBoolean.emitResult(writer, customScalarAdapters, value.isMemberExclusive)
+        Adapters.NullableBooleanAdapter.emitResult(writer, customScalarAdapters, value.isMemberExclusive)
         writer.name("isGiftCard")
-        Adapters.nullableBoolean.emitResult(writer, customScalarAdapters, value.isGiftCard)
+        Adapters.NullableBooleanAdapter.emitResult(writer, customScalarAdapters, value.isGiftCard)
         writer.name("isVirtual")
-        Adapters.nullableBoolean.emitResult(writer, customScalarAdapters, value.isVirtual)
+        Adapters.NullableBooleanAdapter.emitResult(writer, customScalarAdapters, value.isVirtual)
         writer.name("realTimeProductListData")
         Adapters.nullable(Adapters.obj(ProductSummaryAdapter, notNull = false)).emitResult(writer, customScalarAdapters, value.realTimeProductListData)
     }

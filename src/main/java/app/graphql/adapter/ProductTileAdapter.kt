@@ -31,11 +31,11 @@ abstract class ProductTileAdapter : FieldResolver<Any> {
 
             while (true) {
                 when (reader.selectName(RESPONSE_KEYS)) {
-                    0 -> headline = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    0 -> headline = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                     1 -> includeAddtoBagButton =
-                        Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
-                    2 -> containerId = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
-                    3 -> productTileLayout = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                        Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                    2 -> containerId = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
+                    3 -> productTileLayout = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
 
                     else -> break
                 }
@@ -54,13 +54,13 @@ abstract class ProductTileAdapter : FieldResolver<Any> {
          */
         fun write(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: RecommendationCarousel2) {
             writer.name("headline")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.headline)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.headline)
             writer.name("includeAddtoBagButton")
-            Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.includeAddtoBagButton)
+            Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.includeAddtoBagButton)
             writer.name("containerId")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.containerId)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.containerId)
             writer.name("productTileLayout")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.productTileLayout)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.productTileLayout)
         }
     }
 }

@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.content.ProductPromotion
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters.NullableBooleanAdapter
+import graphql.core.Adapters.NullableStringAdapter
 import graphql.core.Adapters.nullable
-import graphql.core.Adapters.nullableBooleanAdapter
-import graphql.core.Adapters.nullableStringAdapter
-import graphql.core.Adapters.resolver
+import graphql.core.Adapters.obj
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 
@@ -38,14 +38,14 @@ object PromotionAdapter7 : FieldResolver<app.content.ProductPromotion> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // price is decoded by DoubleValueAdapter5 and stays null when absent or null.
-        0 -> price = nullable(resolver(DoubleValueAdapter5, false)).decode(reader, customScalarAdapters)
-        1 -> promotionId = nullableStringAdapter.decode(reader, customScalarAdapters)
-        2 -> details = nullableStringAdapter.decode(reader, customScalarAdapters)
-        3 -> name = nullableStringAdapter.decode(reader, customScalarAdapters)
-        4 -> startDate = nullableStringAdapter.decode(reader, customScalarAdapters)
-        5 -> alwaysShowCalloutMsg = nullableBooleanAdapter.decode(reader, customScalarAdapters)
-        6 -> calloutMsg = nullableStringAdapter.decode(reader, customScalarAdapters)
-        7 -> endDate = nullableStringAdapter.decode(reader, customScalarAdapters)
+        0 -> price = nullable(obj(DoubleValueAdapter5, false)).decode(reader, customScalarAdapters)
+        1 -> promotionId = NullableStringAdapter.decode(reader, customScalarAdapters)
+        2 -> details = NullableStringAdapter.decode(reader, customScalarAdapters)
+        3 -> name = NullableStringAdapter.decode(reader, customScalarAdapters)
+        4 -> startDate = NullableStringAdapter.decode(reader, customScalarAdapters)
+        5 -> alwaysShowCalloutMsg = NullableBooleanAdapter.decode(reader, customScalarAdapters)
+        6 -> calloutMsg = NullableStringAdapter.decode(reader, customScalarAdapters)
+        7 -> endDate = NullableStringAdapter.decode(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -70,27 +70,27 @@ object PromotionAdapter7 : FieldResolver<app.content.ProductPromotion> {
   ) {
     // Output order matches RESPONSE_NAMES, and null values are still written under their names.
     writer.name("price")
-    nullable(resolver(DoubleValueAdapter5, false)).encode(writer, customScalarAdapters, value.price)
+    nullable(obj(DoubleValueAdapter5, false)).encode(writer, customScalarAdapters, value.price)
 
     writer.name("promotionId")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.promotionId)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.promotionId)
 
     writer.name("details")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.details)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.details)
 
     writer.name("name")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.name)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.name)
 
     writer.name("startDate")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.startDate)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.startDate)
 
     writer.name("alwaysShowCalloutMsg")
-    nullableBooleanAdapter.encode(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
+    NullableBooleanAdapter.encode(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
 
     writer.name("calloutMsg")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.calloutMsg)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.calloutMsg)
 
     writer.name("endDate")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.endDate)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.endDate)
   }
 }

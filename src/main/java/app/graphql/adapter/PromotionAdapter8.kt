@@ -30,14 +30,14 @@ object PromotionAdapter8 : FieldResolver<Any?> {
                 // price is wrapped in nullable so that a JSON null gives a null Price4 instead of
                 // going to FormattedValueAdapter4.
                 0 -> price = graphql.core.Adapters.nullable(graphql.core.Adapters.obj(FormattedValueAdapter4, false)).decode(reader, customScalarAdapters)
-                1 -> promotionId = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                2 -> details = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                3 -> name = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                4 -> startDate = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
+                1 -> promotionId = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                2 -> details = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                3 -> name = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                4 -> startDate = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
                 // The flag is a nullable Boolean, so absent and false are different states.
-                5 -> alwaysShowCalloutMsg = graphql.core.Adapters.booleanAdapter.decode(reader, customScalarAdapters)
-                6 -> calloutMsg = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                7 -> endDate = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
+                5 -> alwaysShowCalloutMsg = graphql.core.Adapters.BooleanAdapter.decode(reader, customScalarAdapters)
+                6 -> calloutMsg = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                7 -> endDate = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
                 else ->
                     return ProductPromotion2(price,promotionId,details,name,startDate,alwaysShowCalloutMsg,calloutMsg,endDate)
 
@@ -53,19 +53,19 @@ object PromotionAdapter8 : FieldResolver<Any?> {
         writer.name("price")
         graphql.core.Adapters.nullable(graphql.core.Adapters.obj(FormattedValueAdapter4, false)).write(writer, customScalarAdapters, price)
         writer.name("promotionId")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, promotionId)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, promotionId)
         writer.name("details")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, details)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, details)
         writer.name("name")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, name)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, name)
         writer.name("startDate")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, startDate)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, startDate)
         writer.name("alwaysShowCalloutMsg")
-        graphql.core.Adapters.booleanAdapter.write(writer, customScalarAdapters, alwaysShowCalloutMsg)
+        graphql.core.Adapters.BooleanAdapter.write(writer, customScalarAdapters, alwaysShowCalloutMsg)
         writer.name("calloutMsg")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, calloutMsg)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, calloutMsg)
         writer.name("endDate")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, endDate)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, endDate)
         Unit
 
     }

@@ -36,7 +36,7 @@ internal object RecommendationAdapter : Adapter<RecommendationPersonalization> {
                 4 -> productId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Both the list and each element are nullable, so a null list and null entries
                 // inside it are both kept as null.
-                5 -> recommendation = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ActionAdapter, false)))).fromJson(reader, customScalarAdapters) as List<app.content.Recommendation?>?
+                5 -> recommendation = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ActionAdapter, false)))).fromJson(reader, customScalarAdapters) as List<app.content.Recommendation?>?
                 6 -> personalizationCustomVariables = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -62,7 +62,7 @@ internal object RecommendationAdapter : Adapter<RecommendationPersonalization> {
         writer.name("productId")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.productId)
         writer.name("recommendation")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ActionAdapter, false)))).toJson(writer, customScalarAdapters, value.recommendation)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ActionAdapter, false)))).toJson(writer, customScalarAdapters, value.recommendation)
         writer.name("personalizationCustomVariables")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.personalizationCustomVariables)
     }

@@ -24,7 +24,7 @@ object RecommendationPersonalizationAdapter : FieldResolver<RecommendationPerson
         // The when is the whole loop body; only the else branch leaves it.
         while (true)
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> recommendationPersonalization = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(
+                0 -> recommendationPersonalization = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
                     RecommendationAdapter, false)))).resolveField(reader, customScalarAdapters)
                 else -> {
                     // A missing key gives a null list rather than an empty one, so callers must
@@ -37,7 +37,7 @@ object RecommendationPersonalizationAdapter : FieldResolver<RecommendationPerson
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: RecommendationPersonalization2) {
         writer.name("recommendationPersonalization")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
             RecommendationAdapter, false)))).emitResult(writer, customScalarAdapters, value.recommendationPersonalization as List<app.content.RecommendationPersonalization?>?)
     }
 }

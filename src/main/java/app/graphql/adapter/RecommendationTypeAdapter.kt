@@ -24,7 +24,7 @@ object RecommendationTypeAdapter : FieldResolver<ComponentList2> {
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> typename = Adapters.nonNullStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,7 +47,7 @@ object RecommendationTypeAdapter : FieldResolver<ComponentList2> {
 
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ComponentList2) {
     writer.name("__typename")
-    Adapters.nonNullStringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
 
     // The carousel fields are written only when they were read in; otherwise only __typename is
     // written.

@@ -16,7 +16,7 @@ object SearchResultWrapperAdapter : FieldResolver<SearchFacet> {
         var __typename: String? = null
         reader@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break@reader
             }
         }
@@ -45,7 +45,7 @@ object SearchResultWrapperAdapter : FieldResolver<SearchFacet> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: SearchFacet) {
         writer.name("__typename")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written only when a facet was read, so output for other types holds
         // just __typename.
         value.onSearchResultFacet?.let { GroupAdapter.write(writer, customScalarAdapters, it) }

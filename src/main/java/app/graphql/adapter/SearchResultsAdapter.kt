@@ -26,14 +26,12 @@ object SearchResultsAdapter : FieldResolver<SearchMetadata> {
         var redirectUrl: String? = null
         reader@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // FacetAdapter is wrapped with isLenient = true, unlike the other adapters in this
-                // type.
-                0 -> facets = Adapters.list(Adapters.notNull(FacetAdapter, isLenient = true)).resolveField(reader, customScalarAdapters)
-                1 -> sortOptions = Adapters.list(Adapters.notNull(SortedLabelAdapter)).resolveField(reader, customScalarAdapters)
+                0 -> facets = Adapters.list(Adapters.obj(FacetAdapter)).resolveField(reader, customScalarAdapters)
+                1 -> sortOptions = Adapters.list(Adapters.obj(SortedLabelAdapter)).resolveField(reader, customScalarAdapters)
                 // groups may be absent or null, and so may each entry; present entries are read
                 // with CategoryAdapter11.
-                2 -> groups = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.notNull(CategoryAdapter11)))).resolveField(reader, customScalarAdapters)
-                3 -> redirectUrl = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> groups = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter11)))).resolveField(reader, customScalarAdapters)
+                3 -> redirectUrl = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break@reader
             }
         }
@@ -56,12 +54,12 @@ object SearchResultsAdapter : FieldResolver<SearchMetadata> {
         writer.name("facets")
         // Writing uses the same adapter chain as reading, including the lenient flag, so the
         // output reads back the same way.
-        Adapters.list(Adapters.notNull(FacetAdapter, isLenient = true)).emitResult(writer, customScalarAdapters, value.facets as List<app.content.Facet>)
+        Adapters.list(Adapters.obj(FacetAdapter)).emitResult(writer, customScalarAdapters, value.facets as List<app.content.Facet>)
         writer.name("sortOptions")
-        Adapters.list(Adapters.notNull(SortedLabelAdapter)).emitResult(writer, customScalarAdapters, value.sortOptions as List<app.content.SortOption2>)
+        Adapters.list(Adapters.obj(SortedLabelAdapter)).emitResult(writer, customScalarAdapters, value.sortOptions as List<app.content.SortOption2>)
         writer.name("groups")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.notNull(CategoryAdapter11)))).emitResult(writer, customScalarAdapters, value.groups as List<app.content.Group?>?)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter11)))).emitResult(writer, customScalarAdapters, value.groups as List<app.content.Group?>?)
         writer.name("redirectUrl")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.redirectUrl)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.redirectUrl)
     }
 }

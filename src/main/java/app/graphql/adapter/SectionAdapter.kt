@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.ModularBlock1
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters.NullableIntAdapter
+import graphql.core.Adapters.NullableStringAdapter
+import graphql.core.Adapters.StringAdapter
 import graphql.core.Adapters.list
-import graphql.core.Adapters.nullableIntAdapter
-import graphql.core.Adapters.nullableStringAdapter
-import graphql.core.Adapters.resolver
-import graphql.core.Adapters.stringAdapter
+import graphql.core.Adapters.obj
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.errors.FieldErrors.missingField
@@ -33,12 +33,12 @@ object SectionAdapter : FieldResolver<ModularBlock1> {
     // so a key seen twice keeps its last value.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> uid = stringAdapter.decode(reader, customScalarAdapters)
-        1 -> contentTypeUid = nullableStringAdapter.decode(reader, customScalarAdapters)
-        2 -> position = nullableIntAdapter.decode(reader, customScalarAdapters)
+        0 -> uid = StringAdapter.decode(reader, customScalarAdapters)
+        1 -> contentTypeUid = NullableStringAdapter.decode(reader, customScalarAdapters)
+        2 -> position = NullableIntAdapter.decode(reader, customScalarAdapters)
         // The list itself is required, and each element is decoded by ContainerAdapter; an empty
         // list is accepted and passes the check below.
-        3 -> componentList = list(resolver(ContainerAdapter, true)).decode(reader, customScalarAdapters)
+        3 -> componentList = list(obj(ContainerAdapter, true)).decode(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -66,15 +66,15 @@ object SectionAdapter : FieldResolver<ModularBlock1> {
     // Names are written in the same order as RESPONSE_NAMES, and nullable fields are written even
     // when null.
     writer.name("uid")
-    stringAdapter.encode(writer, customScalarAdapters, value.uid)
+    StringAdapter.encode(writer, customScalarAdapters, value.uid)
 
     writer.name("contentTypeUid")
-    nullableStringAdapter.encode(writer, customScalarAdapters, value.contentTypeUid)
+    NullableStringAdapter.encode(writer, customScalarAdapters, value.contentTypeUid)
 
     writer.name("position")
-    nullableIntAdapter.encode(writer, customScalarAdapters, value.position)
+    NullableIntAdapter.encode(writer, customScalarAdapters, value.position)
 
     writer.name("componentList")
-    list(resolver(ContainerAdapter, true)).emitResult(writer, customScalarAdapters, value.componentList as List<app.content.ComponentList>)
+    list(obj(ContainerAdapter, true)).emitResult(writer, customScalarAdapters, value.componentList as List<app.content.ComponentList>)
   }
 }

@@ -27,7 +27,7 @@ object SectionCardAdapter : FieldResolver<Any> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> __typename = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> __typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -75,7 +75,7 @@ object SectionCardAdapter : FieldResolver<Any> {
         value as Card
 
         writer.name("__typename")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
 
         value.onNavFeaturedCard?.let { onNavFeaturedCard ->
             BannerContentAdapter.toWriter(writer, customScalarAdapters, onNavFeaturedCard)

@@ -20,12 +20,12 @@ object SettingAdapter : FieldResolver<Any?> {
   ) {
     val node = value as Node3
     writer.name("settingDescription")
-    Adapters.nullableStringAdapter
+    Adapters.NullableStringAdapter
       .emitResult(writer, customScalarAdapters, node.settingDescription)
     writer.name("settingKey")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.settingKey)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.settingKey)
     writer.name("settingValue")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.settingValue)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.settingValue)
   }
 
   override fun resolveField(reader: JsonReader, customScalarAdapters: ExecutionContext): Node3 {
@@ -36,10 +36,10 @@ object SettingAdapter : FieldResolver<Any?> {
       // Indexes 0 to 2 follow fieldNames order, so the list and these branches must change
       // together.
       when (reader.selectName(fieldNames)) {
-        0 -> settingDescription = Adapters.nullableStringAdapter
+        0 -> settingDescription = Adapters.NullableStringAdapter
           .resolveField(reader, customScalarAdapters)
-        1 -> settingKey = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        2 -> settingValue = Adapters.nullableStringAdapter
+        1 -> settingKey = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> settingValue = Adapters.NullableStringAdapter
           .resolveField(reader, customScalarAdapters)
         else -> {
           // Fields missing from the input remain null, so a Node3 can be returned with every field

@@ -19,8 +19,8 @@ object ShippingOptionsAdapter : FieldResolver<Any> {
             // selectName returns the index of the key in RESPONSE_KEYS, so reordering that list
             // changes which branch each field takes. Any other result ends the loop.
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> availableForShipping = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
-                1 -> availableForPickup = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                0 -> availableForShipping = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                1 -> availableForPickup = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
                 else -> break
             }
         }
@@ -31,8 +31,8 @@ object ShippingOptionsAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val value = value as DeliveryOptions2
         writer.name("availableForShipping")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.availableForShipping)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.availableForShipping)
         writer.name("availableForPickup")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.availableForPickup)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.availableForPickup)
     }
 }

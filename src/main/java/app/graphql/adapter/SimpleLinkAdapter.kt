@@ -25,9 +25,9 @@ object SimpleLinkAdapter : FieldResolver<InternalLink2> {
             // Keys may come in any order; a repeated key keeps the last value.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> linkType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                    1 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                    2 -> href = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                    0 -> linkType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                    1 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                    2 -> href = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                     else -> {
                         // Arguments match RESPONSE_NAMES order; nothing is validated, so an empty
                         // object gives all nulls.
@@ -44,10 +44,10 @@ object SimpleLinkAdapter : FieldResolver<InternalLink2> {
 
         override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: InternalLink2) {
             writer.name("linkType")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
             writer.name("title")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.title)
             writer.name("href")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.href)
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.href)
         }
 }

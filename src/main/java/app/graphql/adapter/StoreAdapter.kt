@@ -18,33 +18,33 @@ internal object StoreAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
         val currencyPayload = value as Store
         writer.name("address")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.address)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.address)
         writer.name("city")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.city)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.city)
         // distance is written separately from distanceUnit; the unit travels only as its own
         // string.
         writer.name("distance")
-        Adapters.double.emitResult(writer, scalars, currencyPayload.distance)
+        Adapters.NullableDoubleAdapter.emitResult(writer, scalars, currencyPayload.distance)
         writer.name("distanceUnit")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.distanceUnit)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.distanceUnit)
         writer.name("latitude")
-        Adapters.double.emitResult(writer, scalars, currencyPayload.latitude)
+        Adapters.NullableDoubleAdapter.emitResult(writer, scalars, currencyPayload.latitude)
         writer.name("longitude")
-        Adapters.double.emitResult(writer, scalars, currencyPayload.longitude)
+        Adapters.NullableDoubleAdapter.emitResult(writer, scalars, currencyPayload.longitude)
         writer.name("name")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.name)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.name)
         writer.name("phone")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.phone)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.phone)
         writer.name("postalCode")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.postalCode)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.postalCode)
         writer.name("stateCode")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.stateCode)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.stateCode)
         writer.name("storeHours")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.storeHours)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.storeHours)
         writer.name("productAvailabilityStatus")
-        Adapters.boolean.emitResult(writer, scalars, currencyPayload.productAvailabilityStatus)
+        Adapters.NullableBooleanAdapter.emitResult(writer, scalars, currencyPayload.productAvailabilityStatus)
         writer.name("id")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.id)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.id)
     }
 
     /**
@@ -88,19 +88,19 @@ internal object StoreAdapter : FieldResolver<Any> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> address = Adapters.string.resolveField(reader, scalars) as String?
-                1 -> city = Adapters.string.resolveField(reader, scalars) as String?
-                2 -> distance = Adapters.double.resolveField(reader, scalars) as Double?
-                3 -> distanceUnit = Adapters.string.resolveField(reader, scalars) as String?
-                4 -> latitude = Adapters.double.resolveField(reader, scalars) as Double?
-                5 -> longitude = Adapters.double.resolveField(reader, scalars) as Double?
-                6 -> name = Adapters.string.resolveField(reader, scalars) as String?
-                7 -> phone = Adapters.string.resolveField(reader, scalars) as String?
-                8 -> postalCode = Adapters.string.resolveField(reader, scalars) as String?
-                9 -> stateCode = Adapters.string.resolveField(reader, scalars) as String?
-                10 -> storeHours = Adapters.string.resolveField(reader, scalars) as String?
-                11 -> productAvailabilityStatus = Adapters.boolean.resolveField(reader, scalars) as Boolean?
-                12 -> id = Adapters.string.resolveField(reader, scalars) as String?
+                0 -> address = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                1 -> city = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                2 -> distance = Adapters.NullableDoubleAdapter.resolveField(reader, scalars) as Double?
+                3 -> distanceUnit = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                4 -> latitude = Adapters.NullableDoubleAdapter.resolveField(reader, scalars) as Double?
+                5 -> longitude = Adapters.NullableDoubleAdapter.resolveField(reader, scalars) as Double?
+                6 -> name = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                7 -> phone = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                8 -> postalCode = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                9 -> stateCode = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                10 -> storeHours = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                11 -> productAvailabilityStatus = Adapters.NullableBooleanAdapter.resolveField(reader, scalars) as Boolean?
+                12 -> id = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
                 else -> return Store(
                     address = address,
                     city = city,

@@ -28,11 +28,11 @@ object SummaryAdapter : FieldResolver<InternalLinkPage22> {
         // repeated key simply overwrites the earlier value.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> uid = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> contentTypeId = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> title = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> pageTitle = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> url = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> uid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> contentTypeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> pageTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -51,14 +51,14 @@ object SummaryAdapter : FieldResolver<InternalLinkPage22> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: InternalLinkPage22) {
         writer.name("uid")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
         writer.name("contentTypeId")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.contentTypeId)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentTypeId)
         writer.name("title")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("pageTitle")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.pageTitle)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pageTitle)
         writer.name("url")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

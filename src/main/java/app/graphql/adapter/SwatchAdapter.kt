@@ -27,10 +27,10 @@ object SwatchAdapter : FieldResolver<Any> {
         while (true) {
             val res = reader.selectName(fieldNames)
             when (res) {
-                0 -> id = Adapters.string.resolveField(reader, customScalarAdapters)
-                1 -> name = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                0 -> id = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> name = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 2 -> images = Adapters.obj(ImageMetaAdapter, notNull = false).resolveField(reader, customScalarAdapters)
-                3 -> productType = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                3 -> productType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -55,12 +55,12 @@ object SwatchAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         value as ProductResultSuggestion
         writer.name("id")
-        Adapters.string.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.id)
         writer.name("name")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.name)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.name)
         writer.name("images")
         Adapters.obj(ImageMetaAdapter, notNull = false).emitResult(writer, customScalarAdapters, value.images)
         writer.name("productType")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.productType)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.productType)
     }
 }

@@ -32,13 +32,13 @@ object ThematicCardAdapter : FieldResolver<ThematicCard2> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The link is nullable as a whole; a present object is read with
                 // LinkWithPagesAdapter3.
-                0 -> link = Adapters.nullable(Adapters.notNull(LinkWithPagesAdapter3)).resolveField(reader, customScalarAdapters)
-                1 -> headline = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> eyebrow = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                3 -> body = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> link = Adapters.nullable(Adapters.obj(LinkWithPagesAdapter3)).resolveField(reader, customScalarAdapters)
+                1 -> headline = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> eyebrow = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> body = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 // productListPage is read with CategoryAdapter8 and may be null, like every field
                 // in this type.
-                4 -> productListPage = Adapters.nullable(Adapters.notNull(CategoryAdapter8)).resolveField(reader, customScalarAdapters)
+                4 -> productListPage = Adapters.nullable(Adapters.obj(CategoryAdapter8)).resolveField(reader, customScalarAdapters)
                 else -> break@reader
             }
         }
@@ -56,14 +56,14 @@ object ThematicCardAdapter : FieldResolver<ThematicCard2> {
         // Each value is written back under its prefixed JSON key so that the output reads back
         // through resolveField.
         writer.name("thematicCardLink")
-        Adapters.nullable(Adapters.notNull(LinkWithPagesAdapter3)).emitResult(writer, customScalarAdapters, value.link)
+        Adapters.nullable(Adapters.obj(LinkWithPagesAdapter3)).emitResult(writer, customScalarAdapters, value.link)
         writer.name("thematicCardHeadline")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.headline)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.headline)
         writer.name("thematicCardEyebrow")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.eyebrow)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.eyebrow)
         writer.name("thematicCardBody")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.body)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.body)
         writer.name("productListPage")
-        Adapters.nullable(Adapters.notNull(CategoryAdapter8)).emitResult(writer, customScalarAdapters, value.productListPage)
+        Adapters.nullable(Adapters.obj(CategoryAdapter8)).emitResult(writer, customScalarAdapters, value.productListPage)
     }
 }

@@ -25,9 +25,9 @@ object ThematicCardAdapter2 : FieldResolver<Any?> {
         var productListPage: ProductListPage14? = null
         while (true)
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> thematicCardHeadline = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                1 -> thematicCardBody = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
-                2 -> thematicCardEyebrow = graphql.core.Adapters.stringAdapter.decode(reader, customScalarAdapters)
+                0 -> thematicCardHeadline = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                1 -> thematicCardBody = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                2 -> thematicCardEyebrow = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
                 // The link is decoded by InternalLinkAdapter inside nullable, so a JSON null
                 // becomes null and does not fail.
                 3 -> thematicCardLink = graphql.core.Adapters.nullable(graphql.core.Adapters.obj(InternalLinkAdapter, false)).decode(reader, customScalarAdapters)
@@ -45,11 +45,11 @@ object ThematicCardAdapter2 : FieldResolver<Any?> {
      */
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) = with(value as ThematicCard){
         writer.name("thematicCardHeadline")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, thematicCardHeadline)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, thematicCardHeadline)
         writer.name("thematicCardBody")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, thematicCardBody)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, thematicCardBody)
         writer.name("thematicCardEyebrow")
-        graphql.core.Adapters.stringAdapter.write(writer, customScalarAdapters, thematicCardEyebrow)
+        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, thematicCardEyebrow)
         writer.name("thematicCardLink")
         graphql.core.Adapters.nullable(graphql.core.Adapters.obj(InternalLinkAdapter, false)).write(writer, customScalarAdapters, thematicCardLink)
         writer.name("productListPage")

@@ -30,10 +30,10 @@ object ThemeColorAdapter : FieldResolver<ColorScheme> {
       // The indices follow RESPONSE_KEYS: contrast 0, palette 1, extendedContrast 2, colorHexValue
       // 3. Reordering the list without the cases would swap values.
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> contrast = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        1 -> palette = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        2 -> extendedContrast = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        3 -> colorHexValue = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> contrast = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> palette = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> extendedContrast = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        3 -> colorHexValue = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,15 +51,15 @@ object ThemeColorAdapter : FieldResolver<ColorScheme> {
    */
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ColorScheme) {
     writer.name("contrast")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.contrast)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.contrast)
 
     writer.name("palette")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.palette)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.palette)
 
     writer.name("extendedContrast")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.extendedContrast)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.extendedContrast)
 
     writer.name("colorHexValue")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.colorHexValue)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.colorHexValue)
   }
 }

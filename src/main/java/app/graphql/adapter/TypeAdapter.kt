@@ -20,7 +20,7 @@ object TypeAdapter : FieldResolver<Any> {
         var type: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> type = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> type = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -31,6 +31,6 @@ object TypeAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val value = value as BackgroundImage2
         writer.name("type")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.type)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.type)
     }
 }

@@ -26,7 +26,7 @@ internal object TypedLinkAdapter : Adapter<InternalLinks2> {
                 0 -> linkType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Elements are parsed by ContentReferenceAdapter; null entries are kept in the
                 // list.
-                1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentReferenceAdapter, false)))).fromJson(reader, customScalarAdapters)
+                1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentReferenceAdapter, false)))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,6 +37,6 @@ internal object TypedLinkAdapter : Adapter<InternalLinks2> {
         writer.name("linkType")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.linkType)
         writer.name("internalLinkPages")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentReferenceAdapter, false)))).toJson(writer, customScalarAdapters, value.internalLinkPages as List<ContentReference?>?)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentReferenceAdapter, false)))).toJson(writer, customScalarAdapters, value.internalLinkPages as List<ContentReference?>?)
     }
 }

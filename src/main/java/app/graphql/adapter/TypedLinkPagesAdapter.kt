@@ -26,7 +26,7 @@ internal object TypedLinkPagesAdapter : Adapter<Link5> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> linkType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // A null list and null elements inside it are both accepted.
-                1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentRefAdapter2, false)))).fromJson(reader, customScalarAdapters) as List<app.content.InternalLinkPageWithTitle?>?
+                1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentRefAdapter2, false)))).fromJson(reader, customScalarAdapters) as List<app.content.InternalLinkPageWithTitle?>?
                 else -> break
             }
         }
@@ -37,6 +37,6 @@ internal object TypedLinkPagesAdapter : Adapter<Link5> {
         writer.name("linkType")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.linkType)
         writer.name("internalLinkPages")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentRefAdapter2, false)))).toJson(writer, customScalarAdapters, value.internalLinkPages)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentRefAdapter2, false)))).toJson(writer, customScalarAdapters, value.internalLinkPages)
     }
 }

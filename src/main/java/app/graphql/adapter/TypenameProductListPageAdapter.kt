@@ -23,7 +23,7 @@ object TypenameProductListPageAdapter : FieldResolver<Any?> {
     var onProductListPage: OnProductListPage? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,7 +53,7 @@ object TypenameProductListPageAdapter : FieldResolver<Any?> {
                           value: Any?) {
     value as ContentComponent6
     writer.name("__typename")
-    Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
     val onProductListPage = value.onProductListPage
     // The fragment's fields are written only when it was resolved, which keeps the output in the
     // same shape as the input.

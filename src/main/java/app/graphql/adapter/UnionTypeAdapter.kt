@@ -29,7 +29,7 @@ object UnionTypeAdapter : FieldResolver<Any> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typeName = Adapters.idAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> typeName = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -65,7 +65,7 @@ object UnionTypeAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val v = value as ContentComponent2
         writer.name("__typename")
-        Adapters.idAdapter.emitResult(writer, customScalarAdapters, v.__typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.__typename)
         val onLargeCardBlock = v.onLargeCardBlock
         // The card fields are written only when a block was read. Otherwise only the typename is
         // emitted.

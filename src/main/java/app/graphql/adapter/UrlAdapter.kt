@@ -24,7 +24,7 @@ object UrlAdapter : FieldResolver<Any> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A later "url" entry replaces an earlier one. A JSON null stays null.
-                0 -> url = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                0 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                 else -> {
                     // Any result other than 0 ends reading. If "url" never appeared, the url is
                     // null.
@@ -38,6 +38,6 @@ object UrlAdapter : FieldResolver<Any> {
         // Throws ClassCastException if value is not an ImageFile2.
         val imageFile2 = value as ImageFile2
         writer.name("url")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, imageFile2.url)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, imageFile2.url)
     }
 }

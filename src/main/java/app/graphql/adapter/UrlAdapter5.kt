@@ -22,7 +22,7 @@ object UrlAdapter5 : FieldResolver<Any?> {
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Index 0 is the only match, since FIELD_NAMES holds a single name.
-        0 -> url = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+        0 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +37,6 @@ object UrlAdapter5 : FieldResolver<Any?> {
     // Throws ClassCastException if the value is not a ProductImageNavOverride.
     value as ProductImageNavOverride
     writer.name("url")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.url)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
   }
 }

@@ -18,7 +18,7 @@ object UrlAdapter7 : FieldResolver<Any> {
 
         // With a single name, index 0 is the only match; a repeated url key keeps the last value.
         while (reader.selectName(UrlAdapter7.FIELD_NAMES) == 0) {
-            url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+            url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         }
 
         // A missing url gives a ProductImageOverride2 with null url.
@@ -29,7 +29,7 @@ object UrlAdapter7 : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         value as ProductImageOverride2
         writer.name("url");
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.url);
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url);
     }
 
 }

@@ -18,25 +18,25 @@ internal object VideoAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, scalars: ExecutionContext, value: Any) {
         val currencyPayload = value as Video2
         writer.name("uid")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.uid)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.uid)
         writer.name("videoTypeID")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.videoTypeId)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.videoTypeId)
         writer.name("fileName")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.fileName)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.fileName)
         writer.name("videoUrl")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.videoUrl)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.videoUrl)
         writer.name("title")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.title)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.title)
         writer.name("complete")
-        Adapters.boolean.emitResult(writer, scalars, currencyPayload.complete)
+        Adapters.NullableBooleanAdapter.emitResult(writer, scalars, currencyPayload.complete)
         writer.name("adkeys")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.adkeys)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.adkeys)
         writer.name("longDescription")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.longDescription)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.longDescription)
         writer.name("duration")
-        Adapters.double.emitResult(writer, scalars, currencyPayload.duration)
+        Adapters.NullableDoubleAdapter.emitResult(writer, scalars, currencyPayload.duration)
         writer.name("images")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.wrap(ImageSourceAdapter3)))).emitResult(
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageSourceAdapter3)))).emitResult(
             writer,
             scalars,
             currencyPayload.images as List<app.content.ImageSource?>?,
@@ -44,17 +44,17 @@ internal object VideoAdapter : FieldResolver<Any> {
         // poster, textTracks and customAttribute are kept untyped as Any?, so their nested
         // adapters decide the concrete type.
         writer.name("poster")
-        Adapters.nullable(Adapters.wrap(ImageSizeAdapter)).emitResult(writer, scalars, currencyPayload.poster)
+        Adapters.nullable(Adapters.obj(ImageSizeAdapter)).emitResult(writer, scalars, currencyPayload.poster)
         writer.name("link")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.link)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.link)
         writer.name("state")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.state)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.state)
         writer.name("textTracks")
-        Adapters.nullable(Adapters.wrap(MediaAssetAdapter2)).emitResult(writer, scalars, currencyPayload.textTracks)
+        Adapters.nullable(Adapters.obj(MediaAssetAdapter2)).emitResult(writer, scalars, currencyPayload.textTracks)
         writer.name("economics")
-        Adapters.string.emitResult(writer, scalars, currencyPayload.economics)
+        Adapters.NullableStringAdapter.emitResult(writer, scalars, currencyPayload.economics)
         writer.name("customAttribute")
-        Adapters.nullable(Adapters.wrap(KeyValueAdapter2)).emitResult(writer, scalars, currencyPayload.customAttribute)
+        Adapters.nullable(Adapters.obj(KeyValueAdapter2)).emitResult(writer, scalars, currencyPayload.customAttribute)
     }
 
     /**
@@ -106,33 +106,33 @@ internal object VideoAdapter : FieldResolver<Any> {
         // object.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> uid = Adapters.string.resolveField(reader, scalars) as String?
-                1 -> videoTypeId = Adapters.string.resolveField(reader, scalars) as String?
-                2 -> fileName = Adapters.string.resolveField(reader, scalars) as String?
-                3 -> videoUrl = Adapters.string.resolveField(reader, scalars) as String?
-                4 -> title = Adapters.string.resolveField(reader, scalars) as String?
-                5 -> complete = Adapters.boolean.resolveField(reader, scalars) as Boolean?
-                6 -> adkeys = Adapters.string.resolveField(reader, scalars) as String?
-                7 -> longDescription = Adapters.string.resolveField(reader, scalars) as String?
-                8 -> duration = Adapters.double.resolveField(reader, scalars) as Double?
+                0 -> uid = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                1 -> videoTypeId = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                2 -> fileName = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                3 -> videoUrl = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                4 -> title = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                5 -> complete = Adapters.NullableBooleanAdapter.resolveField(reader, scalars) as Boolean?
+                6 -> adkeys = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                7 -> longDescription = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                8 -> duration = Adapters.NullableDoubleAdapter.resolveField(reader, scalars) as Double?
                 9 -> images = Adapters.nullable(
                     Adapters.list(
-                        Adapters.nullable(Adapters.wrap(ImageSourceAdapter3)),
+                        Adapters.nullable(Adapters.obj(ImageSourceAdapter3)),
                     ),
                 ).resolveField(reader, scalars) as List<Any?>?
-                10 -> poster = Adapters.nullable(Adapters.wrap(ImageSizeAdapter)).resolveField(
+                10 -> poster = Adapters.nullable(Adapters.obj(ImageSizeAdapter)).resolveField(
                     reader,
                     scalars,
                 )
                 // Branches 10, 13 and 15 skip the cast because their targets are declared Any?.
-                11 -> link = Adapters.string.resolveField(reader, scalars) as String?
-                12 -> state = Adapters.string.resolveField(reader, scalars) as String?
+                11 -> link = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
+                12 -> state = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
                 13 -> textTracks = Adapters.nullable(
-                    Adapters.wrap(MediaAssetAdapter2),
+                    Adapters.obj(MediaAssetAdapter2),
                 ).resolveField(reader, scalars)
-                14 -> economics = Adapters.string.resolveField(reader, scalars) as String?
+                14 -> economics = Adapters.NullableStringAdapter.resolveField(reader, scalars) as String?
                 15 -> customAttribute = Adapters.nullable(
-                    Adapters.wrap(KeyValueAdapter2),
+                    Adapters.obj(KeyValueAdapter2),
                 ).resolveField(reader, scalars)
                 else -> return Video2(
                     uid = uid,

@@ -36,15 +36,15 @@ internal object VideoAdapter6 : FieldResolver<Any?> {
       // The branch numbers 0 to 5 must keep the order of FIELD_NAMES, since selectName returns
       // positions in that list.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> uid = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
-        1 -> videoTypeID = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+        0 -> uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> videoTypeID = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         2 -> videoUrl =
-            Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
-        3 -> title = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
-        // duration goes through nullableDoubleAdapter, unlike the other scalar fields, so it is
+            Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        3 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        // duration goes through NullableDoubleAdapter, unlike the other scalar fields, so it is
         // treated as a number.
         4 -> duration =
-            Adapters.nullableDoubleAdapter.resolveField(reader, customScalarAdapters)
+            Adapters.NullableDoubleAdapter.resolveField(reader, customScalarAdapters)
         5 -> poster =
             Adapters.nullable(Adapters.obj(CarouselFieldsAdapter, false)).resolveField(reader,
                 customScalarAdapters) as Poster2?
@@ -67,17 +67,17 @@ internal object VideoAdapter6 : FieldResolver<Any?> {
     // Throws ClassCastException if the value is not a Video3.
     value as Video3
     writer.name("uid")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.uid)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid)
     writer.name("videoTypeID")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.videoTypeID)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.videoTypeID)
     writer.name("videoUrl")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.videoUrl)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.videoUrl)
     writer.name("title")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.title)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
     writer.name("duration")
     // The write side must use the same adapter as the read side, so that the value round-trips as
     // a Double.
-    Adapters.doubleAdapter.emitResult(writer, customScalarAdapters,
+    Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters,
         value.duration)
     writer.name("poster")
     Adapters.nullable(Adapters.obj(CarouselFieldsAdapter, false)).emitResult(writer,

@@ -27,11 +27,11 @@ object VideoAdapter8 : FieldResolver<Any> {
         var poster: PosterSource? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> videoTypeId = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> videoUrl = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                3 -> longDescription = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                4 -> duration = Adapters.nullable(Adapters.doubleAdapter).resolveField(reader, customScalarAdapters) as Double?
+                0 -> uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> videoTypeId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> videoUrl = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                3 -> longDescription = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                4 -> duration = Adapters.nullable(Adapters.DoubleAdapter).resolveField(reader, customScalarAdapters) as Double?
                 5 -> poster = Adapters.nullable(Adapters.obj(SrcAdapter, false)).resolveField(reader, customScalarAdapters) as PosterSource?
                 else -> break
             }
@@ -45,15 +45,15 @@ object VideoAdapter8 : FieldResolver<Any> {
         value as Video4
 
         writer.name("uid")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid)
         writer.name("videoTypeID")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.videoTypeId)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.videoTypeId)
         writer.name("videoUrl")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.videoUrl)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.videoUrl)
         writer.name("longDescription")
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.longDescription)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.longDescription)
         writer.name("duration")
-        Adapters.nullable(Adapters.doubleAdapter).emitResult(writer, customScalarAdapters, value.duration)
+        Adapters.nullable(Adapters.DoubleAdapter).emitResult(writer, customScalarAdapters, value.duration)
         writer.name("poster")
         Adapters.nullable(Adapters.obj(SrcAdapter, false)).emitResult(writer, customScalarAdapters, value.poster)
     }

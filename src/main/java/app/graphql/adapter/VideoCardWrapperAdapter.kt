@@ -20,7 +20,7 @@ object VideoCardWrapperAdapter : FieldResolver<Any> {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> typename = Adapters.typenameAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -43,7 +43,7 @@ object VideoCardWrapperAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val value = value as ContentComponent4
         writer.name("__typename")
-        Adapters.typenameAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written inline after __typename, and only when the fragment was
         // read.
         value.onVideoLargeCard?.also {

@@ -27,14 +27,14 @@ object VideoInfoAdapter2 : FieldResolver<Any> {
         while (true) {
             val res = reader.selectName(fieldNames)
             when (res) {
-                0 -> uid = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                1 -> videoTypeID = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                2 -> videoUrl = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                3 -> title = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-                4 -> complete = Adapters.nullableBoolean.resolveField(reader, customScalarAdapters)
+                0 -> uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> videoTypeID = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> videoUrl = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                3 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                4 -> complete = Adapters.NullableBooleanAdapter.resolveField(reader, customScalarAdapters)
                 // duration is read as a Double, so fractional values are kept rather than
                 // truncated.
-                5 -> duration = Adapters.nullableDouble.resolveField(reader, customScalarAdapters)
+                5 -> duration = Adapters.NullableDoubleAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,16 +54,16 @@ object VideoInfoAdapter2 : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         value as NavVideo1
         writer.name("uid")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.uid)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid)
         writer.name("videoTypeID")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.videoTypeID)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.videoTypeID)
         writer.name("videoUrl")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.videoUrl)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.videoUrl)
         writer.name("title")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.title)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
         writer.name("complete")
-        Adapters.nullableBoolean.emitResult(writer, customScalarAdapters, value.complete)
+        Adapters.NullableBooleanAdapter.emitResult(writer, customScalarAdapters, value.complete)
         writer.name("duration")
-        Adapters.nullableDouble.emitResult(writer, customScalarAdapters, value.duration)
+        Adapters.NullableDoubleAdapter.emitResult(writer, customScalarAdapters, value.duration)
     }
 }

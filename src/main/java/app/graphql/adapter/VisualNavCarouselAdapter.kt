@@ -33,13 +33,13 @@ abstract class VisualNavCarouselAdapter : FieldResolver<OnVisualNavigationCarous
                 // Indexes follow FIELD_NAMES order, so index 1 fills _contentTypeId from the
                 // contentTypeID key.
                 when (reader.selectName(FIELD_NAMES)) {
-                    0 -> _uid = Adapters.string.resolveField(reader, customScalarAdapters)
-                    1 -> _contentTypeId = Adapters.string.resolveField(reader, customScalarAdapters)
-                    2 -> _headline = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                    0 -> _uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                    1 -> _contentTypeId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                    2 -> _headline = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                     // visualNavCarousel may be null; EdgesAdapter reads it only when an object is
                     // present.
                     3 ->  _visualNavCarousel =
-                        Adapters.nullable(Adapters.objectAdapter(EdgesAdapter, false)).resolveField(
+                        Adapters.nullable(Adapters.obj(EdgesAdapter, false)).resolveField(
                             reader, customScalarAdapters) as VisualNavCarousel?
                     else -> break@loop
                 }
@@ -66,17 +66,17 @@ abstract class VisualNavCarouselAdapter : FieldResolver<OnVisualNavigationCarous
             `value`: OnVisualNavigationCarousel
         ) {
             writer.name("uid")
-            Adapters.string.emitResult(writer, customScalarAdapters, value.uid)
+            Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.uid)
 
             // Written under the JSON spelling contentTypeID so readFrom matches it again.
             writer.name("contentTypeID")
-            Adapters.string.emitResult(writer, customScalarAdapters, value.contentTypeId)
+            Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeId)
 
             writer.name("headline")
-            Adapters.nullableString.emitResult(writer, customScalarAdapters, value.headline)
+            Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.headline)
 
             writer.name("visualNavCarousel")
-            Adapters.nullable(Adapters.objectAdapter(EdgesAdapter,
+            Adapters.nullable(Adapters.obj(EdgesAdapter,
                 false)).emitResult(writer, customScalarAdapters, value.visualNavCarousel)
         }
     }
