@@ -29,20 +29,12 @@ public final class j_2 implements n_2 {
         this.d = linkedHashMap;
     }
 
-    /** The variables that are false, under the names the adapters read them by. */
-    public final Set getFieldSet() {
-        return a;
-    }
-
+    /** The variables that are false. */
     public final Set getFalseVariables() {
         return a;
     }
 
-    /** The deferred fragments already merged, under the names the adapters read them by. */
-    public final Set getNameSet() {
-        return b;
-    }
-
+    /** The deferred fragments already merged. */
     public final Set getDeferredFragmentIdentifiers() {
         return b;
     }

@@ -42,9 +42,9 @@ object AssetCardAdapter : FieldResolver<Header> {
         OfferComposables.fromStrings(
           "FullAssetCard"
         ),
-        customScalarAdapters.fieldSet,
+        customScalarAdapters.falseVariables,
         typename,
-        customScalarAdapters.nameSet,
+        customScalarAdapters.deferredFragmentIdentifiers,
       )
     ) {
       // Rewinding lets the fragment adapter read the same object again from its start, after
@@ -59,9 +59,9 @@ object AssetCardAdapter : FieldResolver<Header> {
         OfferComposables.fromStrings(
           "BackgroundWithImageCard"
         ),
-        customScalarAdapters.fieldSet,
+        customScalarAdapters.falseVariables,
         typename,
-        customScalarAdapters.nameSet,
+        customScalarAdapters.deferredFragmentIdentifiers,
       )
     ) {
       // A second rewind is needed because the previous fragment read may have advanced the reader.

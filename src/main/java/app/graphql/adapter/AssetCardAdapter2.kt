@@ -37,15 +37,15 @@ public object AssetCardAdapter2 : FieldResolver<Card2> {
         }
         // Each fragment is read only when the typename matches one of its possible types
         if ((possibleTypes("BackgroundWithImageCard")
-              .includes(customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet))) {
+              .includes(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers))) {
           // The reader goes back to the object's start for the fragment reader, and both fragments
           // may be filled when the typename matches both.
           reader.rewind()
           backgroundWithImageCard = BannerAdapter2.resolveField(reader, customScalarAdapters)
         }
 
-        if ((possibleTypes("FullAssetCard").includes(customScalarAdapters.fieldSet,
-              typename, customScalarAdapters.nameSet))) {
+        if ((possibleTypes("FullAssetCard").includes(customScalarAdapters.falseVariables,
+              typename, customScalarAdapters.deferredFragmentIdentifiers))) {
           reader.rewind()
           fullAssetCard = ProductPageAdapter.resolveField(reader, customScalarAdapters)
         }

@@ -32,7 +32,7 @@ object AvailabilityAdapter2 : FieldResolver<AvailabilityDetails> {
 
         // evaluateAccess decides from the type name and context sets whether the Availability
         // fragment applies; if it does not, onAvailability stays null.
-        if (ParsingUtils.evaluateAccess(ParsingUtils.fromStrings("Availability"), customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
+        if (ParsingUtils.evaluateAccess(ParsingUtils.fromStrings("Availability"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             // The loop above has already consumed fields, so the reader is rewound to let the
             // fragment adapter read the object from the start.
             reader.rewind()

@@ -45,9 +45,9 @@ object CardUnionAdapter : FieldResolver<GridPageCardItem> {
         // each matching fragment re-reads the object from its start
         if (OfferComposables.evaluateAccess(
                 OfferComposables.fromStrings("FeaturedProductLargeCard"),
-                customScalarAdapters.fieldSet,
+                customScalarAdapters.falseVariables,
                 typename,
-                customScalarAdapters.nameSet,
+                customScalarAdapters.deferredFragmentIdentifiers,
             )) {
             // The first pass has already advanced the reader, so it must go back to the start
             // before the fragment reads the full object.
@@ -57,9 +57,9 @@ object CardUnionAdapter : FieldResolver<GridPageCardItem> {
         }
         if (OfferComposables.evaluateAccess(
                 OfferComposables.fromStrings("VideoLargeCard"),
-                customScalarAdapters.fieldSet,
+                customScalarAdapters.falseVariables,
                 typename,
-                customScalarAdapters.nameSet,
+                customScalarAdapters.deferredFragmentIdentifiers,
             )) {
             reader.rewind()
             onVideoLargeCard_variant =
@@ -67,9 +67,9 @@ object CardUnionAdapter : FieldResolver<GridPageCardItem> {
         }
         if (OfferComposables.evaluateAccess(
                 OfferComposables.fromStrings("LargeCardBlock"),
-                customScalarAdapters.fieldSet,
+                customScalarAdapters.falseVariables,
                 typename,
-                customScalarAdapters.nameSet,
+                customScalarAdapters.deferredFragmentIdentifiers,
             )) {
             reader.rewind()
             onLargeCardBlock_variant =

@@ -41,8 +41,8 @@ object CarouselResultAdapter : FieldResolver<Any> {
         // __typename for the current fieldSet and nameSet; otherwise the fragment stays null.
         if (OfferComposables.evaluateAccess(
                 OfferComposables.fromStrings("VisualNavigationCarousel"),
-                		customScalarAdapters.fieldSet,
-                __typename, customScalarAdapters.nameSet)
+                		customScalarAdapters.falseVariables,
+                __typename, customScalarAdapters.deferredFragmentIdentifiers)
         ) {
             // The typename loop read the object to its end, so the reader goes back to its start
             // before the fragment fields are read.

@@ -31,7 +31,7 @@ object ContentUnionAdapter : FieldResolver<PageFooterComponent> {
         var _onHomeEnding: OnHomeEnding? = null
         // The fragment is read only when evaluateAccess accepts typeName for the HomeEnding
         // condition. Otherwise onHomeEnding stays null.
-        if (evaluateAccess(fromStrings("HomeEnding"), customScalarAdapters.fieldSet, typeName, customScalarAdapters.nameSet)) {
+        if (evaluateAccess(fromStrings("HomeEnding"), customScalarAdapters.falseVariables, typeName, customScalarAdapters.deferredFragmentIdentifiers)) {
             // The first pass consumed the object, so the reader must go back to the start before
             // the fragment adapter reads the same fields again.
             reader.rewind()

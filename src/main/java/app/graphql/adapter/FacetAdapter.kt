@@ -34,12 +34,12 @@ object FacetAdapter : FieldResolver<Facet> {
 
         // Each fragment check is separate, and each one rewinds the reader so every matching
         // fragment reads the whole object again.
-        if (ParsingUtils.evaluateAccess(ParsingUtils.fromStrings("SearchResultFacet"), customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
+        if (ParsingUtils.evaluateAccess(ParsingUtils.fromStrings("SearchResultFacet"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             reader.rewind()
             onSearchResultFacet = OptionListAdapter.readFrom(reader, customScalarAdapters)
         }
 
-        if (ParsingUtils.evaluateAccess(ParsingUtils.fromStrings("RangeFacet"), customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
+        if (ParsingUtils.evaluateAccess(ParsingUtils.fromStrings("RangeFacet"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             reader.rewind()
             onRangeFacet = FilterOptionAdapter.read(reader, customScalarAdapters)
         }

@@ -29,7 +29,7 @@ object HomePageAdapter : FieldResolver<HomePageEntry> {
         var onHomePage: HomePage? = null
         // Re-read the object as the HomePage fragment when the typename matches
         if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("HomePage"),
-                customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
+                customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             // Rewinds because the typename loop already advanced past the object's fields, which
             // the fragment adapter must read from the beginning.
             reader.rewind()

@@ -34,7 +34,7 @@ object RecommendationTypeAdapter : FieldResolver<ComponentList2> {
     }
     // onRecommendationCarousel is filled only when evaluateAccess passes for typename and the
     // context's fieldSet and nameSet; otherwise it stays null.
-    if (OfferComposables.evaluateAccess(OfferComposables.possibleTypes("RecommendationCarousel"), customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
+    if (OfferComposables.evaluateAccess(OfferComposables.possibleTypes("RecommendationCarousel"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
       // The typename loop read the object to its end; the fragment reads it again from its start.
       reader.rewind()
       onRecommendationCarousel = ProductTileAdapter.read(reader, customScalarAdapters)

@@ -28,7 +28,7 @@ object SearchResultWrapperAdapter : FieldResolver<SearchFacet> {
         // GroupAdapter reads the fragment only when the type condition accepts the type name for
         // "SearchResultFacet" against the context's field and name sets.
         if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("SearchResultFacet"),
-                customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
+                customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             reader.rewind()
             val searchResultFacet = GroupAdapter.read(reader, customScalarAdapters)
             return SearchFacet(

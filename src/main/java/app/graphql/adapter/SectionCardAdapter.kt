@@ -40,7 +40,7 @@ object SectionCardAdapter : FieldResolver<Any> {
         var onNavFeaturedCard: OnNavFeaturedCard? = null
         // Each check is independent, so more than one fragment can be filled for the same
         // __typename. Fragments that do not match stay null.
-        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("NavFeaturedCard"), customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
+        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("NavFeaturedCard"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             // Reads the object again before each fragment, because every fragment adapter reads
             // the same fields again from the start.
             reader.rewind()
@@ -48,13 +48,13 @@ object SectionCardAdapter : FieldResolver<Any> {
         }
 
         var onBackgroundWithImageCard: BackgroundImageCard? = null
-        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("BackgroundWithImageCard"), customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
+        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("BackgroundWithImageCard"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             reader.rewind()
             onBackgroundWithImageCard = ContentBannerAdapter.resolveField(reader, customScalarAdapters)
         }
 
         var onFullAssetCard: FullAssetCard2? = null
-        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("FullAssetCard"), customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
+        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("FullAssetCard"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             reader.rewind()
             onFullAssetCard = MediaGroupAdapter.readMediaGroup(reader, customScalarAdapters)
         }

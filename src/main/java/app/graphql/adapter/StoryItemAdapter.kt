@@ -31,9 +31,9 @@ object StoryItemAdapter : FieldResolver<ContentComponent3> {
         // The fragment is read only when evaluateAccess allows "StoryComponent" for this typeName
         // against the context's fieldSet and nameSet. Otherwise onStoryComponent stays null.
         if ("StoryComponent".fromStrings().evaluateAccess(
-                allowedValues = customScalarAdapters.fieldSet,
+                allowedValues = customScalarAdapters.falseVariables,
                 targetValue = typeName,
-                mapping = customScalarAdapters.nameSet,
+                mapping = customScalarAdapters.deferredFragmentIdentifiers,
             )
         ) {
             // rewind because we read a field that belongs to a nested fragment.

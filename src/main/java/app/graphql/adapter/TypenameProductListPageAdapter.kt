@@ -36,7 +36,7 @@ object TypenameProductListPageAdapter : FieldResolver<Any?> {
     // When the typename matches, read the same object again as the ProductListPage fragment.
     if (OfferComposables.evaluateAccess(
             OfferComposables.fromStrings(
-                    "ProductListPage"), customScalarAdapters.fieldSet, typename!!,customScalarAdapters.nameSet)) {
+                    "ProductListPage"), customScalarAdapters.falseVariables, typename!!,customScalarAdapters.deferredFragmentIdentifiers)) {
       // The reader is rewound to the start of the object, because the fragment's fields may appear
       // before __typename and were skipped during the first pass.
       reader.rewind()

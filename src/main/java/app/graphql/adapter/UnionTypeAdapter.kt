@@ -43,9 +43,9 @@ object UnionTypeAdapter : FieldResolver<Any> {
         // typename alone.
         val read = OfferComposables.evaluateAccess(
             fieldSets,
-            customScalarAdapters.fieldSet,
+            customScalarAdapters.falseVariables,
             typeName,
-            customScalarAdapters.nameSet
+            customScalarAdapters.deferredFragmentIdentifiers
         )
 
         val onLargeCardBlock = if (read) {

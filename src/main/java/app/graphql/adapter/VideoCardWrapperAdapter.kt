@@ -29,7 +29,7 @@ object VideoCardWrapperAdapter : FieldResolver<Any> {
         var videoLargeCard: OnVideoLargeCard2? = null
         // Re-read the object as the VideoLargeCard fragment when the typename matches
         if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("VideoLargeCard"),
-                customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
+                customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             // The first loop consumed the object, so the reader must rewind before the fragment
             // adapter reads it again from the start.
             reader.rewind()
