@@ -1,6 +1,6 @@
 package app.content
 
-import graphql.core.FieldResolver as l_2
+import graphql.core.FieldResolver
 import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentAdapter5
 import app.graphql.enums.GenericParams
@@ -30,8 +30,8 @@ public data class BackgroundWithImageCardContentComponentQuery(
     Adapters.NullableStringAdapter.i(writer, customScalarAdapters, entryId)
   }
 
-  public override fun f(): l_2<ContentComponentData5> = Adapters.obj(ContentComponentAdapter5,
-      false) as l_2<ContentComponentData5>
+  public override fun f(): FieldResolver<ContentComponentData5> = Adapters.obj(ContentComponentAdapter5,
+      false) as FieldResolver<ContentComponentData5>
 
   /**
    * This hash identifies the query text below, so it must change whenever m() changes.

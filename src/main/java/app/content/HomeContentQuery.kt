@@ -1,6 +1,6 @@
 package app.content
 
-import graphql.core.FieldResolver as l_2
+import graphql.core.FieldResolver
 import app.adapters.TypeAdapter
 import app.graphql.adapter.PageEntriesAdapter
 import app.graphql.enums.GenericParams
@@ -25,7 +25,7 @@ class HomeContentQuery(val genericInput: GenericParams) : u_2<PageEntriesHolder>
     /**
      * The result is read through PageEntriesAdapter.
      */
-    override fun f(): l_2<*> = Adapters.obj(PageEntriesAdapter, false)
+    override fun f(): FieldResolver<*> = Adapters.obj(PageEntriesAdapter, false)
 
 
     /**

@@ -1,6 +1,6 @@
 package app.content
 
-import graphql.core.FieldResolver as l_2
+import graphql.core.FieldResolver
 import app.adapters.TypeAdapter
 import app.graphql.adapter.SuggestAdapter
 import app.graphql.enums.SuggestionRequest
@@ -25,7 +25,7 @@ public data class SearchAutoCompleteSuggestionQuery(
   /**
    * The response adapter is non-null, while the nullable Suggest comes from the type parameter.
    */
-  public override fun f(): l_2<Suggest?> = Adapters.obj(SuggestAdapter, false)
+  public override fun f(): FieldResolver<Suggest?> = Adapters.obj(SuggestAdapter, false)
 
   /**
    * This hash identifies the query text below, so it must change whenever m() changes.

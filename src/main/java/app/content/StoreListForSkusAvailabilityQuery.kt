@@ -1,6 +1,6 @@
 package app.content
 
-import graphql.core.FieldResolver as l_2
+import graphql.core.FieldResolver
 import app.adapters.TypeAdapter
 import app.graphql.adapter.StoreListForSkusAdapter
 import app.graphql.enums.StoreParam
@@ -25,7 +25,7 @@ data class StoreListForSkusAvailabilityQuery(
     }
 
     // Adapter for the response data
-    override fun f(): l_2<*> {
+    override fun f(): FieldResolver<*> {
         // Parses the response as non-null data through StoreListForSkusAdapter.
         return Adapters.obj(StoreListForSkusAdapter, false)
     }

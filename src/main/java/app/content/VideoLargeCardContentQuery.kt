@@ -1,6 +1,6 @@
 package app.content
 
-import graphql.core.FieldResolver as l_2
+import graphql.core.FieldResolver
 import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentWrapperAdapter
 import app.graphql.enums.GenericParams
@@ -35,7 +35,7 @@ data class VideoLargeCardContentQuery(
     }
 
     // Adapter for the response data
-    override fun f(): l_2<*> {
+    override fun f(): FieldResolver<*> {
         // The response is decoded into the content-component wrapper. The fragment for each
         // concrete type is chosen by __typename.
         return Adapters.obj(ContentComponentWrapperAdapter,false)

@@ -5,7 +5,7 @@ import android.view.View.FOCUS_DOWN
 import android.view.View.FOCUS_LEFT
 import android.view.View.FOCUS_RIGHT
 import android.view.View.FOCUS_UP
-import com.apollographql.apollo3.api.json.JsonNumber as JsonRawValue
+import com.apollographql.apollo3.api.json.JsonNumber
 import com.apollographql.apollo3.api.json.JsonWriter
 import kotlin.math.abs
 
@@ -204,7 +204,7 @@ fun JsonWriter.writeJsonValue(value: Any?) {
     } else if (value is Double) {
         value(value)
 
-    } else if (value is JsonRawValue) {
+    } else if (value is JsonNumber) {
         value(value)
 
     } else if (value is String) {

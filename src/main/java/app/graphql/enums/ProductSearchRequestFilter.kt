@@ -1,6 +1,6 @@
 package app.graphql.enums
 
-import graphql.core.OptionalInput as ShortcutButtons
+import graphql.core.OptionalInput
 import graphql.core.EmptyOptions
 
 /**
@@ -8,6 +8,6 @@ import graphql.core.EmptyOptions
  */
 data class ProductSearchRequestFilter (
     val id: String,
-    val values: ShortcutButtons,
-    val range: ShortcutButtons = EmptyOptions.instance
+    val values: OptionalInput,
+    val range: OptionalInput = EmptyOptions.instance
     )

@@ -1,6 +1,6 @@
 package app.graphql.enums
 
-import graphql.core.OptionalInput as ShortcutButtons
+import graphql.core.OptionalInput
 import graphql.core.EmptyOptions
 
 /**
@@ -9,16 +9,16 @@ import graphql.core.EmptyOptions
  * inStorePickup, must be passed.
  */
 data class SearchRequest (
-        val targetSystem: ShortcutButtons = EmptyOptions.instance,
-        val storeId: ShortcutButtons,
-        val freeText: ShortcutButtons = EmptyOptions.instance,
-        val offset: ShortcutButtons,
-        val size: ShortcutButtons,
-        val filters: ShortcutButtons,
-        val sort: ShortcutButtons,
-        val sortOrder: ShortcutButtons,
-        val inStorePickup: ShortcutButtons,
-        val expand: ShortcutButtons = EmptyOptions.instance,
-        val userParameters: ShortcutButtons = EmptyOptions.instance,
-        val page: ShortcutButtons = EmptyOptions.instance
+        val targetSystem: OptionalInput = EmptyOptions.instance,
+        val storeId: OptionalInput,
+        val freeText: OptionalInput = EmptyOptions.instance,
+        val offset: OptionalInput,
+        val size: OptionalInput,
+        val filters: OptionalInput,
+        val sort: OptionalInput,
+        val sortOrder: OptionalInput,
+        val inStorePickup: OptionalInput,
+        val expand: OptionalInput = EmptyOptions.instance,
+        val userParameters: OptionalInput = EmptyOptions.instance,
+        val page: OptionalInput = EmptyOptions.instance
 )

@@ -1,6 +1,6 @@
 package app.graphql.enums
 
-import graphql.core.OptionalInput as ShortcutButtons
+import graphql.core.OptionalInput
 import graphql.core.EmptyOptions
 
 /**
@@ -8,14 +8,14 @@ import graphql.core.EmptyOptions
  * default separately, so one can be set while the other stays EmptyOptions.instance.
  */
 data class StoreParam (
-        val postalCode: ShortcutButtons = EmptyOptions.instance,
-        val countryCode: ShortcutButtons,
-        val latitude: ShortcutButtons = EmptyOptions.instance,
-        val longitude: ShortcutButtons = EmptyOptions.instance,
-        val maxDistance: ShortcutButtons,
-        val distanceUnit: ShortcutButtons,
-        val pickUpInStore: ShortcutButtons = EmptyOptions.instance,
-        val showStoreBopisEnabled: ShortcutButtons = EmptyOptions.instance,
-        val limit: ShortcutButtons,
-        val offset: ShortcutButtons
+        val postalCode: OptionalInput = EmptyOptions.instance,
+        val countryCode: OptionalInput,
+        val latitude: OptionalInput = EmptyOptions.instance,
+        val longitude: OptionalInput = EmptyOptions.instance,
+        val maxDistance: OptionalInput,
+        val distanceUnit: OptionalInput,
+        val pickUpInStore: OptionalInput = EmptyOptions.instance,
+        val showStoreBopisEnabled: OptionalInput = EmptyOptions.instance,
+        val limit: OptionalInput,
+        val offset: OptionalInput
 )

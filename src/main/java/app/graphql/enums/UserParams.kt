@@ -1,6 +1,6 @@
 package app.graphql.enums
 
-import graphql.core.OptionalInput as ShortcutButtons
+import graphql.core.OptionalInput
 import graphql.core.EmptyOptions
 
 /**
@@ -8,9 +8,9 @@ import graphql.core.EmptyOptions
  * userAgent are all required.
  */
 data class UserParams (
-        val clientId: ShortcutButtons,
-        val sessionId: ShortcutButtons,
-        val userId: ShortcutButtons,
-        val userIp: ShortcutButtons = EmptyOptions.instance,
-        val userAgent: ShortcutButtons
+        val clientId: OptionalInput,
+        val sessionId: OptionalInput,
+        val userId: OptionalInput,
+        val userIp: OptionalInput = EmptyOptions.instance,
+        val userAgent: OptionalInput
 )
