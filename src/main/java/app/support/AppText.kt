@@ -11,6 +11,7 @@ import app.theme.DesignSystem
 import app.theme.TextColors
 import brush.ButtonModifier
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.exception.ApolloException
 
 @JvmField
 var textColorsLocal: TextColors? = null
@@ -33,7 +34,7 @@ fun Map<*, *>?.isNullOrEmpty(): Boolean{
 }
 
 fun throwMissingField(jsonReader: JsonReader, field: String): Nothing {
-    throw r6.d_2("Field '$field' is missing or null at path ${jsonReader.getPath()}", null)
+    throw ApolloException("Field '$field' is missing or null at path ${jsonReader.getPath()}", null)
 }
 
 /**
