@@ -2,9 +2,9 @@ package datetime
 
 import java.time.LocalDate
 import jo.DateSerializer
-import kotlinx.serialization.Serializable as i_2
+import kotlinx.serialization.Serializable
 
-@i_2(DateSerializer::class)
+@Serializable(DateSerializer::class)
 public class Date2 internal constructor(
   private val value: LocalDate,
 ) : Comparable<Date2> {

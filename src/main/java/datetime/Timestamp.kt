@@ -3,9 +3,9 @@ package datetime
 import java.time.Instant
 import kotlin.time.toKotlinDuration
 import jo.TimestampSerializer
-import kotlinx.serialization.Serializable as i_2
+import kotlinx.serialization.Serializable
 
-@i_2(TimestampSerializer::class)
+@Serializable(TimestampSerializer::class)
 public class Timestamp internal constructor(
   @JvmField internal val value: Instant,
 ) : Comparable<Timestamp> {
