@@ -7,7 +7,4 @@ package graphql.errors
 object FieldErrors {
     fun missingField(reader: com.apollographql.apollo3.api.json.JsonReader, name: String): Nothing =
         graphql.core.missingField(reader, name)
-
-    fun missingValue(reader: com.apollographql.apollo3.api.json.JsonReader, name: String): Nothing =
-        graphql.core.missingField(reader, name)
 }
