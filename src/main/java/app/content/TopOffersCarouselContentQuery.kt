@@ -58,7 +58,7 @@ data class TopOffersCarouselContentQuery(
         // genericInput is always written, even when it is null, because the nullable adapter
         // writes that null as is.
         writer.name("genericInput")
-        Adapters.nullable(adapter = TypeAdapter.eventsInputAdapter, list = false)
+        Adapters.nullable(adapter = TypeAdapter.eventsInputAdapter, buffered = false)
                 .toJson(writer, customScalarAdapters, genericInput)
     }
 

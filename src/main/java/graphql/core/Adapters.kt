@@ -22,8 +22,8 @@ object Adapters {
     /** Reads null as null, and anything else through [adapter]. */
     fun <T> nullable(adapter: Adapter<T>): l6.a_2<T?> = NullableResolver(adapter)
 
-    /** A nullable object read through [adapter]; [list] is the object's `buffered` flag, under the name its callers give it. */
-    fun <T> nullable(adapter: Adapter<T>, list: Boolean): l6.a_2<T?> = nullable(obj(adapter, list))
+    /** A nullable object read through [adapter], [buffered] as [obj] reads it. */
+    fun <T> nullable(adapter: Adapter<T>, buffered: Boolean): l6.a_2<T?> = nullable(obj(adapter, buffered))
 
     /** Reads a JSON array, each item through [adapter]. */
     fun <T> list(adapter: Adapter<T>): l6.a_2<List<T>> = ApolloResolver(adapter.apolloList())
