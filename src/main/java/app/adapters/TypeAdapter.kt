@@ -13,12 +13,13 @@ import app.graphql.enums.SortDirection
 import app.graphql.enums.StoreParam
 import app.graphql.enums.SuggestionRequest
 import app.graphql.enums.UserParams
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
+import l6.a_2
+import graphql.core.Adapters
+import graphql.core.PresentResolver
+import l6.j_2
 import graphql.core.t_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One adapter type serves thirteen schema types, picked by kind (0..12, one per companion
@@ -32,16 +33,16 @@ public class TypeAdapter(
    * Only the enum kinds 0, 1, 8 and 11 can be read; every other kind is an input object and
    * throws, so a new output type must get its own branch here and in the write path.
    */
-  override fun D(reader: e_2,
+  override fun D(reader: JsonReader,
       customScalarAdapters: j_2): Any = when (kind) {
     0 -> {
       // A null raw string fails here with NullPointerException rather than mapping to UNKNOWN__;
       // only a non-null string the enum does not know falls back to UNKNOWN__.
-      val rawValue = reader.z()!!
+      val rawValue = reader.nextString()!!
       Audience.entries.find { it.rawValue == rawValue } ?: Audience.UNKNOWN__
     }
     1 -> {
-      val rawValue = reader.z()!!
+      val rawValue = reader.nextString()!!
       FulfillmentType.entries.find { it.rawValue == rawValue } ?: FulfillmentType.UNKNOWN__
     }
     2 -> throw IllegalStateException("Input type used in output position")
@@ -51,13 +52,13 @@ public class TypeAdapter(
     6 -> throw IllegalStateException("Input type used in output position")
     7 -> throw IllegalStateException("Input type used in output position")
     8 -> {
-      val rawValue = reader.z()!!
+      val rawValue = reader.nextString()!!
       ImageFormat.entries.find { it.rawValue == rawValue } ?: ImageFormat.UNKNOWN__
     }
     9 -> throw IllegalStateException("Input type used in output position")
     10 -> throw IllegalStateException("Input type used in output position")
     11 -> {
-      val rawValue = reader.z()!!
+      val rawValue = reader.nextString()!!
       SortDirection.entries.find { it.rawValue == rawValue } ?: SortDirection.UNKNOWN__
     }
     else -> throw IllegalStateException("Input type used in output position")
@@ -67,15 +68,15 @@ public class TypeAdapter(
    * The value must be the class matching kind, or the cast at the top of each branch throws
    * ClassCastException before anything is written.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any) {
     when (kind) {
       0 -> {
         value as Audience
-        writer.M(value.rawValue)
+        writer.value(value.rawValue)
       }
       1 -> {
         value as FulfillmentType
-        writer.M(value.rawValue)
+        writer.value(value.rawValue)
       }
       2 -> {
         value as GenericParams
@@ -83,71 +84,71 @@ public class TypeAdapter(
         // name and the value, so the field is absent from the output rather than written as null.
         value.includeDepthCount.let {
           if (it is t_2<*>) {
-            writer.J0("includeDepthCount")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            writer.name("includeDepthCount")
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.includeAll.let {
           if (it is t_2<*>) {
-            writer.J0("includeAll")
-            c_2.d(c_2.h).d0(writer, customScalarAdapters, it)
+            writer.name("includeAll")
+            PresentResolver(Adapters.NullableBooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.title.let {
           if (it is t_2<*>) {
-            writer.J0("title")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("title")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.url.let {
           if (it is t_2<*>) {
-            writer.J0("url")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("url")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.slug.let {
           if (it is t_2<*>) {
-            writer.J0("slug")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("slug")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.includeFallback.let {
           if (it is t_2<*>) {
-            writer.J0("includeFallback")
-            c_2.d(c_2.h).d0(writer, customScalarAdapters, it)
+            writer.name("includeFallback")
+            PresentResolver(Adapters.NullableBooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.locale.let {
           if (it is t_2<*>) {
-            writer.J0("locale")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("locale")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.loyaltyId.let {
           if (it is t_2<*>) {
-            writer.J0("loyaltyId")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("loyaltyId")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.audience.let {
           if (it is t_2<*>) {
-            writer.J0("audience")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("audience")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.personalizationRequest.let {
           if (it is t_2<*>) {
-            writer.J0("personalizationRequest")
-            // A nested input object is written by passing a companion adapter into c_2.c, so its
+            writer.name("personalizationRequest")
+            // A nested input object is written by passing a companion adapter into Adapters.obj, so its
             // fields go through this same method under its own kind.
-            c_2.d(c_2.b(c_2.c(personalizationAdapter, false))).d0(writer,
+            PresentResolver(Adapters.nullable(Adapters.obj(personalizationAdapter, false))).d0(writer,
                 customScalarAdapters, it)
           }
         }
         value.storeId.let {
           if (it is t_2<*>) {
-            writer.J0("storeId")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("storeId")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
       }
@@ -156,12 +157,12 @@ public class TypeAdapter(
         // Fields taken without a t_2 check are always written, name and value, so events and
         // rendavoId appear even when they are empty.
         value.events.let { `value` ->
-          writer.J0("events")
-          c_2.d(c_2.b(c_2.a(c_2.d))).d0(writer, customScalarAdapters, `value`)
+          writer.name("events")
+          PresentResolver(Adapters.nullable(Adapters.list(Adapters.AnyAdapter))).d0(writer, customScalarAdapters, `value`)
         }
         value.rendavoId.let { `value` ->
-          writer.J0("rendavoId")
-          c_2.d(c_2.e).d0(writer, customScalarAdapters, `value`)
+          writer.name("rendavoId")
+          PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, `value`)
         }
       }
       4 -> {
@@ -174,20 +175,20 @@ public class TypeAdapter(
       5 -> {
         value as ProductSearchRequestFilter
         value.id.let { `value` ->
-          writer.J0("id")
-          // id and text go through c_2.a directly, not wrapped in c_2.d like the other fields.
-          c_2.a.i(writer, customScalarAdapters, `value`)
+          writer.name("id")
+          // id and text go through Adapters.StringAdapter directly, not wrapped in PresentResolver like the other fields.
+          Adapters.StringAdapter.i(writer, customScalarAdapters, `value`)
         }
         value.values.let {
           if (it is t_2<*>) {
-            writer.J0("values")
-            c_2.d(c_2.b(c_2.a(c_2.a))).d0(writer, customScalarAdapters, it)
+            writer.name("values")
+            PresentResolver(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).d0(writer, customScalarAdapters, it)
           }
         }
         value.range.let {
           if (it is t_2<*>) {
-            writer.J0("range")
-            c_2.d(c_2.b(c_2.c(facetInputAdapter, false))).d0(writer,
+            writer.name("range")
+            PresentResolver(Adapters.nullable(Adapters.obj(facetInputAdapter, false))).d0(writer,
                 customScalarAdapters, it)
           }
         }
@@ -203,171 +204,171 @@ public class TypeAdapter(
         value as SearchRequest
         value.targetSystem.let {
           if (it is t_2<*>) {
-            writer.J0("targetSystem")
+            writer.name("targetSystem")
             // targetSystem is written with distanceUnitAdapter, which is kind 11 and so writes a
             // SortDirection; the value given must be that enum or the cast fails.
-            c_2.d(c_2.b(distanceUnitAdapter)).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.nullable(distanceUnitAdapter)).d0(writer, customScalarAdapters, it)
           }
         }
         value.storeId.let {
           if (it is t_2<*>) {
-            writer.J0("storeId")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("storeId")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.freeText.let {
           if (it is t_2<*>) {
-            writer.J0("freeText")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("freeText")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.offset.let {
           if (it is t_2<*>) {
-            writer.J0("offset")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            writer.name("offset")
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.size.let {
           if (it is t_2<*>) {
-            writer.J0("size")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            writer.name("size")
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.filters.let {
           if (it is t_2<*>) {
-            writer.J0("filters")
+            writer.name("filters")
             // filters is a list of nested ProductSearchRequestFilter objects, each written under
             // kind 5 through searchInputAdapter.
-            c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(searchInputAdapter,
+            PresentResolver(Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(searchInputAdapter,
                 false))))).d0(writer, customScalarAdapters, it)
           }
         }
         value.sort.let {
           if (it is t_2<*>) {
-            writer.J0("sort")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("sort")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.sortOrder.let {
           if (it is t_2<*>) {
-            writer.J0("sortOrder")
+            writer.name("sortOrder")
             // sortOrderAdapter is kind 8, so sortOrder is written as an ImageFormat raw value.
-            c_2.d(c_2.b(sortOrderAdapter)).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.nullable(sortOrderAdapter)).d0(writer, customScalarAdapters, it)
           }
         }
         value.inStorePickup.let {
           if (it is t_2<*>) {
-            writer.J0("inStorePickup")
-            c_2.d(c_2.h).d0(writer, customScalarAdapters, it)
+            writer.name("inStorePickup")
+            PresentResolver(Adapters.NullableBooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.expand.let {
           if (it is t_2<*>) {
-            writer.J0("expand")
-            c_2.d(c_2.b(c_2.a(c_2.e))).d0(writer, customScalarAdapters, it)
+            writer.name("expand")
+            PresentResolver(Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter))).d0(writer, customScalarAdapters, it)
           }
         }
         value.userParameters.let {
           if (it is t_2<*>) {
-            writer.J0("userParameters")
-            c_2.d(c_2.b(c_2.c(userParametersAdapter, false))).d0(writer,
+            writer.name("userParameters")
+            PresentResolver(Adapters.nullable(Adapters.obj(userParametersAdapter, false))).d0(writer,
                 customScalarAdapters, it)
           }
         }
         value.page.let {
           if (it is t_2<*>) {
-            writer.J0("page")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            writer.name("page")
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
       }
       8 -> {
         value as ImageFormat
-        writer.M(value.rawValue)
+        writer.value(value.rawValue)
       }
       9 -> {
         value as StoreParam
         value.postalCode.let {
           if (it is t_2<*>) {
-            writer.J0("postalCode")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("postalCode")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.countryCode.let {
           if (it is t_2<*>) {
-            writer.J0("countryCode")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("countryCode")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.latitude.let {
           if (it is t_2<*>) {
-            writer.J0("latitude")
-            c_2.d(c_2.f).d0(writer, customScalarAdapters, it)
+            writer.name("latitude")
+            PresentResolver(Adapters.NullableDoubleAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.longitude.let {
           if (it is t_2<*>) {
-            writer.J0("longitude")
-            c_2.d(c_2.f).d0(writer, customScalarAdapters, it)
+            writer.name("longitude")
+            PresentResolver(Adapters.NullableDoubleAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.maxDistance.let {
           if (it is t_2<*>) {
-            writer.J0("maxDistance")
-            c_2.d(c_2.f).d0(writer, customScalarAdapters, it)
+            writer.name("maxDistance")
+            PresentResolver(Adapters.NullableDoubleAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.distanceUnit.let {
           if (it is t_2<*>) {
-            writer.J0("distanceUnit")
+            writer.name("distanceUnit")
             // fulfillmentTypeAdapter is kind 1, so distanceUnit must hold a FulfillmentType.
-            c_2.d(c_2.b(fulfillmentTypeAdapter)).d0(writer, customScalarAdapters, it)
+            PresentResolver(Adapters.nullable(fulfillmentTypeAdapter)).d0(writer, customScalarAdapters, it)
           }
         }
         value.pickUpInStore.let {
           if (it is t_2<*>) {
-            writer.J0("pickUpInStore")
-            c_2.d(c_2.c).d0(writer, customScalarAdapters, it)
+            writer.name("pickUpInStore")
+            PresentResolver(Adapters.BooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.showStoreBopisEnabled.let {
           if (it is t_2<*>) {
-            writer.J0("showStoreBopisEnabled")
-            c_2.d(c_2.c).d0(writer, customScalarAdapters, it)
+            writer.name("showStoreBopisEnabled")
+            PresentResolver(Adapters.BooleanAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.limit.let {
           if (it is t_2<*>) {
-            writer.J0("limit")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            writer.name("limit")
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.offset.let {
           if (it is t_2<*>) {
-            writer.J0("offset")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            writer.name("offset")
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
       }
       10 -> {
         value as SuggestionRequest
         value.text.let { `value` ->
-          writer.J0("text")
-          c_2.a.i(writer, customScalarAdapters, `value`)
+          writer.name("text")
+          Adapters.StringAdapter.i(writer, customScalarAdapters, `value`)
         }
         value.numOfResults.let { `value` ->
-          writer.J0("numOfResults")
-          c_2.d(c_2.g).d0(writer, customScalarAdapters, `value`)
+          writer.name("numOfResults")
+          PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, `value`)
         }
         value.userParameters.let { `value` ->
-          writer.J0("userParameters")
-          c_2.d(c_2.b(c_2.c(userParametersAdapter, false))).d0(writer,
+          writer.name("userParameters")
+          PresentResolver(Adapters.nullable(Adapters.obj(userParametersAdapter, false))).d0(writer,
               customScalarAdapters, `value`)
         }
       }
       11 -> {
         value as SortDirection
-        writer.M(value.rawValue)
+        writer.value(value.rawValue)
       }
       else -> {
         value as UserParams
@@ -375,32 +376,32 @@ public class TypeAdapter(
         // UserParams.
         value.clientId.let {
           if (it is t_2<*>) {
-            writer.J0("clientId")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("clientId")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.sessionId.let {
           if (it is t_2<*>) {
-            writer.J0("sessionId")
-            c_2.d(c_2.g).d0(writer, customScalarAdapters, it)
+            writer.name("sessionId")
+            PresentResolver(Adapters.NullableIntAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.userId.let {
           if (it is t_2<*>) {
-            writer.J0("userId")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("userId")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.userIp.let {
           if (it is t_2<*>) {
-            writer.J0("userIp")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("userIp")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
         value.userAgent.let {
           if (it is t_2<*>) {
-            writer.J0("userAgent")
-            c_2.d(c_2.e).d0(writer, customScalarAdapters, it)
+            writer.name("userAgent")
+            PresentResolver(Adapters.NullableStringAdapter).d0(writer, customScalarAdapters, it)
           }
         }
       }

@@ -1,13 +1,13 @@
 package app.content
 
-import graphql.core.FieldResolver as l_2
+import graphql.core.FieldResolver
 import app.adapters.TypeAdapter
 import app.graphql.adapter.PageEntriesAdapter
 import app.graphql.enums.GenericParams
-import graphql.core.c_2
-import graphql.core.j_2
-import graphql.core.u_2
-import p6.f_2
+import graphql.core.Adapters
+import l6.j_2
+import l6.u_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Sends contentTypeUid fixed to app_homepage; only genericInput comes from the caller.
@@ -25,18 +25,18 @@ class HomeContentQuery(val genericInput: GenericParams) : u_2<PageEntriesHolder>
     /**
      * The result is read through PageEntriesAdapter.
      */
-    override fun f(): l_2<*> = c_2.c(PageEntriesAdapter, false)
+    override fun f(): FieldResolver<*> = Adapters.obj(PageEntriesAdapter, false)
 
 
     /**
      * Writes the variables in the order the query declares them, contentTypeUid then genericInput.
      */
-    override fun b(writer: f_2, customScalarAdapters: j_2) {
-        writer.J0("contentTypeUid")
-        c_2.a.i(writer, customScalarAdapters, "app_homepage")
-        writer.J0("genericInput")
+    override fun b(writer: JsonWriter, customScalarAdapters: j_2) {
+        writer.name("contentTypeUid")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, "app_homepage")
+        writer.name("genericInput")
         // Wrapped so a null genericInput is written as null.
-        c_2.b(c_2.c(TypeAdapter.genericParams, false)).i(writer, customScalarAdapters, genericInput)
+        Adapters.nullable(Adapters.obj(TypeAdapter.genericParams, false)).i(writer, customScalarAdapters, genericInput)
     }
 
     /**

@@ -3,10 +3,10 @@ package app.content
 import app.graphql.adapter.PageEntriesAdapter2
 import app.graphql.enums.GenericParams
 import app.adapters.TypeAdapter.Companion.eventsInputAdapter
-import graphql.core.c_2
-import graphql.core.j_2
-import graphql.core.u_2
-import p6.f_2
+import graphql.core.Adapters
+import l6.j_2
+import l6.u_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for product page CMS content. contentTypeUid is not a constructor value and is always sent
@@ -23,7 +23,7 @@ productId: String?,
    // Operation id
    override fun l(): String = "f2608cb653c617d61803dce5e00a93b2969d9bb479adce48442468115fa7ac6b"
 
-   override fun f() = c_2.c(PageEntriesAdapter2, false)
+   override fun f() = Adapters.obj(PageEntriesAdapter2, false)
 
    // GraphQL document
    override fun m(): String = "query PdpCmsContent(\$contentTypeUid: String!, \$genericInput: GenericParams, \$productId: ID) { pageEntries(contentTypeUid: \$contentTypeUid, genericInput: \$genericInput, productId: \$productId) { __typename ... on ProductDetailPage { uid contentTypeUid title locale modularBlocks { uid contentTypeUid position componentList { __typename ... on RecommendationCarousel { headline containerId productTileLayout includeAddtoBagButton } ... on UserGeneratedContainer { uid contentTypeUid title headline } } } } } }"
@@ -32,15 +32,15 @@ productId: String?,
     * The fixed "pdp" is written as contentTypeUid, since the document declares it String! and it
     * must be present.
     */
-   override fun b(writer: f_2, customScalarAdapters: j_2) {
-      writer.J0("contentTypeUid")
-      c_2.a.i(writer, customScalarAdapters, "pdp")
-      writer.J0("genericInput")
-      c_2.b(c_2.c(eventsInputAdapter, false)).i(writer, customScalarAdapters, genericInput)
+   override fun b(writer: JsonWriter, customScalarAdapters: j_2) {
+      writer.name("contentTypeUid")
+      Adapters.StringAdapter.i(writer, customScalarAdapters, "pdp")
+      writer.name("genericInput")
+      Adapters.nullable(Adapters.obj(eventsInputAdapter, false)).i(writer, customScalarAdapters, genericInput)
       // productId is nullable, matching the optional ID variable, so it goes through the nullable
-      // adapter c_2.e.
-      writer.J0("productId")
-      c_2.e.i(writer, customScalarAdapters, productId)
+      // adapter Adapters.NullableStringAdapter.
+      writer.name("productId")
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, productId)
    }
 
    /**

@@ -3,11 +3,11 @@ package app.content
 import app.adapters.TypeAdapter
 import app.graphql.adapter.RecommendationPersonalizationAdapter
 import app.graphql.enums.EventsInput
-import graphql.core.c_2
-import graphql.core.j_2
-import graphql.core.r_2
-import graphql.core.u_2
-import p6.f_2
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.j_2
+import l6.u_2
 
 /**
  * GraphQL query asking for personalized product recommendations; variables are
@@ -39,22 +39,22 @@ data class RecommendationPersonalizationQuery(
 	 * Variables are written in the order they are declared, one name and then its value, and the
 	 * names must match the $ variables in the query.
 	 */
-	override fun b(writer : f_2, customScalarAdapters : j_2) {
-		writer.J0("personalizationRequest")
+	override fun b(writer : JsonWriter, customScalarAdapters : j_2) {
+		writer.name("personalizationRequest")
 		// personalizationRequest is non-null and serialized by a typed adapter, matching
 		// PersonalizationRequest! in the query.
-		c_2.c(TypeAdapter.storeLocatorAdapter, false).i( writer, customScalarAdapters, personalizationRequest )
+		Adapters.obj(TypeAdapter.storeLocatorAdapter, false).i( writer, customScalarAdapters, personalizationRequest )
 
-		writer.J0("storeId")
+		writer.name("storeId")
 		// storeId is nullable, so a null value is still written under its name.
-		c_2.e.i( writer, customScalarAdapters, storeId )
+		Adapters.NullableStringAdapter.i( writer, customScalarAdapters, storeId )
 
 	}
 
 	/**
 	 * The response adapter is non-nullable at the root, and parsing produces Data.
 	 */
-	override fun f() = c_2.c(RecommendationPersonalizationAdapter, false)
+	override fun f() = Adapters.obj(RecommendationPersonalizationAdapter, false)
 
 	/**
 	 * recommendationPersonalization is nullable because the schema field can come back null.
@@ -63,5 +63,5 @@ data class RecommendationPersonalizationQuery(
 		val recommendationPersonalization : RecommendationPersonalization?
 
 
-	): r_2
+	): Query.Data
 }

@@ -1,33 +1,33 @@
 package app.content
 
-import graphql.core.FieldResolver as l_2
+import graphql.core.FieldResolver
 import app.adapters.TypeAdapter
 import app.graphql.adapter.StoreListForSkusAdapter
 import app.graphql.enums.StoreParam
-import graphql.core.c_2
-import graphql.core.j_2
-import graphql.core.u_2
-import p6.f_2
+import graphql.core.Adapters
+import l6.j_2
+import l6.u_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class StoreListForSkusAvailabilityQuery(
     val productCode: String?,
     val storeInput: StoreParam?
 ) : u_2<Any> {
     // Writes the query variables
-    override fun b(writer: f_2, customScalarAdapters: j_2) {
+    override fun b(writer: JsonWriter, customScalarAdapters: j_2) {
         // These keys must match the $productCode and $storeInput variable names in the document
         // from m(). Renaming either side breaks the query.
-        writer.J0("productCode")
+        writer.name("productCode")
         // productCode is written even when it is null.
-        c_2.e.i(writer, customScalarAdapters, productCode)
-        writer.J0("storeInput")
-        c_2.b(c_2.c(TypeAdapter.sortDirectionAdapter, false)).i(writer, customScalarAdapters, storeInput)
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, productCode)
+        writer.name("storeInput")
+        Adapters.nullable(Adapters.obj(TypeAdapter.sortDirectionAdapter, false)).i(writer, customScalarAdapters, storeInput)
     }
 
     // Adapter for the response data
-    override fun f(): l_2<*> {
+    override fun f(): FieldResolver<*> {
         // Parses the response as non-null data through StoreListForSkusAdapter.
-        return c_2.c(StoreListForSkusAdapter, false)
+        return Adapters.obj(StoreListForSkusAdapter, false)
     }
 
     // Operation id

@@ -1,13 +1,13 @@
 package app.content
 
-import graphql.core.FieldResolver as l_2
+import graphql.core.FieldResolver
 import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentWrapperAdapter
 import app.graphql.enums.GenericParams
-import graphql.core.c_2
-import graphql.core.j_2
-import graphql.core.u_2
-import p6.f_2
+import graphql.core.Adapters
+import l6.j_2
+import l6.u_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class VideoLargeCardContentQuery(
 
@@ -17,28 +17,28 @@ data class VideoLargeCardContentQuery(
 
 ):u_2<Any>{
     // Writes the query variables
-    override fun b(writer: f_2, customScalarAdapters: j_2) {
+    override fun b(writer: JsonWriter, customScalarAdapters: j_2) {
 
         // The variables are written in the same order as in the query text: contentTypeUid, then
         // entryId, then genericInput.
-        writer.J0("contentTypeUid");
+        writer.name("contentTypeUid");
         // Both ids are required strings, so they are written through the non-null string adapter.
-        c_2.a.i(writer,customScalarAdapters,this.contentTypeUid);
-        writer.J0("entryId");
-        c_2.a.i(writer,customScalarAdapters,this.entryId);
+        Adapters.StringAdapter.i(writer,customScalarAdapters,this.contentTypeUid);
+        writer.name("entryId");
+        Adapters.StringAdapter.i(writer,customScalarAdapters,this.entryId);
         // genericInput is always written, even when it is null.
-        writer.J0("genericInput")
+        writer.name("genericInput")
         // The events adapter is wrapped to accept null, and the null wrapper writes a null value
         // when genericInput is null.
-        c_2.b(c_2.c(TypeAdapter.eventsInputAdapter,false)).i(writer,customScalarAdapters,this.genericInput)
+        Adapters.nullable(Adapters.obj(TypeAdapter.eventsInputAdapter,false)).i(writer,customScalarAdapters,this.genericInput)
 
     }
 
     // Adapter for the response data
-    override fun f(): l_2<*> {
+    override fun f(): FieldResolver<*> {
         // The response is decoded into the content-component wrapper. The fragment for each
         // concrete type is chosen by __typename.
-        return c_2.c(ContentComponentWrapperAdapter,false)
+        return Adapters.obj(ContentComponentWrapperAdapter,false)
     }
 
     override fun l(): String {

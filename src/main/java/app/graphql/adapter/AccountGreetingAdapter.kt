@@ -2,6 +2,9 @@ package app.graphql.adapter
 
 import app.content.OnAccountGreeting
 import app.content.PageHeaderComponent
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Only __typename is read in the loop; the type-specific fields are read afterwards.
@@ -9,12 +12,12 @@ import app.content.PageHeaderComponent
 object AccountGreetingAdapter : l6.a_2<PageHeaderComponent> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): PageHeaderComponent {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): PageHeaderComponent {
         var typename: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> typename = l6.c_2.a.D(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -29,17 +32,17 @@ object AccountGreetingAdapter : l6.a_2<PageHeaderComponent> {
         if (Ld.e_2.g(Ld.e_2.i("AccountGreeting"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
             // The reader is rewound so ContentAdapter can read the fields it needs from the same
             // object.
-            reader.p()
+            reader.rewind()
             accountGreeting = ContentAdapter.read(reader, customScalarAdapters)
         }
 
         return PageHeaderComponent(typename, accountGreeting)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: PageHeaderComponent) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: PageHeaderComponent) {
         val _value = value
-        writer.J0("__typename")
-        l6.c_2.a.i(writer, customScalarAdapters, _value.__typename)
+        writer.name("__typename")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, _value.__typename)
         // When accountGreeting is null, only __typename is written.
         _value.onAccountGreeting?.let {
             ContentAdapter.write(writer, customScalarAdapters, it)

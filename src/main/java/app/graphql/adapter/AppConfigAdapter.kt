@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.AppKeyValueList
 import app.content.GlobalAppSettings
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 @Suppress("UNCHECKED_CAST")
 object AppConfigAdapter : a_2<GlobalAppSettings> {
@@ -15,19 +15,19 @@ object AppConfigAdapter : a_2<GlobalAppSettings> {
    * uid is not an error.
    */
   val FIELD_NAMES = listOf("uid", "locale", "title", "appKeyValues")
-  override fun D(reader: e_2, customScalarAdapters: j_2): GlobalAppSettings {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): GlobalAppSettings {
     var _uid: String? = null
     var _locale: String? = null
     var _title: String? = null
     var _appKeyValues: AppKeyValueList? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
-        0 -> _uid = c_2.e.D(reader, customScalarAdapters)
-        1 -> _locale = c_2.e.D(reader, customScalarAdapters)
-        2 -> _title = c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> _uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> _locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> _title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // appKeyValues is decoded by EdgesResponseAdapter behind a nullable wrapper, so null
         // yields a null property.
-        3 -> _appKeyValues = c_2.b(c_2.c(EdgesResponseAdapter, false)).D(reader, customScalarAdapters)
+        3 -> _appKeyValues = Adapters.nullable(Adapters.obj(EdgesResponseAdapter, false)).D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,15 +35,15 @@ object AppConfigAdapter : a_2<GlobalAppSettings> {
     return GlobalAppSettings(_uid, _locale, _title, _appKeyValues)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: GlobalAppSettings) {
-    writer.J0("uid")
-    c_2.e.i(writer, customScalarAdapters, value.uid)
-    writer.J0("locale")
-    c_2.e.i(writer, customScalarAdapters, value.locale)
-    writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
-    writer.J0("appKeyValues")
-    c_2.b(c_2.c(EdgesResponseAdapter, false)).i(writer, customScalarAdapters, value.appKeyValues)
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: GlobalAppSettings) {
+    writer.name("uid")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
+    writer.name("locale")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
+    writer.name("title")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+    writer.name("appKeyValues")
+    Adapters.nullable(Adapters.obj(EdgesResponseAdapter, false)).i(writer, customScalarAdapters, value.appKeyValues)
   }
 
 }

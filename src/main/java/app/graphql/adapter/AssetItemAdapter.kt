@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.NavImage2
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Has the same key layout as AssetAdapter2, but builds NavImage2 instead of ImageFile1.
@@ -26,7 +26,7 @@ object AssetItemAdapter : a_2<Any> {
         "contentType",
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var uid: String? = null
         var contentTypeId: String? = null
         var fileName: String? = null
@@ -39,16 +39,16 @@ object AssetItemAdapter : a_2<Any> {
         while (true) {
             // Branch numbers follow the order of fieldNames. 5 is the boolean selected, and 6 and
             // 7 are the integer dimensions.
-            when (reader.B0(fieldNames)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters)
-                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters)
-                2 -> fileName = c_2.e.D(reader, customScalarAdapters)
-                3 -> url = c_2.e.D(reader, customScalarAdapters)
-                4 -> title = c_2.e.D(reader, customScalarAdapters)
-                5 -> selected = c_2.h.D(reader, customScalarAdapters)
-                6 -> width = c_2.g.D(reader, customScalarAdapters)
-                7 -> height = c_2.g.D(reader, customScalarAdapters)
-                8 -> contentType = c_2.e.D(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                5 -> selected = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+                6 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                7 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                8 -> contentType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> return NavImage2(
                     uid = uid,
                     contentTypeId = contentTypeId,
@@ -65,30 +65,30 @@ object AssetItemAdapter : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {
         // A value of another type fails at this cast, before any output is written.
         value as NavImage2
-        writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
+        writer.name("uid")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
         // The key spelling must match the key read in D so that the output can be read back.
-        writer.J0("contentTypeID")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
-        writer.J0("fileName")
-        c_2.e.i(writer, customScalarAdapters, value.fileName)
-        writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
-        writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
-        writer.J0("selected")
-        c_2.h.i(writer, customScalarAdapters, value.selected)
-        writer.J0("width")
-        c_2.g.i(writer, customScalarAdapters, value.width)
-        writer.J0("height")
-        c_2.g.i(writer, customScalarAdapters, value.height)
-        writer.J0("contentType")
-        c_2.e.i(writer, customScalarAdapters, value.contentType)
+        writer.name("contentTypeID")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
+        writer.name("fileName")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
+        writer.name("url")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
+        writer.name("title")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+        writer.name("selected")
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
+        writer.name("width")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
+        writer.name("height")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
+        writer.name("contentType")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
     }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.Attribute
 import app.graphql.enums.AttributeType
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * All three fields are required: a missing key, type or value fails through N4_2.c instead of
@@ -16,21 +16,21 @@ import p6.f_2
 object AttributeAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("key", "type", "value")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var key: String? = null
     var type: AttributeType? = null
     var value: String? = null
     loop@while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> key = c_2.a.D(reader, customScalarAdapters) as String?
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> key = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         1 -> {
           // The enum is read as a raw string; a null here throws immediately.
-          val rawValue = reader.z()!!
+          val rawValue = reader.nextString()!!
           // Unrecognised type strings map to UNKNOWN__ so newer server values don't break parsing.
           type = AttributeType.knownTypes.firstOrNull { it.rawValue == rawValue } ?:
               AttributeType.UNKNOWN__
         }
-        2 -> value = c_2.a.D(reader, customScalarAdapters) as String?
+        2 -> value = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         else -> break@loop
       }
     }
@@ -38,15 +38,15 @@ object AttributeAdapter : a_2<Any> {
         N4_2.c(reader, "type"), value  ?: N4_2.c(reader, "value"))
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as Attribute
-        writer.J0("key")
-        c_2.a.i(writer, customScalarAdapters, value.key)
-        writer.J0("type")
+        writer.name("key")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.key)
+        writer.name("type")
         // Writes the enum back as its raw string, so UNKNOWN__ writes its own rawValue.
-        writer.M(value.type.rawValue)
-        writer.J0("value")
-        c_2.a.i(writer, customScalarAdapters, value.value)
+        writer.value(value.type.rawValue)
+        writer.name("value")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.value)
   }
 }

@@ -4,11 +4,11 @@ import app.content.Availability
 import app.content.AvailabilityDetails
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads the __typename field first, then reads the Availability fragment from the same object when
@@ -32,7 +32,7 @@ object AvailabilityAdapter2 : FieldResolver<AvailabilityDetails> {
 
         // evaluateAccess decides from the type name and context sets whether the Availability
         // fragment applies; if it does not, onAvailability stays null.
-        if (ParsingUtils.evaluateAccess(ParsingUtils.fromStrings("Availability"), customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
+        if (ParsingUtils.evaluateAccess(ParsingUtils.fromStrings("Availability"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             // The loop above has already consumed fields, so the reader is rewound to let the
             // fragment adapter read the object from the start.
             reader.rewind()

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.DeliveryOptions1
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads two availability flags. A flag that is missing stays null, which is different from false.
@@ -22,8 +22,8 @@ object AvailabilityAdapter4 : FieldResolver<Any> {
         var availableForShipping: Boolean? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> availableForPickup = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
-                1 -> availableForShipping = Adapters.booleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                0 -> availableForPickup = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                1 -> availableForShipping = Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
                 else -> break
             }
         }
@@ -37,8 +37,8 @@ object AvailabilityAdapter4 : FieldResolver<Any> {
         value as DeliveryOptions1
 
         writer.name("availableForPickup")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.availableForPickup)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.availableForPickup)
         writer.name("availableForShipping")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.availableForShipping)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.availableForShipping)
     }
 }

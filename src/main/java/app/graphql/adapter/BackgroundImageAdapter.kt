@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.BackgroundImage
 import app.content.ImageFile
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes a header's BackgroundImage (`backgroundImage { type imageFile { url title width height } }`);
@@ -20,7 +20,7 @@ object BackgroundImageAdapter : FieldResolver<BackgroundImage> {
     var imageFile: ImageFile? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> type = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> type = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         1 -> imageFile = Adapters.nullable(Adapters.obj(ImageAdapter6, false)).resolveField(reader, customScalarAdapters)
         else -> break
       }
@@ -30,7 +30,7 @@ object BackgroundImageAdapter : FieldResolver<BackgroundImage> {
 
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: BackgroundImage) {
     writer.name("type")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.type)
     writer.name("imageFile")
     Adapters.nullable(Adapters.obj(ImageAdapter6, false)).emitResult(writer, customScalarAdapters, value.imageFile)
   }

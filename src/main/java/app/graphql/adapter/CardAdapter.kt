@@ -5,6 +5,9 @@ import app.content.ImageBadgePosition12
 import app.content.VideoBadgePosition1
 import app.graphql.adapter.LabelValueAdapter8 as CardImageBadgePositionAdapter
 import app.graphql.adapter.LabelValuePairAdapter as VideoBadgePositionAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Card badge adapter. All four fields are optional.
@@ -13,7 +16,7 @@ object CardAdapter : l6.a_2<BadgeDatum2> {
   @JvmField
   val fieldNames: List<String> = listOf("videoBadgePosition", "imageFile", "imageBadgePosition", "cardType")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): BadgeDatum2 {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): BadgeDatum2 {
     var videoBadgePosition: VideoBadgePosition1? = null
     // imageFile is a plain string here, unlike the nested ImageFile1 object used in
     // ProductTileAdapter2.
@@ -22,11 +25,11 @@ object CardAdapter : l6.a_2<BadgeDatum2> {
     var cardType: String? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
-        0 -> videoBadgePosition = l6.c_2.b(l6.c_2.c(VideoBadgePositionAdapter, false)).D(reader, customScalarAdapters)
-        1 -> imageFile = l6.c_2.e.D(reader, customScalarAdapters)
-        2 -> imageBadgePosition = l6.c_2.b(l6.c_2.c(CardImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
-        3 -> cardType = l6.c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> videoBadgePosition = Adapters.nullable(Adapters.obj(VideoBadgePositionAdapter, false)).D(reader, customScalarAdapters)
+        1 -> imageFile = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> imageBadgePosition = Adapters.nullable(Adapters.obj(CardImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
+        3 -> cardType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,14 +42,14 @@ object CardAdapter : l6.a_2<BadgeDatum2> {
   /**
    * Writes the keys in fieldNames order, nulls included.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: BadgeDatum2) {
-    writer.J0("videoBadgePosition")
-    l6.c_2.b(l6.c_2.c(VideoBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.videoBadgePosition)
-    writer.J0("imageFile")
-    l6.c_2.e.i(writer, customScalarAdapters, value.imageFile)
-    writer.J0("imageBadgePosition")
-    l6.c_2.b(l6.c_2.c(CardImageBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.imageBadgePosition)
-    writer.J0("cardType")
-    l6.c_2.e.i(writer, customScalarAdapters, value.cardType)
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: BadgeDatum2) {
+    writer.name("videoBadgePosition")
+    Adapters.nullable(Adapters.obj(VideoBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.videoBadgePosition)
+    writer.name("imageFile")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.imageFile)
+    writer.name("imageBadgePosition")
+    Adapters.nullable(Adapters.obj(CardImageBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.imageBadgePosition)
+    writer.name("cardType")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.cardType)
   }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.AssetCard
 import app.content.OnNavContainer
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * [OnNavContainer] adapter.
@@ -19,7 +19,7 @@ abstract class CardContainerAdapter: a_2<Any> {
      */
     companion object {
         @JvmStatic
-        fun resolveField(reader: e_2, customScalarAdapters: j_2): OnNavContainer {
+        fun resolveField(reader: JsonReader, customScalarAdapters: j_2): OnNavContainer {
             var uid: String? = null
             var contentTypeUid: String? = null
             var cardType: String? = null
@@ -27,14 +27,14 @@ abstract class CardContainerAdapter: a_2<Any> {
             var cards: List<AssetCard?>? = null
 
             while (true) {
-                when (reader.B0(RESPONSE_FIELDS)) {
-                    0 -> uid = c_2.a.D(reader, customScalarAdapters)
-                    1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters)
-                    2 -> cardType = c_2.e.D(reader, customScalarAdapters)
-                    3 -> containerHeadline = c_2.e.D(reader, customScalarAdapters)
-                    // cards has no outer c_2.b, so a null list is not allowed, but entries may be
+                when (reader.selectName(RESPONSE_FIELDS)) {
+                    0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                    1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                    2 -> cardType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                    3 -> containerHeadline = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                    // cards has no outer Adapters.nullable, so a null list is not allowed, but entries may be
                     // null; AssetCardAdapter is passed true here, unlike the false used elsewhere.
-                    4 -> cards = c_2.a(c_2.b(c_2.c(AssetCardAdapter, true))).D(reader, customScalarAdapters)
+                    4 -> cards = Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter, true))).D(reader, customScalarAdapters)
                     else ->
                         return OnNavContainer(
                             uid = uid ?: N4_2.c(reader, "uid"),
@@ -55,17 +55,17 @@ abstract class CardContainerAdapter: a_2<Any> {
          * cards is written with h0 rather than i.
          */
         @JvmStatic
-        fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnNavContainer) {
-            writer.J0("uid")
-            c_2.a.i(writer, customScalarAdapters, value.uid)
-            writer.J0("contentTypeUid")
-            c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
-            writer.J0("cardType")
-            c_2.e.i(writer, customScalarAdapters, value.cardType)
-            writer.J0("containerHeadline")
-            c_2.e.i(writer, customScalarAdapters, value.containerHeadline)
-            writer.J0("cards")
-            c_2.a(c_2.b(c_2.c(AssetCardAdapter, true))).h0(writer, customScalarAdapters, value.cards as List<app.content.AssetCard?>)
+        fun emitResult(writer: JsonWriter, customScalarAdapters: j_2, value: OnNavContainer) {
+            writer.name("uid")
+            Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
+            writer.name("contentTypeUid")
+            Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
+            writer.name("cardType")
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.cardType)
+            writer.name("containerHeadline")
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.containerHeadline)
+            writer.name("cards")
+            Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter, true))).emitResult(writer, customScalarAdapters, value.cards as List<app.content.AssetCard?>)
         }
 
         @JvmField

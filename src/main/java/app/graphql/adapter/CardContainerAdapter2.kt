@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.OnNavContainer2
 import app.content.Card2 as SectionCard
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import l6.a_2
+import graphql.core.Adapters
+import l6.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The read and write functions sit in the companion object, so callers use them without an
@@ -21,21 +21,21 @@ abstract class CardContainerAdapter2 : a_2<Any> {
          * The when branches follow the order of RESPONSE_NAMES. Index 0 is "uid" and index 4 is
          * "cards", so reordering the list breaks the mapping.
          */
-        fun fromReader(reader: e_2, customScalarAdapters: j_2): OnNavContainer2 {
+        fun fromReader(reader: JsonReader, customScalarAdapters: j_2): OnNavContainer2 {
             var uid: String? = null
             var contentTypeUid: String? = null
             var cardType: String? = null
             var containerHeadline: String? = null
             var cards: List<SectionCard?>? = null
             while (true) {
-                when (reader.B0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // The casts to non-null String mean uid and contentTypeUid are read as
                     // required values.
-                    0 -> uid = c_2.a.D(reader, customScalarAdapters) as String
-                    1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters) as String
-                    2 -> cardType = c_2.e.D(reader, customScalarAdapters) as String?
-                    3 -> containerHeadline = c_2.e.D(reader, customScalarAdapters) as String?
-                    4 -> cards = c_2.a(c_2.b(c_2.c(AssetCardAdapter2, true))).D(reader, customScalarAdapters) as List<SectionCard?>
+                    0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                    1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                    2 -> cardType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                    3 -> containerHeadline = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                    4 -> cards = Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter2, true))).D(reader, customScalarAdapters) as List<SectionCard?>
                     else -> break
                 }
             }
@@ -64,22 +64,22 @@ abstract class CardContainerAdapter2 : a_2<Any> {
             )
         }
 
-        fun toWriter(writer: f_2, customScalarAdapters: j_2, value: OnNavContainer2) {
-            writer.J0("uid")
-            c_2.a.i(writer, customScalarAdapters, value.uid)
+        fun toWriter(writer: JsonWriter, customScalarAdapters: j_2, value: OnNavContainer2) {
+            writer.name("uid")
+            Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
 
-            writer.J0("contentTypeUid")
-            c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+            writer.name("contentTypeUid")
+            Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
 
-            writer.J0("cardType")
-            c_2.e.i(writer, customScalarAdapters, value.cardType)
+            writer.name("cardType")
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.cardType)
 
-            writer.J0("containerHeadline")
-            c_2.e.i(writer, customScalarAdapters, value.containerHeadline)
+            writer.name("containerHeadline")
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.containerHeadline)
 
-            writer.J0("cards")
+            writer.name("cards")
             // The list is written with h0 rather than i, unlike the scalar fields above.
-            c_2.a(c_2.b(c_2.c(AssetCardAdapter2, true))).h0(writer, customScalarAdapters, value.cards)
+            Adapters.list(Adapters.nullable(Adapters.obj(AssetCardAdapter2, true))).emitResult(writer, customScalarAdapters, value.cards)
 
         }
     }

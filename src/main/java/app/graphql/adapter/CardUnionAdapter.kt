@@ -9,8 +9,8 @@ import app.content.GridPageCardItem
 import app.content.OnLargeCardBlock
 import app.content.OnFeaturedProductLargeCard
 import app.content.OnVideoLargeCard
-import p6.JsonReader
-import p6.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Decodes a card union by reading __typename first, then decoding every fragment that
@@ -45,9 +45,9 @@ object CardUnionAdapter : FieldResolver<GridPageCardItem> {
         // each matching fragment re-reads the object from its start
         if (OfferComposables.evaluateAccess(
                 OfferComposables.fromStrings("FeaturedProductLargeCard"),
-                customScalarAdapters.fieldSet,
+                customScalarAdapters.falseVariables,
                 typename,
-                customScalarAdapters.nameSet,
+                customScalarAdapters.deferredFragmentIdentifiers,
             )) {
             // The first pass has already advanced the reader, so it must go back to the start
             // before the fragment reads the full object.
@@ -57,9 +57,9 @@ object CardUnionAdapter : FieldResolver<GridPageCardItem> {
         }
         if (OfferComposables.evaluateAccess(
                 OfferComposables.fromStrings("VideoLargeCard"),
-                customScalarAdapters.fieldSet,
+                customScalarAdapters.falseVariables,
                 typename,
-                customScalarAdapters.nameSet,
+                customScalarAdapters.deferredFragmentIdentifiers,
             )) {
             reader.rewind()
             onVideoLargeCard_variant =
@@ -67,9 +67,9 @@ object CardUnionAdapter : FieldResolver<GridPageCardItem> {
         }
         if (OfferComposables.evaluateAccess(
                 OfferComposables.fromStrings("LargeCardBlock"),
-                customScalarAdapters.fieldSet,
+                customScalarAdapters.falseVariables,
                 typename,
-                customScalarAdapters.nameSet,
+                customScalarAdapters.deferredFragmentIdentifiers,
             )) {
             reader.rewind()
             onLargeCardBlock_variant =

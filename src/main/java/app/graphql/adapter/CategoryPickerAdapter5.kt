@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.CategoryPicker3Page
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Reads and writes the single "categoryPicker" field; the value is a nullable list whose elements
@@ -14,13 +14,13 @@ import p6.f_2
 object CategoryPickerAdapter5 : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("categoryPicker")
 
-  override fun D(reader: e_2,
+  override fun D(reader: JsonReader,
       customScalarAdapters: j_2): Any? {
     var categoryPicker: List<*>? = null
     loop@while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> categoryPicker =
-            c_2.b(c_2.a(c_2.b(c_2.c(IdAdapter6, false))))
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter6, false))))
                 .D(reader, customScalarAdapters) as List<*>?
         else -> break@loop
       }
@@ -30,11 +30,11 @@ object CategoryPickerAdapter5 : a_2<Any> {
     return CategoryPicker3Page(categoryPicker as List<app.content.CategoryPicker33?>?)
   }
 
-  override fun i(writer: f_2,
+  override fun i(writer: JsonWriter,
       customScalarAdapters: j_2, value: Any?) {
     value as CategoryPicker3Page
-        writer.J0("categoryPicker")
-        c_2.b(c_2.a(c_2.b(c_2.c(IdAdapter6, false))))
+        writer.name("categoryPicker")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdAdapter6, false))))
         .i(writer,
             customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker33?>?)
   }

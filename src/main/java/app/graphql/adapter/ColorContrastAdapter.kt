@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData22
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 internal object ColorContrastAdapter : a_2<ColorData22> {
     val fieldNames: List<String> = listOf(
@@ -19,7 +19,7 @@ internal object ColorContrastAdapter : a_2<ColorData22> {
      * All four fields are optional strings; this extends ContrastPaletteAdapter with
      * extendedContrast and colorHexValue.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): ColorData22 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ColorData22 {
         var contrast: String? = null
         var palette: String? = null
         var extendedContrast: String? = null
@@ -27,12 +27,12 @@ internal object ColorContrastAdapter : a_2<ColorData22> {
         while (true) {
             // Branches 0 to 3 follow fieldNames order, so adding a field anywhere but the end
             // renumbers later branches.
-            when (reader.B0(fieldNames)) {
-                0 -> contrast = c_2.e.D(reader, customScalarAdapters)
-                1 -> palette = c_2.e.D(reader, customScalarAdapters)
-                2 -> extendedContrast = c_2.e.D(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 // colorHexValue is read as a plain string; nothing here checks its format.
-                3 -> colorHexValue = c_2.e.D(reader, customScalarAdapters)
+                3 -> colorHexValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,14 +48,14 @@ internal object ColorContrastAdapter : a_2<ColorData22> {
     /**
      * Writes all four keys in list order, nulls included.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: ColorData22) {
-        writer.J0("contrast")
-        c_2.e.i(writer, customScalarAdapters, value.contrast)
-        writer.J0("palette")
-        c_2.e.i(writer, customScalarAdapters, value.palette)
-        writer.J0("extendedContrast")
-        c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
-        writer.J0("colorHexValue")
-        c_2.e.i(writer, customScalarAdapters, value.colorHexValue)
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: ColorData22) {
+        writer.name("contrast")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
+        writer.name("palette")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
+        writer.name("extendedContrast")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
+        writer.name("colorHexValue")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
     }
 }

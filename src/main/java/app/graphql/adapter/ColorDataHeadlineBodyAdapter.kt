@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ColorData4
 import app.content.ShoppableVideo
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes a ShoppableVideo as a JSON object with the fields colorData, headline and body,
@@ -33,9 +33,9 @@ object ColorDataHeadlineBodyAdapter : FieldResolver<Any?> {
             Adapters.nullable(Adapters.obj(PaletteAdapter, false)).resolveField(reader,
                 customScalarAdapters) as ColorData4?
         1 -> headline =
-            Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+            Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         2 -> body =
-            Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+            Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,8 +55,8 @@ object ColorDataHeadlineBodyAdapter : FieldResolver<Any?> {
     Adapters.nullable(Adapters.obj(PaletteAdapter, false)).emitResult(writer,
         customScalarAdapters, value.colorData)
     writer.name("headline")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.headline)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.headline)
     writer.name("body")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.body)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.body)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData5
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object ColorSchemeAdapter2 : a_2<ColorData5> {
 
@@ -14,15 +14,15 @@ object ColorSchemeAdapter2 : a_2<ColorData5> {
    */
   val RESPONSE_NAMES = listOf("contrast", "palette", "extendedContrast")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): ColorData5 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): ColorData5 {
     var contrast: String? = null
     var palette: String? = null
     var extendedContrast: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
-        0 -> contrast = c_2.e.D(reader, customScalarAdapters)
-        1 -> palette = c_2.e.D(reader, customScalarAdapters)
-        2 -> extendedContrast = c_2.e.D(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,16 +32,16 @@ object ColorSchemeAdapter2 : a_2<ColorData5> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: ColorData5,
   ) {
     // Keys are written in list order to match what D expects.
-    writer.J0("contrast")
-    c_2.e.i(writer, customScalarAdapters, value.contrast)
-    writer.J0("palette")
-    c_2.e.i(writer, customScalarAdapters, value.palette)
-    writer.J0("extendedContrast")
-    c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+    writer.name("contrast")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
+    writer.name("palette")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
+    writer.name("extendedContrast")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
   }
 }

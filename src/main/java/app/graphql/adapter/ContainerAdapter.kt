@@ -5,11 +5,11 @@ import app.content.RecommendationCarousel
 import app.content.UserGeneratedContainer
 import app.offer.OfferComposables
 import app.support.ParsingUtils
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object ContainerAdapter :
   a_2<ComponentList> {
@@ -21,14 +21,14 @@ object ContainerAdapter :
    * the same object.
    */
   override fun D(
-    reader: e_2,
+    reader: JsonReader,
     customScalarAdapters: j_2
   ): ComponentList {
     var __typename_: String? = null
 
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> __typename_ = c_2.a.D(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,7 +47,7 @@ object ContainerAdapter :
     ) {
       // The reader is rewound before each fragment read, since the typename pass has already
       // consumed the object.
-      reader.p()
+      reader.rewind()
       onRecommendationCarousel_ = ContainerHeadlineAdapter.readFrom(reader, customScalarAdapters)
     }
 
@@ -62,7 +62,7 @@ object ContainerAdapter :
     ) {
       // Rewound again so this fragment also starts from the beginning, independent of whether the
       // previous one matched.
-      reader.p()
+      reader.rewind()
       onUserGeneratedContainer_ =
         ContentItemAdapter8.read(reader, customScalarAdapters)
     }
@@ -74,12 +74,12 @@ object ContainerAdapter :
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: ComponentList
   ) {
-    writer.J0("__typename")
-    c_2.a.i(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
 
     // Fragments are written only when present; their fields follow the typename in the same
     // object.

@@ -3,6 +3,9 @@ package app.graphql.adapter
 
 import app.content.Image4 as ImageInfo
 import app.content.TitleDescription
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Headline, body and images; only images is required.
@@ -14,17 +17,17 @@ internal object ContentAdapter2 : l6.a_2<Any> {
     "images",
   )
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any? {
     var p1: String? = null
     var p2: String? = null
     var p3: List<ImageInfo?>? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
-        0 -> p1 = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> p1 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> p2 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // The images list is non-null with non-null items, unlike most lists here.
-        2 -> p3 = l6.c_2.a(l6.c_2.c(ImageInfoAdapter, false)).D(reader, customScalarAdapters) as List<app.content.Image4?>?
+        2 -> p3 = Adapters.list(Adapters.obj(ImageInfoAdapter, false)).D(reader, customScalarAdapters) as List<app.content.Image4?>?
         else -> break
       }
     }
@@ -37,16 +40,16 @@ internal object ContentAdapter2 : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {
     value as TitleDescription
-    writer.J0("headline")
-    l6.c_2.e.i(writer, customScalarAdapters, value.headline)
-    writer.J0("body")
-    l6.c_2.e.i(writer, customScalarAdapters, value.body)
-    writer.J0("images")
-    l6.c_2.a(l6.c_2.c(ImageInfoAdapter, false)).h0(writer, customScalarAdapters, value.images)
+    writer.name("headline")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.headline)
+    writer.name("body")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.body)
+    writer.name("images")
+    Adapters.list(Adapters.obj(ImageInfoAdapter, false)).emitResult(writer, customScalarAdapters, value.images)
   }
 }

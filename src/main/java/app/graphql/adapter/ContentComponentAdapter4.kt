@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ContentComponent6
 import app.content.Data3
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object ContentComponentAdapter4 : a_2<Data3> {
 
@@ -16,13 +16,13 @@ object ContentComponentAdapter4 : a_2<Data3> {
    */
   val RESPONSE_NAMES = listOf("contentComponent")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Data3 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Data3 {
     var contentComponent: ContentComponent6? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // The nested adapter is wrapped as nullable, so an absent or null contentComponent leaves
         // Data3 holding null rather than failing.
-        0 -> contentComponent = c_2.b(c_2.c(TypenameProductListPageAdapter, true)).D(reader, customScalarAdapters) as ContentComponent6?
+        0 -> contentComponent = Adapters.nullable(Adapters.obj(TypenameProductListPageAdapter, true)).D(reader, customScalarAdapters) as ContentComponent6?
         else -> break
       }
     }
@@ -30,11 +30,11 @@ object ContentComponentAdapter4 : a_2<Data3> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: Data3,
   ) {
-    writer.J0("contentComponent")
-    c_2.b(c_2.c(TypenameProductListPageAdapter, true)).i(writer, customScalarAdapters, value.contentComponent)
+    writer.name("contentComponent")
+    Adapters.nullable(Adapters.obj(TypenameProductListPageAdapter, true)).i(writer, customScalarAdapters, value.contentComponent)
   }
 }

@@ -2,6 +2,9 @@ package app.graphql.adapter
 
 import app.content.ContentComponent4
 import app.content.ContentDataHolder
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Unlike the other nested adapters here, VideoCardWrapperAdapter is wrapped with true, the same
@@ -10,12 +13,12 @@ import app.content.ContentDataHolder
 object ContentComponentWrapperAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("contentComponent")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var contentComponent: ContentComponent4? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> contentComponent = l6.c_2.b(l6.c_2.c(VideoCardWrapperAdapter, true)).D(reader, customScalarAdapters) as ContentComponent4?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> contentComponent = Adapters.nullable(Adapters.obj(VideoCardWrapperAdapter, true)).D(reader, customScalarAdapters) as ContentComponent4?
                 else -> break
             }
         }
@@ -24,9 +27,9 @@ object ContentComponentWrapperAdapter : l6.a_2<Any> {
         return ContentDataHolder(contentComponent)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as ContentDataHolder
-        writer.J0("contentComponent")
-        l6.c_2.b(l6.c_2.c(VideoCardWrapperAdapter, true)).i(writer, customScalarAdapters, _value.contentComponent)
+        writer.name("contentComponent")
+        Adapters.nullable(Adapters.obj(VideoCardWrapperAdapter, true)).i(writer, customScalarAdapters, _value.contentComponent)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage10
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Same five optional link fields as PageLinkAdapter6, producing InternalLinkPage10 instead.
@@ -13,7 +13,7 @@ import p6.f_2
 object ContentLinkAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var uid: String? = null
     var contentTypeId: String? = null
     var title: String? = null
@@ -22,17 +22,17 @@ object ContentLinkAdapter : a_2<Any> {
     loop@while (true) {
       // Case numbers are positions in RESPONSE_NAMES; reordering the list without the cases swaps
       // fields.
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> uid =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> contentTypeId =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         2 -> title =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         3 -> pageTitle =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         4 -> url =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         else -> break@loop
       }
     }
@@ -40,19 +40,19 @@ object ContentLinkAdapter : a_2<Any> {
     return InternalLinkPage10(uid, contentTypeId, title, pageTitle, url)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     // Writes fields in RESPONSE_NAMES order, nulls included.
     value as InternalLinkPage10
-        writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
-        writer.J0("contentTypeId")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
-        writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
-        writer.J0("pageTitle")
-        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
-        writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+        writer.name("uid")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
+        writer.name("contentTypeId")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
+        writer.name("title")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+        writer.name("pageTitle")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
+        writer.name("url")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 }

@@ -4,11 +4,11 @@ import Jf.N4_2
 import app.content.Node2
 import app.content.PlpCategoryPicker
 import app.content.ProductImageOverride
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 @Suppress("UNCHECKED_CAST")
 object ContentPageAdapter2 : a_2<Node2> {
@@ -22,7 +22,7 @@ object ContentPageAdapter2 : a_2<Node2> {
    * Reads fields in any order until B0 returns an index outside the list, which ends the loop. A
    * field absent from the input leaves its variable null.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Node2 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Node2 {
     var _contentTypeUid: String? = null
     var _uid: String? = null
     var _pageTitle: String? = null
@@ -32,17 +32,17 @@ object ContentPageAdapter2 : a_2<Node2> {
     var _plpCategoryPicker: PlpCategoryPicker? = null
     var _productImageOverride: ProductImageOverride? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
-        0 -> _contentTypeUid = c_2.a.D(reader, customScalarAdapters)
-        1 -> _uid = c_2.a.D(reader, customScalarAdapters)
-        2 -> _pageTitle = c_2.e.D(reader, customScalarAdapters)
-        3 -> _heading = c_2.e.D(reader, customScalarAdapters)
-        4 -> _url = c_2.e.D(reader, customScalarAdapters)
-        5 -> _locale = c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> _contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> _uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        2 -> _pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> _heading = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> _url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        5 -> _locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // Both nested objects go through a nullable wrapper, so a null value on the wire gives a
         // null property rather than a failure.
-        6 -> _plpCategoryPicker = c_2.b(c_2.c(CategoryAdapter14, false)).D(reader, customScalarAdapters)
-        7 -> _productImageOverride = c_2.b(c_2.c(ImageAdapter7, false)).D(reader, customScalarAdapters)
+        6 -> _plpCategoryPicker = Adapters.nullable(Adapters.obj(CategoryAdapter14, false)).D(reader, customScalarAdapters)
+        7 -> _productImageOverride = Adapters.nullable(Adapters.obj(ImageAdapter7, false)).D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -63,23 +63,23 @@ object ContentPageAdapter2 : a_2<Node2> {
    * Writes every field, including nulls, with the same names D reads, so the output of i can be
    * read back by D.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Node2) {
-    writer.J0("contentTypeUid")
-    c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
-    writer.J0("uid")
-    c_2.a.i(writer, customScalarAdapters, value.uid)
-    writer.J0("pageTitle")
-    c_2.e.i(writer, customScalarAdapters, value.pageTitle)
-    writer.J0("heading")
-    c_2.e.i(writer, customScalarAdapters, value.heading)
-    writer.J0("url")
-    c_2.e.i(writer, customScalarAdapters, value.url)
-    writer.J0("locale")
-    c_2.e.i(writer, customScalarAdapters, value.locale)
-    writer.J0("plpcategoryPicker")
-    c_2.b(c_2.c(CategoryAdapter14, false)).i(writer, customScalarAdapters, value.plpCategoryPicker)
-    writer.J0("productImageOverride")
-    c_2.b(c_2.c(ImageAdapter7, false)).i(writer, customScalarAdapters, value.productImageOverride)
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Node2) {
+    writer.name("contentTypeUid")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
+    writer.name("uid")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
+    writer.name("pageTitle")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
+    writer.name("heading")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.heading)
+    writer.name("url")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
+    writer.name("locale")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
+    writer.name("plpcategoryPicker")
+    Adapters.nullable(Adapters.obj(CategoryAdapter14, false)).i(writer, customScalarAdapters, value.plpCategoryPicker)
+    writer.name("productImageOverride")
+    Adapters.nullable(Adapters.obj(ImageAdapter7, false)).i(writer, customScalarAdapters, value.productImageOverride)
   }
 
 }

@@ -5,6 +5,9 @@ import app.content.LevelContent
 import app.content.OnNavContainer2
 import app.graphql.adapter.CardContainerAdapter2 as FullAssetCard
 import app.graphql.adapter.ProductAdapter5 as ButtonVariant
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Polymorphic adapter. The type name is read first, and then each fragment whose type condition
@@ -14,12 +17,12 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
   @JvmField
   val typenameKeys: List<String> = listOf("__typename")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): LevelContent {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): LevelContent {
     var typename: String? = null
     // Consumes __typename wherever B0 finds it. The value is read with the a adapter, as uid is
     // elsewhere.
-    while (reader.B0(typenameKeys) == 0) {
-      typename = l6.c_2.a.D(reader, customScalarAdapters)
+    while (reader.selectName(typenameKeys) == 0) {
+      typename = Adapters.StringAdapter.D(reader, customScalarAdapters)
     }
     // With no type name no fragment can be chosen, so reading stops with an error.
     if (typename == null) {
@@ -31,14 +34,14 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
     if (Ld.e_2.g(Ld.e_2.i("NavContainer"), customScalarAdapters.a, typename!!, customScalarAdapters.b)) {
       // p() rewinds the reader so that the fragment adapter sees the whole object, including
       // fields that were skipped while looking for __typename.
-      reader.p()
+      reader.rewind()
       onNavContainer = FullAssetCard.fromReader(reader, customScalarAdapters)
     }
 
     var onFullAssetCard: FullAssetCard1? = null
     // This check is independent of the first one, so one object can fill both fragments.
     if (Ld.e_2.g(Ld.e_2.i("FullAssetCard"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
-      reader.p()
+      reader.rewind()
       onFullAssetCard = ButtonVariant.fromReader(reader, customScalarAdapters)
     }
 
@@ -48,9 +51,9 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
   /**
    * Writes __typename first and then each non-null fragment's fields into the same object.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: LevelContent) {
-    writer.J0("__typename")
-    l6.c_2.a.i(writer, customScalarAdapters, value.__typename)
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: LevelContent) {
+    writer.name("__typename")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
 
     val navContainer = value.navContainer
     val productTile = value.fullAssetCard

@@ -2,39 +2,39 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.CountedLabel
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /** Deserializes [CountedLabel] from JSON. */
 object CountedLabelAdapter : a_2<Any> {
   /**
-   * "count" is written with c_2.b, the same adapter used to read it as an Int.
+   * "count" is written with Adapters.IntAdapter, the same adapter used to read it as an Int.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as CountedLabel
-    writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
-    writer.J0("count")
-    c_2.b.i(writer, customScalarAdapters, value.count)
-    writer.J0("label")
-    c_2.e.i(writer, customScalarAdapters, value.label)
+    writer.name("id")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
+    writer.name("count")
+    Adapters.IntAdapter.i(writer, customScalarAdapters, value.count)
+    writer.name("label")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
   }
 
   /**
    * "id" and "count" are required and "label" is optional.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var id: String? = null
     var count: Int? = null
     var label: String? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.D(reader, customScalarAdapters)
-        1 -> count = c_2.b.D(reader, customScalarAdapters)
-        2 -> label = c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> count = Adapters.IntAdapter.D(reader, customScalarAdapters)
+        2 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
     else -> break
       }
     }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.ExternalLink5
 import app.content.FullAsset
 import app.content.InternalLink
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * A call-to-action with a label and optional internal and external links; both links may be read.
@@ -15,20 +15,20 @@ import p6.f_2
 object CtaAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("ctaLabel", "internalLink", "externalLink")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var ctaLabel: String? = null
     var internalLink: InternalLink? = null
     var externalLink: ExternalLink5? = null
     loop@while (true) {
       // Any index outside the three names ends the object.
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> ctaLabel =
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> internalLink =
-            c_2.b(c_2.c(LinkAdapter18, false)).D(reader,
+            Adapters.nullable(Adapters.obj(LinkAdapter18, false)).D(reader,
                 customScalarAdapters) as InternalLink?
         2 -> externalLink =
-            c_2.b(c_2.c(LinkAdapter13,
+            Adapters.nullable(Adapters.obj(LinkAdapter13,
             false)).D(reader, customScalarAdapters) as ExternalLink5?
         else -> break@loop
       }
@@ -37,17 +37,17 @@ object CtaAdapter : a_2<Any> {
     return FullAsset(ctaLabel, internalLink, externalLink)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as FullAsset
-        writer.J0("ctaLabel")
-        c_2.e.i(writer, customScalarAdapters, value.ctaLabel)
-        writer.J0("internalLink")
-        c_2.b(c_2.c(LinkAdapter18, false))
+        writer.name("ctaLabel")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.ctaLabel)
+        writer.name("internalLink")
+        Adapters.nullable(Adapters.obj(LinkAdapter18, false))
         .i(writer,
             customScalarAdapters, value.internalLink)
-        writer.J0("externalLink")
-        c_2.b(c_2.c(LinkAdapter13,
+        writer.name("externalLink")
+        Adapters.nullable(Adapters.obj(LinkAdapter13,
         false)).i(writer, customScalarAdapters, value.externalLink)
   }
 }

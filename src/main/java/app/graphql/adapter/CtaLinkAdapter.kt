@@ -6,6 +6,9 @@ import app.content.InternalLinkVariant
 import app.content.Link7
 import app.content.ProductListPage13
 import app.graphql.adapter.LinkAdapter4 as ExternalLinkAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Call-to-action adapter. Any combination of the link fields may be present, and nothing here
@@ -15,7 +18,7 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
   @JvmField
   val fieldNames: List<String> = listOf("ctaLabel", "internalLink", "externalLink", "link", "productListPage")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): FullBleed {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): FullBleed {
     var ctaLabel: String? = null
     var internalLink: InternalLinkVariant? = null
     var externalLink: ExternalLink3? = null
@@ -25,12 +28,12 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
     // Unknown keys end the loop through else -> break, which makes B0's return value the only loop
     // exit.
     while (true) {
-      when (reader.B0(fieldNames)) {
-        0 -> ctaLabel = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> internalLink = l6.c_2.b(l6.c_2.c(InternalLinkAdapter, false)).D(reader, customScalarAdapters) as InternalLinkVariant?
-        2 -> externalLink = l6.c_2.b(l6.c_2.c(ExternalLinkAdapter, false)).D(reader, customScalarAdapters)
-        3 -> link = l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).D(reader, customScalarAdapters) as Link7?
-        4 -> productListPage = l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).D(reader, customScalarAdapters) as ProductListPage13?
+      when (reader.selectName(fieldNames)) {
+        0 -> ctaLabel = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> internalLink = Adapters.nullable(Adapters.obj(InternalLinkAdapter, false)).D(reader, customScalarAdapters) as InternalLinkVariant?
+        2 -> externalLink = Adapters.nullable(Adapters.obj(ExternalLinkAdapter, false)).D(reader, customScalarAdapters)
+        3 -> link = Adapters.nullable(Adapters.obj(LinkAdapter2, false)).D(reader, customScalarAdapters) as Link7?
+        4 -> productListPage = Adapters.nullable(Adapters.obj(ProductListPageAdapter, false)).D(reader, customScalarAdapters) as ProductListPage13?
         else -> break
       }
     }
@@ -50,16 +53,16 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
    * Each nested link is written with the same wrapped adapter that read it, so null links
    * round-trip as null.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: FullBleed) {
-    writer.J0("ctaLabel")
-    l6.c_2.e.i(writer, customScalarAdapters, value.ctaLabel)
-    writer.J0("internalLink")
-    l6.c_2.b(l6.c_2.c(InternalLinkAdapter, false)).i(writer, customScalarAdapters, value.internalLink as app.content.ThematicCardLink?)
-    writer.J0("externalLink")
-    l6.c_2.b(l6.c_2.c(ExternalLinkAdapter, false)).i(writer, customScalarAdapters, value.externalLink)
-    writer.J0("link")
-    l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
-    writer.J0("productListPage")
-    l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: FullBleed) {
+    writer.name("ctaLabel")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.ctaLabel)
+    writer.name("internalLink")
+    Adapters.nullable(Adapters.obj(InternalLinkAdapter, false)).i(writer, customScalarAdapters, value.internalLink as app.content.ThematicCardLink?)
+    writer.name("externalLink")
+    Adapters.nullable(Adapters.obj(ExternalLinkAdapter, false)).i(writer, customScalarAdapters, value.externalLink)
+    writer.name("link")
+    Adapters.nullable(Adapters.obj(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
+    writer.name("productListPage")
+    Adapters.nullable(Adapters.obj(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
   }
 }

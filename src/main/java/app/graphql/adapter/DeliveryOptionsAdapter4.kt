@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.Availability
 import app.content.DeliveryOptions5
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes Availability through companion functions rather than an instance.
@@ -25,7 +25,7 @@ abstract class DeliveryOptionsAdapter4 : FieldResolver<Availability> {
               // deliveryOptions may be null; AvailabilityAdapter3 reads it only when an object is
               // present.
               0 -> _deliveryOptions =
-                  Adapters.nullable(Adapters.objectAdapter(AvailabilityAdapter3, false)).resolveField(
+                  Adapters.nullable(Adapters.obj(AvailabilityAdapter3, false)).resolveField(
                   reader, customScalarAdapters)
               else -> break@loop
             }
@@ -42,7 +42,7 @@ abstract class DeliveryOptionsAdapter4 : FieldResolver<Availability> {
           `value`: Availability
         ) {
           writer.name("deliveryOptions")
-          Adapters.nullable(Adapters.objectAdapter(AvailabilityAdapter3, false)).emitResult(writer,
+          Adapters.nullable(Adapters.obj(AvailabilityAdapter3, false)).emitResult(writer,
               customScalarAdapters, value.deliveryOptions)
         }
     }

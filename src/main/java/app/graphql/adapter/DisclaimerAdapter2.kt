@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Disclaimer4
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Adapter for Disclaimer4; all three fields are optional, so a missing includeDisclaimer stays
@@ -16,7 +16,7 @@ public object DisclaimerAdapter2 : a_2<Disclaimer4> {
         "disclaimerHeading", "disclaimerDescription", "includeDisclaimer"
     )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: j_2):
       Disclaimer4 {
     var disclaimerHeading: String? = null
     var disclaimerDescription: String? = null
@@ -24,13 +24,13 @@ public object DisclaimerAdapter2 : a_2<Disclaimer4> {
 
     // Branch numbers follow KEYS order; any other index ends the loop.
     while (true) {
-      when(reader.B0(KEYS)) {
+      when(reader.selectName(KEYS)) {
         0 -> disclaimerHeading = 
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         1 -> disclaimerDescription = 
-            c_2.e.D(reader, customScalarAdapters) as String?
+            Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         2 -> includeDisclaimer = 
-            c_2.h.D(reader, customScalarAdapters) as Boolean?
+            Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
         else -> break
       }
     }
@@ -43,16 +43,16 @@ public object DisclaimerAdapter2 : a_2<Disclaimer4> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: Disclaimer4
   ) {
-    writer.J0("disclaimerHeading")
-    c_2.e.i(writer, customScalarAdapters, value.disclaimerHeading)
-    writer.J0("disclaimerDescription")
-    c_2.e.i(writer, customScalarAdapters, value.disclaimerDescription)
+    writer.name("disclaimerHeading")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.disclaimerHeading)
+    writer.name("disclaimerDescription")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.disclaimerDescription)
     // Written even when null, so a null flag comes out as an explicit null.
-    writer.J0("includeDisclaimer")
-    c_2.h.i(writer, customScalarAdapters, value.includeDisclaimer)
+    writer.name("includeDisclaimer")
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.includeDisclaimer)
   }
 }

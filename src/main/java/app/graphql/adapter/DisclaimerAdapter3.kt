@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.content.Disclaimer22
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
@@ -26,9 +26,9 @@ object DisclaimerAdapter3 : FieldResolver<Any> {
 
             when (reader.selectName(DisclaimerAdapter3.FIELD_NAMES)) {
 
-                0 -> disclaimerHeading = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                1 -> disclaimerDescription = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                2 -> includeDisclaimer = Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters)
+                0 -> disclaimerHeading = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                1 -> disclaimerDescription = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                2 -> includeDisclaimer = Adapters.NullableBooleanAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
 
             }
@@ -43,13 +43,13 @@ object DisclaimerAdapter3 : FieldResolver<Any> {
         value as Disclaimer22
 
         writer.name("disclaimerHeading");
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.disclaimerHeading);
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.disclaimerHeading);
 
         writer.name("disclaimerDescription");
-        Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.disclaimerDescription);
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.disclaimerDescription);
 
         writer.name("includeDisclaimer");
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.includeDisclaimer);
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.includeDisclaimer);
 
     }
 

@@ -5,11 +5,11 @@ import app.content.OnRangeFacet
 import app.content.SearchResultFacet2
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads a Facet whose concrete shape depends on __typename; either the SearchResultFacet or the
@@ -34,12 +34,12 @@ object FacetAdapter : FieldResolver<Facet> {
 
         // Each fragment check is separate, and each one rewinds the reader so every matching
         // fragment reads the whole object again.
-        if (ParsingUtils.evaluateAccess(ParsingUtils.fromStrings("SearchResultFacet"), customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
+        if (ParsingUtils.evaluateAccess(ParsingUtils.fromStrings("SearchResultFacet"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             reader.rewind()
             onSearchResultFacet = OptionListAdapter.readFrom(reader, customScalarAdapters)
         }
 
-        if (ParsingUtils.evaluateAccess(ParsingUtils.fromStrings("RangeFacet"), customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
+        if (ParsingUtils.evaluateAccess(ParsingUtils.fromStrings("RangeFacet"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             reader.rewind()
             onRangeFacet = FilterOptionAdapter.read(reader, customScalarAdapters)
         }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Price12
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 internal object FormattedNumberAdapter : a_2<Price12> {
     val fieldNames: List<String> = listOf(
@@ -16,14 +16,14 @@ internal object FormattedNumberAdapter : a_2<Price12> {
     /**
      * The number and its text form are read separately, so either may be null without the other.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Price12 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Price12 {
         var value: Double? = null
         var formattedValue: String? = null
         while (true) {
-            when (reader.B0(fieldNames)) {
-                // Index 0 is "value", read through c_2.f as a Double, while index 1 is a string.
-                0 -> value = c_2.f.D(reader, customScalarAdapters)
-                1 -> formattedValue = c_2.e.D(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                // Index 0 is "value", read through Adapters.NullableDoubleAdapter as a Double, while index 1 is a string.
+                0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+                1 -> formattedValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,10 +37,10 @@ internal object FormattedNumberAdapter : a_2<Price12> {
     /**
      * Writes both keys in fieldNames order, nulls included.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Price12) {
-        writer.J0("value")
-        c_2.f.i(writer, customScalarAdapters, value.value)
-        writer.J0("formattedValue")
-        c_2.e.i(writer, customScalarAdapters, value.formattedValue)
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Price12) {
+        writer.name("value")
+        Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
+        writer.name("formattedValue")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formattedValue)
     }
 }

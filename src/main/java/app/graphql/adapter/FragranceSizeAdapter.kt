@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.ProductFeatures3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Maps the size, fragranceDescription and autoRefresh fields, all of which are optional.
@@ -9,19 +12,19 @@ object FragranceSizeAdapter : l6.a_2<ProductFeatures3> {
   @JvmField
   val fieldNames: List<String> = listOf("size", "fragranceDescription", "autoRefresh")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ProductFeatures3 {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): ProductFeatures3 {
     var size: String? = null
     var fragranceDescription: String? = null
     var autoRefresh: Boolean? = null
 
     // A field the reader sends twice overwrites the earlier value, so the last one wins.
     while (true) {
-      when (reader.B0(fieldNames)) {
-        0 -> size = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> fragranceDescription = l6.c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> size = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> fragranceDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // autoRefresh uses the h adapter and stays null when absent, so callers cannot tell a
         // missing value from an explicit null.
-        2 -> autoRefresh = l6.c_2.h.D(reader, customScalarAdapters)
+        2 -> autoRefresh = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,12 +36,12 @@ object FragranceSizeAdapter : l6.a_2<ProductFeatures3> {
     )
   }
 
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: ProductFeatures3) {
-    writer.J0("size")
-    l6.c_2.e.i(writer, customScalarAdapters, value.size)
-    writer.J0("fragranceDescription")
-    l6.c_2.e.i(writer, customScalarAdapters, value.fragranceDescription)
-    writer.J0("autoRefresh")
-    l6.c_2.h.i(writer, customScalarAdapters, value.autoRefresh)
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: ProductFeatures3) {
+    writer.name("size")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.size)
+    writer.name("fragranceDescription")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fragranceDescription)
+    writer.name("autoRefresh")
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.autoRefresh)
   }
 }

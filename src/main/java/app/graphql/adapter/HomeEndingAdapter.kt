@@ -3,13 +3,13 @@ package app.graphql.adapter
 import app.content.Button2
 import app.content.HomeEndingImage
 import app.content.OnHomeEnding
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import graphql.core.nullable
 import graphql.core.obj
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Holds only companion helpers that map OnHomeEnding to and from its three JSON fields.
@@ -44,7 +44,7 @@ abstract class HomeEndingAdapter : FieldResolver<Any> {
                     0 -> homeEndingImage = nullable(obj(adapter = ImageAssetAdapter4))
                         .resolveField(reader, customScalarAdapters)
                     1 -> homeEndingText =
-                        Adapters.nullableString.resolveField(reader, customScalarAdapters)
+                        Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                     // The button is read with PageLinkAdapter8, not a button-specific adapter.
                     // Writing must use the same adapter.
                     2 -> button = nullable(obj(adapter = PageLinkAdapter8))
@@ -74,7 +74,7 @@ abstract class HomeEndingAdapter : FieldResolver<Any> {
                 value.homeEndingImage
             )
             writer.name("homeEndingText")
-            Adapters.nullableString.emitResult(
+            Adapters.NullableStringAdapter.emitResult(
                 writer,
                 customScalarAdapters,
                 value.homeEndingText

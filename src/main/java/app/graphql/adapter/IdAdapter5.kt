@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPickerItem2
 import app.support.AppText
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes an object with a single required id.
@@ -24,7 +24,7 @@ object IdAdapter5 : FieldResolver<CategoryPickerItem2> {
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> id = Adapters.nonNullStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ object IdAdapter5 : FieldResolver<CategoryPickerItem2> {
 
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: CategoryPickerItem2) {
     writer.name("id")
-    Adapters.nonNullStringAdapter.emitResult(writer, customScalarAdapters, value.id)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.NavImage3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * The response spells the key contentTypeID, while the local variable and model property use
@@ -13,7 +16,7 @@ object ImageAdapter2 : l6.a_2<Any> {
      */
     val RESPONSE_NAMES = listOf("uid", "contentTypeID", "fileName", "url", "title", "selected", "width", "height", "contentType")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var uid: String? = null
         var contentTypeId: String? = null
         var fileName: String? = null
@@ -27,16 +30,16 @@ object ImageAdapter2 : l6.a_2<Any> {
         var contentType: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> uid = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> contentTypeId = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> fileName = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> url = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                4 -> title = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                5 -> selected = l6.c_2.h.D(reader, customScalarAdapters) as Boolean?
-                6 -> width = l6.c_2.g.D(reader, customScalarAdapters) as Int?
-                7 -> height = l6.c_2.g.D(reader, customScalarAdapters) as Int?
-                8 -> contentType = l6.c_2.e.D(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                5 -> selected = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+                6 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
+                7 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
+                8 -> contentType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -45,27 +48,27 @@ object ImageAdapter2 : l6.a_2<Any> {
         return NavImage3(uid, contentTypeId, fileName, url, title, selected, width, height, contentType)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as NavImage3
-        writer.J0("uid")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.uid)
+        writer.name("uid")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.uid)
         // The key is written as contentTypeID so that output uses the same key that reading
         // expects.
-        writer.J0("contentTypeID")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.contentTypeID)
-        writer.J0("fileName")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.fileName)
-        writer.J0("url")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.url)
-        writer.J0("title")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.title)
-        writer.J0("selected")
-        l6.c_2.h.i(writer, customScalarAdapters, _value.selected)
-        writer.J0("width")
-        l6.c_2.g.i(writer, customScalarAdapters, _value.width)
-        writer.J0("height")
-        l6.c_2.g.i(writer, customScalarAdapters, _value.height)
-        writer.J0("contentType")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.contentType)
+        writer.name("contentTypeID")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.contentTypeID)
+        writer.name("fileName")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.fileName)
+        writer.name("url")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.url)
+        writer.name("title")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.title)
+        writer.name("selected")
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, _value.selected)
+        writer.name("width")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, _value.width)
+        writer.name("height")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, _value.height)
+        writer.name("contentType")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.contentType)
     }
 }

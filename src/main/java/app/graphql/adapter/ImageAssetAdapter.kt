@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.ImageChoice
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Image asset adapter in which every field, including uid, is optional; contrast
@@ -10,7 +13,7 @@ object ImageAssetAdapter : l6.a_2<ImageChoice> {
   @JvmField
   val fieldNames: List<String> = listOf("uid", "contentTypeID", "fileName", "url", "title", "selected", "width", "height", "contentType")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ImageChoice {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): ImageChoice {
     var uid: String? = null
     var contentTypeID: String? = null
     var fileName: String? = null
@@ -24,17 +27,17 @@ object ImageAssetAdapter : l6.a_2<ImageChoice> {
     var contentType: String? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
-        0 -> uid = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> contentTypeID = l6.c_2.e.D(reader, customScalarAdapters)
-        2 -> fileName = l6.c_2.e.D(reader, customScalarAdapters)
-        3 -> url = l6.c_2.e.D(reader, customScalarAdapters)
-        4 -> title = l6.c_2.e.D(reader, customScalarAdapters)
-        5 -> selected = l6.c_2.h.D(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> contentTypeID = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        5 -> selected = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
         // Size values are taken as read; there is no check for zero or negative values.
-        6 -> width = l6.c_2.g.D(reader, customScalarAdapters)
-        7 -> height = l6.c_2.g.D(reader, customScalarAdapters)
-        8 -> contentType = l6.c_2.e.D(reader, customScalarAdapters)
+        6 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        7 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        8 -> contentType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -56,24 +59,24 @@ object ImageAssetAdapter : l6.a_2<ImageChoice> {
   /**
    * Output key order matches fieldNames, so a round trip keeps the same layout.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: ImageChoice) {
-    writer.J0("uid")
-    l6.c_2.e.i(writer, customScalarAdapters, value.uid)
-    writer.J0("contentTypeID")
-    l6.c_2.e.i(writer, customScalarAdapters, value.contentTypeID)
-    writer.J0("fileName")
-    l6.c_2.e.i(writer, customScalarAdapters, value.fileName)
-    writer.J0("url")
-    l6.c_2.e.i(writer, customScalarAdapters, value.url)
-    writer.J0("title")
-    l6.c_2.e.i(writer, customScalarAdapters, value.title)
-    writer.J0("selected")
-    l6.c_2.h.i(writer, customScalarAdapters, value.selected)
-    writer.J0("width")
-    l6.c_2.g.i(writer, customScalarAdapters, value.width)
-    writer.J0("height")
-    l6.c_2.g.i(writer, customScalarAdapters, value.height)
-    writer.J0("contentType")
-    l6.c_2.e.i(writer, customScalarAdapters, value.contentType)
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: ImageChoice) {
+    writer.name("uid")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
+    writer.name("contentTypeID")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
+    writer.name("fileName")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
+    writer.name("url")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
+    writer.name("title")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+    writer.name("selected")
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
+    writer.name("width")
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
+    writer.name("height")
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
+    writer.name("contentType")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
   }
 }

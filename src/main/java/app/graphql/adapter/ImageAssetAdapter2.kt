@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Poster3
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 internal object ImageAssetAdapter2 : a_2<Poster3> {
     val fieldNames: List<String> = listOf(
@@ -17,17 +17,17 @@ internal object ImageAssetAdapter2 : a_2<Poster3> {
     /**
      * Same shape as ImageSourceAdapter3 but builds Poster3; absent fields stay null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Poster3 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Poster3 {
         var src: String? = null
         var width: Int? = null
         var height: Int? = null
         while (true) {
             // Indices follow fieldNames order: 0 is src, 1 width, 2 height.
-            when (reader.B0(fieldNames)) {
-                0 -> src = c_2.e.D(reader, customScalarAdapters)
-                // Width and height go through c_2.g, so they decode as Int.
-                1 -> width = c_2.g.D(reader, customScalarAdapters)
-                2 -> height = c_2.g.D(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> src = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                // Width and height go through Adapters.NullableIntAdapter, so they decode as Int.
+                1 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                2 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,12 +39,12 @@ internal object ImageAssetAdapter2 : a_2<Poster3> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Poster3) {
-        writer.J0("src")
-        c_2.e.i(writer, customScalarAdapters, value.src)
-        writer.J0("width")
-        c_2.g.i(writer, customScalarAdapters, value.width)
-        writer.J0("height")
-        c_2.g.i(writer, customScalarAdapters, value.height)
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Poster3) {
+        writer.name("src")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.src)
+        writer.name("width")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
+        writer.name("height")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
     }
 }

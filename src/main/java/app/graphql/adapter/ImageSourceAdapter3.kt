@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ImageSource
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 internal object ImageSourceAdapter3 : a_2<ImageSource> {
     val fieldNames: List<String> = listOf(
@@ -17,18 +17,18 @@ internal object ImageSourceAdapter3 : a_2<ImageSource> {
     /**
      * Absent fields stay null; nothing here requires src, width or height.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): ImageSource {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ImageSource {
         var src: String? = null
         var width: Int? = null
         var height: Int? = null
         while (true) {
             // Indices 0 to 2 match the order of fieldNames, so changing the list means renumbering
             // these branches.
-            when (reader.B0(fieldNames)) {
-                0 -> src = c_2.e.D(reader, customScalarAdapters)
-                // Width and height use c_2.g, which yields Int, unlike src.
-                1 -> width = c_2.g.D(reader, customScalarAdapters)
-                2 -> height = c_2.g.D(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> src = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                // Width and height use Adapters.NullableIntAdapter, which yields Int, unlike src.
+                1 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                2 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,12 +40,12 @@ internal object ImageSourceAdapter3 : a_2<ImageSource> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: ImageSource) {
-        writer.J0("src")
-        c_2.e.i(writer, customScalarAdapters, value.src)
-        writer.J0("width")
-        c_2.g.i(writer, customScalarAdapters, value.width)
-        writer.J0("height")
-        c_2.g.i(writer, customScalarAdapters, value.height)
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: ImageSource) {
+        writer.name("src")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.src)
+        writer.name("width")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
+        writer.name("height")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ImageBadgePosition
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * [ImageBadgePosition] adapter.
@@ -15,16 +15,16 @@ object LabelValueAdapter7 : a_2<Any> {
      * Both fields are optional; a response with neither yields an ImageBadgePosition with label
      * and value null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var label: String? = null
         var value: String? = null
 
         while (true) {
             // Indices follow RESPONSE_FIELDS, so 0 is label and 1 is value; reordering the list
             // without the branches swaps the two strings.
-            when (reader.B0(RESPONSE_FIELDS)) {
-                0 -> label = c_2.e.D(reader, customScalarAdapters)
-                1 -> value = c_2.e.D(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> value = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return ImageBadgePosition(
                         label = label,
@@ -34,12 +34,12 @@ object LabelValueAdapter7 : a_2<Any> {
         }
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as ImageBadgePosition
-        writer.J0("label")
-        c_2.e.i(writer, customScalarAdapters, value.label)
-        writer.J0("value")
-        c_2.e.i(writer, customScalarAdapters, value.value)
+        writer.name("label")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
+        writer.name("value")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
     }
 
     @JvmField

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Button as Button3
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Maps a link object to Button3 and back, and every field is optional. A missing key leaves its
@@ -19,7 +19,7 @@ object LinkAdapter17 : a_2<Any> {
         "internalLinkPages",
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var linkType: String? = null
         var title: String? = null
         var href: String? = null
@@ -27,13 +27,13 @@ object LinkAdapter17 : a_2<Any> {
         while (true) {
             // The index is the position of the key in fieldNames, so reordering that list without
             // renumbering the branches sends values to the wrong properties.
-            when (reader.B0(fieldNames)) {
-                0 -> linkType = c_2.e.D(reader, customScalarAdapters)
-                1 -> title = c_2.e.D(reader, customScalarAdapters)
-                2 -> href = c_2.e.D(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 // The wrapper chain matches the nested optional list type. Both the list and each
                 // page entry may be null.
-                3 -> internalLinkPages = c_2.b(c_2.a(c_2.b(c_2.c(PageRefAdapter3, false)))).D(reader, customScalarAdapters)
+                3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageRefAdapter3, false)))).D(reader, customScalarAdapters)
                 else -> return Button3(
                     internalLinkPages = internalLinkPages,
                     linkType = linkType,
@@ -45,20 +45,20 @@ object LinkAdapter17 : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {
         value as Button3
-        writer.J0("linkType")
-        c_2.e.i(writer, customScalarAdapters, value.linkType)
-        writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
-        writer.J0("href")
-        c_2.e.i(writer, customScalarAdapters, value.href)
-        writer.J0("internalLinkPages")
+        writer.name("linkType")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
+        writer.name("title")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+        writer.name("href")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.href)
+        writer.name("internalLinkPages")
         // This uses the same wrapper chain as reading, so written output has the shape the reader
         // expects.
-        c_2.b(c_2.a(c_2.b(c_2.c(PageRefAdapter3, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageRefAdapter3, false)))).i(writer, customScalarAdapters, value.internalLinkPages)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ExternalLink4
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object LinkAdapter5 : a_2<Any> {
     /**
@@ -16,17 +16,17 @@ object LinkAdapter5 : a_2<Any> {
      * Any of the three fields may be missing and then stays null. ExternalLink4 receives them
      * positionally.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var linkType: String? = null
         var title: String? = null
         var href: String? = null
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
-            when (reader.B0(FIELD_NAMES)) {
-                0 -> linkType = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> title = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> href = c_2.e.D(reader, customScalarAdapters) as String?
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -37,17 +37,17 @@ object LinkAdapter5 : a_2<Any> {
     /**
      * All three keys are always written, including nulls.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val link = value as ExternalLink4
-        val stringAdapter = c_2.e
+        val stringAdapter = Adapters.NullableStringAdapter
 
-        writer.J0("linkType")
+        writer.name("linkType")
         stringAdapter.i(writer, customScalarAdapters, link.linkType)
 
-        writer.J0("title")
+        writer.name("title")
         stringAdapter.i(writer, customScalarAdapters, link.title)
 
-        writer.J0("href")
+        writer.name("href")
         stringAdapter.i(writer, customScalarAdapters, link.href)
     }
 }

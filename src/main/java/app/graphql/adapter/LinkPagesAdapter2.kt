@@ -2,6 +2,9 @@ package app.graphql.adapter
 
 import app.content.Link22
 import app.content.InternalLinkPageBrief as PageSummary
+import graphql.core.Adapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Same keys as LinkAdapter6, but the list elements are read through PageSummaryAdapter into
  * PageSummary.
@@ -10,14 +13,14 @@ object LinkPagesAdapter2 : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("linkType", "internalLinkPages")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Link22 {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Link22 {
     var linkType: String? = null
     var internalLinkPages: List<PageSummary?>? = null
 
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
-        0 -> linkType = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> internalLinkPages = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PageSummaryAdapter, false)))).D(reader, customScalarAdapters) as List<PageSummary?>?
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageSummaryAdapter, false)))).D(reader, customScalarAdapters) as List<PageSummary?>?
         else -> {
           return Link22(
               linkType = linkType,
@@ -31,11 +34,11 @@ object LinkPagesAdapter2 : l6.a_2<Any> {
   /**
    * A value of any type other than Link22 fails at the cast.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as Link22
-    writer.J0("linkType")
-    l6.c_2.e.i(writer, customScalarAdapters, v.linkType)
-    writer.J0("internalLinkPages")
-    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(PageSummaryAdapter, false)))).i(writer, customScalarAdapters, v.internalLinkPages)
+    writer.name("linkType")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.linkType)
+    writer.name("internalLinkPages")
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageSummaryAdapter, false)))).i(writer, customScalarAdapters, v.internalLinkPages)
   }
 }

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.MembershipTier
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * All three fields may be null; an empty benefits list stays empty rather than null.
@@ -8,16 +11,16 @@ import app.content.MembershipTier
 object LoyaltyTierAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("name", "benefits", "pointsThreshold")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var name: String? = null
         var benefits: List<String>? = null
         var pointsThreshold: Int? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> name = l6.c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> benefits = l6.c_2.b(l6.c_2.a(l6.c_2.a)).D(reader, customScalarAdapters) as List<String>?
-                2 -> pointsThreshold = l6.c_2.g.D(reader, customScalarAdapters) as Int?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> benefits = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).D(reader, customScalarAdapters) as List<String>?
+                2 -> pointsThreshold = Adapters.NullableIntAdapter.D(reader, customScalarAdapters) as Int?
                 else -> break
             }
         }
@@ -25,13 +28,13 @@ object LoyaltyTierAdapter : l6.a_2<Any> {
         return MembershipTier(name, benefits, pointsThreshold)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as MembershipTier
-        writer.J0("name")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.name)
-        writer.J0("benefits")
-        l6.c_2.b(l6.c_2.a(l6.c_2.a)).i(writer, customScalarAdapters, _value.benefits as List<String>?)
-        writer.J0("pointsThreshold")
-        l6.c_2.g.i(writer, customScalarAdapters, _value.pointsThreshold)
+        writer.name("name")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.name)
+        writer.name("benefits")
+        Adapters.nullable(Adapters.list(Adapters.StringAdapter)).i(writer, customScalarAdapters, _value.benefits as List<String>?)
+        writer.name("pointsThreshold")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, _value.pointsThreshold)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.PlpHeaderImage
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Every field is nullable, including uid and contentTypeID, unlike adapters that require them.
@@ -27,7 +27,7 @@ object MediaFileAdapter2: a_2<PlpHeaderImage> {
    * The branch index must match the position in RESPONSE_NAMES; width and height use the Int
    * adapter and selected the Boolean one.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): PlpHeaderImage {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): PlpHeaderImage {
     var uid_: String? = null
     var contentTypeID_: String? = null
     var fileName_: String? = null
@@ -38,16 +38,16 @@ object MediaFileAdapter2: a_2<PlpHeaderImage> {
     var height_: Int? = null
     var contentType_: String? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> uid_ = c_2.e.D(reader, customScalarAdapters)
-        1 -> contentTypeID_ = c_2.e.D(reader, customScalarAdapters)
-        2 -> fileName_ = c_2.e.D(reader, customScalarAdapters)
-        3 -> url_ = c_2.e.D(reader, customScalarAdapters)
-        4 -> title_ = c_2.e.D(reader, customScalarAdapters)
-        5 -> selected_ = c_2.h.D(reader, customScalarAdapters)
-        6 -> width_ = c_2.g.D(reader, customScalarAdapters)
-        7 -> height_ = c_2.g.D(reader, customScalarAdapters)
-        8 -> contentType_ = c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> uid_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> contentTypeID_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> fileName_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> url_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> title_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        5 -> selected_ = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+        6 -> width_ = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        7 -> height_ = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        8 -> contentType_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -59,25 +59,25 @@ object MediaFileAdapter2: a_2<PlpHeaderImage> {
   /**
    * Writes all fields, nulls included, in list order.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2,
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2,
       value: PlpHeaderImage) {
-    writer.J0("uid")
-    c_2.e.i(writer, customScalarAdapters, value.uid)
-    writer.J0("contentTypeID")
-    c_2.e.i(writer, customScalarAdapters, value.contentTypeID)
-    writer.J0("fileName")
-    c_2.e.i(writer, customScalarAdapters, value.fileName)
-    writer.J0("url")
-    c_2.e.i(writer, customScalarAdapters, value.url)
-    writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
-    writer.J0("selected")
-    c_2.h.i(writer, customScalarAdapters, value.selected)
-    writer.J0("width")
-    c_2.g.i(writer, customScalarAdapters, value.width)
-    writer.J0("height")
-    c_2.g.i(writer, customScalarAdapters, value.height)
-    writer.J0("contentType")
-    c_2.e.i(writer, customScalarAdapters, value.contentType)
+    writer.name("uid")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
+    writer.name("contentTypeID")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
+    writer.name("fileName")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
+    writer.name("url")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
+    writer.name("title")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+    writer.name("selected")
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
+    writer.name("width")
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
+    writer.name("height")
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
+    writer.name("contentType")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
   }
 }

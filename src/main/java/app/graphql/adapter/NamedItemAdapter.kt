@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.TextSearchSuggestion2
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Both id and name are optional, so neither a missing key nor a null value throws.
@@ -13,13 +13,13 @@ import p6.f_2
 object NamedItemAdapter : a_2<Any> {
     val RESPONSE_NAMES = listOf("id", "name")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): TextSearchSuggestion2 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): TextSearchSuggestion2 {
         var id: String? = null
         var name: String? = null
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> id = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> name = c_2.e.D(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -31,14 +31,14 @@ object NamedItemAdapter : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as TextSearchSuggestion2
 
         // id is written before name, matching the read order.
-        writer.J0("id")
-        c_2.e.i(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.id)
 
-        writer.J0("name")
-        c_2.e.i(writer, customScalarAdapters, value.name)
+        writer.name("name")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
     }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.NavImage
 import app.content.NavImage1
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Wraps a nullable navImage object read through UrlAdapter4 into NavImage1.
@@ -19,7 +19,7 @@ object NavImageAdapter2 : FieldResolver<Any> {
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // A JSON null navImage gives null without calling UrlAdapter4.
-                0 -> navImage = Adapters.nullable(Adapters.objectAdapter(UrlAdapter4,
+                0 -> navImage = Adapters.nullable(Adapters.obj(UrlAdapter4,
                     false)).resolveField(reader, customScalarAdapters) as NavImage1?
                 else -> break
             }
@@ -31,6 +31,6 @@ object NavImageAdapter2 : FieldResolver<Any> {
         val value = value as NavImage
         writer.name("navImage")
         // Writes with the same adapter chain used for reading.
-        Adapters.nullable(Adapters.objectAdapter(UrlAdapter4, false)).emitResult(writer, customScalarAdapters, value.navImage)
+        Adapters.nullable(Adapters.obj(UrlAdapter4, false)).emitResult(writer, customScalarAdapters, value.navImage)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ForegroundImage4
 import app.content.NavImage8
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Reads and writes a ForegroundImage4, whose only field is navImage. A missing or null navImage
@@ -15,11 +15,11 @@ import p6.f_2
 object NavImageAdapter3 : a_2<Any> {
     val RESPONSE_NAMES = listOf("navImage")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): ForegroundImage4 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ForegroundImage4 {
         var navImage: NavImage8? = null
         while (true) {
-            when(reader.B0(RESPONSE_NAMES)) {
-                0 -> navImage = c_2.b(c_2.c(UrlAdapter8, false)).D(reader, customScalarAdapters) as NavImage8?
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> navImage = Adapters.nullable(Adapters.obj(UrlAdapter8, false)).D(reader, customScalarAdapters) as NavImage8?
                 else -> break
             }
         }
@@ -29,12 +29,12 @@ object NavImageAdapter3 : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as ForegroundImage4
 
-        writer.J0("navImage")
+        writer.name("navImage")
         // The writer emits navImage even when it is null, so the written object always carries the
         // key.
-        c_2.b(c_2.c(UrlAdapter8, false)).i(writer, customScalarAdapters, value.navImage)
+        Adapters.nullable(Adapters.obj(UrlAdapter8, false)).i(writer, customScalarAdapters, value.navImage)
     }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.NavigationItemDetailed
 import app.content.NavigationListItem
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes a NavigationListItem. contentTypeUid is required and navigationItem is
@@ -27,7 +27,7 @@ object NavigationItemWrapperAdapter : FieldResolver<Any?> {
     while(true) {
       // Index 0 is contentTypeUid and 1 is navigationItem, following FIELD_NAMES.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> contentTypeUid = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> contentTypeUid = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
         1 -> navigationItem =
             Adapters.nullable(Adapters.obj(NavigationItemAdapter2, false)).resolveField(reader,
                 customScalarAdapters) as NavigationItemDetailed?
@@ -49,7 +49,7 @@ object NavigationItemWrapperAdapter : FieldResolver<Any?> {
     // Throws ClassCastException if the value is not a NavigationListItem.
     value as NavigationListItem
     writer.name("contentTypeUid")
-    Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeUid)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeUid)
     writer.name("navigationItem")
     Adapters.nullable(Adapters.obj(NavigationItemAdapter2, false)).emitResult(writer,
         customScalarAdapters, value.navigationItem)

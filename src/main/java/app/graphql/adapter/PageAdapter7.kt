@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.ProductListPage23
 import app.graphql.adapter.CategoryAdapter5 as CategoryAdapter4
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Maps a product list page. Only id and contentTypeUid are required, and every other field stays
@@ -25,7 +25,7 @@ object PageAdapter7 : a_2<Any> {
         "categoryPicker",
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var id: String? = null
         var contentTypeUid: String? = null
         var title: String? = null
@@ -37,19 +37,19 @@ object PageAdapter7 : a_2<Any> {
         while (true) {
             // Branch numbers follow the order of fieldNames, with 0 as id through 7 as
             // categoryPicker. Any other result ends the object.
-            when (reader.B0(fieldNames)) {
-                // Uses c_2.a rather than c_2.e, which appears to be the non-null reader, because
+            when (reader.selectName(fieldNames)) {
+                // Uses Adapters.StringAdapter rather than Adapters.NullableStringAdapter, which appears to be the non-null reader, because
                 // id is a required field.
-                0 -> id = c_2.a.D(reader, customScalarAdapters)
-                1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters)
-                2 -> title = c_2.e.D(reader, customScalarAdapters)
-                3 -> locale = c_2.e.D(reader, customScalarAdapters)
-                4 -> url = c_2.e.D(reader, customScalarAdapters)
-                5 -> pageTitle = c_2.e.D(reader, customScalarAdapters)
-                6 -> childPLPsVisualChoice = c_2.e.D(reader, customScalarAdapters)
+                0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                4 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                5 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                6 -> childPLPsVisualChoice = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 // The outer list and each picker entry are both nullable, which matches
                 // List<ProductListPage23.CategoryPicker?>?.
-                7 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(CategoryAdapter4, false)))).D(reader, customScalarAdapters)
+                7 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter4, false)))).D(reader, customScalarAdapters)
                 else -> {
                     // A missing required key is reported through N4_2.c with the field name before
                     // the throw, so the failure names which field was absent.
@@ -78,28 +78,28 @@ object PageAdapter7 : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {
         value as ProductListPage23
         // The keys are written in the same order as fieldNames, and the two required fields are
         // written with the non-null writer.
-        writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, value.id)
-        writer.J0("contentTypeUid")
-        c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
-        writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
-        writer.J0("locale")
-        c_2.e.i(writer, customScalarAdapters, value.locale)
-        writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
-        writer.J0("pageTitle")
-        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
-        writer.J0("childPLPsVisualChoice")
-        c_2.e.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
-        writer.J0("categoryPicker")
-        c_2.b(c_2.a(c_2.b(c_2.c(CategoryAdapter4, false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker3?>?)
+        writer.name("id")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
+        writer.name("contentTypeUid")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
+        writer.name("title")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+        writer.name("locale")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
+        writer.name("url")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
+        writer.name("pageTitle")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
+        writer.name("childPLPsVisualChoice")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
+        writer.name("categoryPicker")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CategoryAdapter4, false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker3?>?)
     }
 }

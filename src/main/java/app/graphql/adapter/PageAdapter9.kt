@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.SubCategory1
 import app.support.AppText
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Only id is required; name, pageTitle and pageUrl may be absent.
@@ -19,17 +19,17 @@ object PageAdapter9: a_2<SubCategory1> {
     "pageUrl"
   )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): SubCategory1 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): SubCategory1 {
     var id_: String? = null
     var name_: String? = null
     var pageTitle_: String? = null
     var pageUrl_: String? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> id_ = c_2.a.D(reader, customScalarAdapters)
-        1 -> name_ = c_2.e.D(reader, customScalarAdapters)
-        2 -> pageTitle_ = c_2.e.D(reader, customScalarAdapters)
-        3 -> pageUrl_ = c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> name_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> pageTitle_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> pageUrl_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,15 +42,15 @@ object PageAdapter9: a_2<SubCategory1> {
     return SubCategory1(id_, name_, pageTitle_, pageUrl_)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2,
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2,
       value: SubCategory1) {
-    writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
-    writer.J0("name")
-    c_2.e.i(writer, customScalarAdapters, value.name)
-    writer.J0("pageTitle")
-    c_2.e.i(writer, customScalarAdapters, value.pageTitle)
-    writer.J0("pageUrl")
-    c_2.e.i(writer, customScalarAdapters, value.pageUrl)
+    writer.name("id")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
+    writer.name("pageTitle")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
+    writer.name("pageUrl")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageUrl)
   }
 }

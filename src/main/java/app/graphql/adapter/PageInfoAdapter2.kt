@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.SubCategory8
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * [SubCategory8] adapter.
@@ -16,20 +16,20 @@ object PageInfoAdapter2 : a_2<Any> {
      * id is the only required field: if it never appears, N4_2.c is called with the reader and the
      * name "id" instead of building a SubCategory8 with a null id.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var id: String? = null
         var name: String? = null
         var pageTitle: String? = null
         var pageUrl: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_FIELDS)) {
-                // id goes through c_2.a while the other fields use c_2.e; the writer below keeps
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                // id goes through Adapters.StringAdapter while the other fields use Adapters.NullableStringAdapter; the writer below keeps
                 // the same split.
-                0 -> id = c_2.a.D(reader, customScalarAdapters)
-                1 -> name = c_2.e.D(reader, customScalarAdapters)
-                2 -> pageTitle = c_2.e.D(reader, customScalarAdapters)
-                3 -> pageUrl = c_2.e.D(reader, customScalarAdapters)
+                0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                1 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> pageUrl = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return SubCategory8(
                         id = id ?: N4_2.c(reader, "id"),
@@ -44,16 +44,16 @@ object PageInfoAdapter2 : a_2<Any> {
     /**
      * Writes id first, then name, pageTitle and pageUrl, the order of RESPONSE_FIELDS.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as SubCategory8
-        writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, value.id)
-        writer.J0("name")
-        c_2.e.i(writer, customScalarAdapters, value.name)
-        writer.J0("pageTitle")
-        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
-        writer.J0("pageUrl")
-        c_2.e.i(writer, customScalarAdapters, value.pageUrl)
+        writer.name("id")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
+        writer.name("pageTitle")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
+        writer.name("pageUrl")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageUrl)
     }
 
     @JvmField

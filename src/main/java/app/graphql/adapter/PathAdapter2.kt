@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.Images2
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * Holds a single optional path string.
@@ -21,8 +21,8 @@ object PathAdapter2 : FieldResolver<Images2> {
             var path: String? = null
             // The loop exits only through the else branch; an absent path gives Images2(null).
             while (true)
-                when (reader.B0(RESPONSE_NAMES)) {
-                    0 -> path = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> path = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                     else -> {
                         return Images2(path)
                     }
@@ -31,7 +31,7 @@ object PathAdapter2 : FieldResolver<Images2> {
 
 
         override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Images2) {
-            writer.J0("path")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.path)
+            writer.name("path")
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.path)
         }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ListPrice
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Wraps a single price value. If "price" is missing, the ListPrice holds null.
@@ -21,7 +21,7 @@ object PriceAdapter11 : FieldResolver<Any> {
         var price: Double? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> price = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters) as Double?
+                0 -> price = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters) as Double?
                 else -> break
             }
         }
@@ -32,6 +32,6 @@ object PriceAdapter11 : FieldResolver<Any> {
         value as ListPrice
 
         writer.name("price")
-        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.price)
+        Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, value.price)
     }
 }

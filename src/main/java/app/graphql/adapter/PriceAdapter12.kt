@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Price7
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 @Suppress("UNCHECKED_CAST")
 object PriceAdapter12 : a_2<Price7> {
@@ -14,20 +14,20 @@ object PriceAdapter12 : a_2<Price7> {
    * Double adapter.
    */
   val FIELD_NAMES = listOf("dollarPrice", "centPrice", "value", "form", "currency")
-  override fun D(reader: e_2, customScalarAdapters: j_2): Price7 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Price7 {
     var _dollarPrice: Double? = null
     var _centPrice: Double? = null
     var _value: Double? = null
     var _form: String? = null
     var _currency: String? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // Prices are kept as nullable Double, so absent amounts become null rather than zero.
-        0 -> _dollarPrice = c_2.f.D(reader, customScalarAdapters)
-        1 -> _centPrice = c_2.f.D(reader, customScalarAdapters)
-        2 -> _value = c_2.f.D(reader, customScalarAdapters)
-        3 -> _form = c_2.e.D(reader, customScalarAdapters)
-        4 -> _currency = c_2.e.D(reader, customScalarAdapters)
+        0 -> _dollarPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+        1 -> _centPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+        2 -> _value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+        3 -> _form = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> _currency = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,17 +35,17 @@ object PriceAdapter12 : a_2<Price7> {
     return Price7(_dollarPrice, _centPrice, _value, _form, _currency)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Price7) {
-    writer.J0("dollarPrice")
-    c_2.f.i(writer, customScalarAdapters, value.dollarPrice)
-    writer.J0("centPrice")
-    c_2.f.i(writer, customScalarAdapters, value.centPrice)
-    writer.J0("value")
-    c_2.f.i(writer, customScalarAdapters, value.value)
-    writer.J0("form")
-    c_2.e.i(writer, customScalarAdapters, value.form)
-    writer.J0("currency")
-    c_2.e.i(writer, customScalarAdapters, value.currency)
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Price7) {
+    writer.name("dollarPrice")
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.dollarPrice)
+    writer.name("centPrice")
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.centPrice)
+    writer.name("value")
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
+    writer.name("form")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.form)
+    writer.name("currency")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.currency)
   }
 
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.Images7
 import app.content.ProductResultSuggestion2
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object ProductAdapter4 : a_2<ProductResultSuggestion2> {
 
@@ -17,19 +17,19 @@ object ProductAdapter4 : a_2<ProductResultSuggestion2> {
    */
   val RESPONSE_NAMES = listOf("id", "name", "images", "productType")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): ProductResultSuggestion2 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): ProductResultSuggestion2 {
     var id: String? = null
     var name: String? = null
     var images: Images7? = null
     var productType: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.D(reader, customScalarAdapters)
-        1 -> name = c_2.e.D(reader, customScalarAdapters)
-        // images is not wrapped in c_2.b, unlike the nested objects in the other adapters, so it
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        // images is not wrapped in Adapters.nullable, unlike the nested objects in the other adapters, so it
         // is read as non-null.
-        2 -> images = c_2.c(ImageAdapter4, false).D(reader, customScalarAdapters)
-        3 -> productType = c_2.e.D(reader, customScalarAdapters)
+        2 -> images = Adapters.obj(ImageAdapter4, false).D(reader, customScalarAdapters)
+        3 -> productType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
     }
     }
@@ -39,18 +39,18 @@ object ProductAdapter4 : a_2<ProductResultSuggestion2> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: ProductResultSuggestion2,
   ) {
-    writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
-    writer.J0("name")
-    c_2.e.i(writer, customScalarAdapters, value.name)
-    writer.J0("images")
+    writer.name("id")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
+    writer.name("images")
     // images is written without a nullable wrapper, matching the non-null read in D.
-    c_2.c(ImageAdapter4, false).i(writer, customScalarAdapters, value.images)
-    writer.J0("productType")
-    c_2.e.i(writer, customScalarAdapters, value.productType)
+    Adapters.obj(ImageAdapter4, false).i(writer, customScalarAdapters, value.images)
+    writer.name("productType")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.productType)
   }
 }

@@ -4,11 +4,11 @@ import app.content.Availability4
 import app.content.RealTimeProductListData
 import app.content.SalePrice4
 import app.content.ListPrice1
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import l6.a_2
+import graphql.core.Adapters
+import l6.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProductSummaryAdapter : a_2<RealTimeProductListData> {
 
@@ -17,20 +17,20 @@ object ProductSummaryAdapter : a_2<RealTimeProductListData> {
    */
   val RESPONSE_NAMES = listOf("productName", "availability", "listPrice", "salePrice")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): RealTimeProductListData {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): RealTimeProductListData {
     var productName: String? = null
     var availability: Availability4? = null
     var listPrice: ListPrice1? = null
     var salePrice: SalePrice4? = null
     while (true) {
-     when(reader.B0(RESPONSE_NAMES)) {
-       0 -> productName = c_2.e.D(reader, customScalarAdapters)
+     when(reader.selectName(RESPONSE_NAMES)) {
+       0 -> productName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
        // Availability4 is read with DeliveryOptionsAdapter2, and an absent value leaves it null.
-       1 -> availability = c_2.b(c_2.c(DeliveryOptionsAdapter2, false)).D(reader, customScalarAdapters)
+       1 -> availability = Adapters.nullable(Adapters.obj(DeliveryOptionsAdapter2, false)).D(reader, customScalarAdapters)
        // The list price and sale price use different adapters, DoubleValueAdapter3 and
        // ValueAdapter, so they are not interchangeable.
-       2 -> listPrice = c_2.b(c_2.c(DoubleValueAdapter3, false)).D(reader, customScalarAdapters) as ListPrice1?
-       3 -> salePrice = c_2.b(c_2.c(ValueAdapter, false)).D(reader, customScalarAdapters)
+       2 -> listPrice = Adapters.nullable(Adapters.obj(DoubleValueAdapter3, false)).D(reader, customScalarAdapters) as ListPrice1?
+       3 -> salePrice = Adapters.nullable(Adapters.obj(ValueAdapter, false)).D(reader, customScalarAdapters)
        else -> break
      }
     }
@@ -39,17 +39,17 @@ object ProductSummaryAdapter : a_2<RealTimeProductListData> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: RealTimeProductListData,
   ) {
-    writer.J0("productName")
-    c_2.e.i(writer, customScalarAdapters, value.productName)
-    writer.J0("availability")
-    c_2.b(c_2.c(DeliveryOptionsAdapter2, false)).i(writer, customScalarAdapters, value.availability)
-    writer.J0("listPrice")
-    c_2.b(c_2.c(DoubleValueAdapter3, false)).i(writer, customScalarAdapters, value.listPrice)
-    writer.J0("salePrice")
-    c_2.b(c_2.c(ValueAdapter, false)).i(writer, customScalarAdapters, value.salePrice)
+    writer.name("productName")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.productName)
+    writer.name("availability")
+    Adapters.nullable(Adapters.obj(DeliveryOptionsAdapter2, false)).i(writer, customScalarAdapters, value.availability)
+    writer.name("listPrice")
+    Adapters.nullable(Adapters.obj(DoubleValueAdapter3, false)).i(writer, customScalarAdapters, value.listPrice)
+    writer.name("salePrice")
+    Adapters.nullable(Adapters.obj(ValueAdapter, false)).i(writer, customScalarAdapters, value.salePrice)
   }
 }

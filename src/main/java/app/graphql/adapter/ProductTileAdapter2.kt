@@ -10,6 +10,9 @@ import app.graphql.adapter.AssetAdapter2 as ImageFileAdapter
 import app.graphql.adapter.ColorContrastAdapter as ColorDataAdapter2
 import app.graphql.adapter.LabelValueAdapter10 as ImageBadgePositionAdapter
 import app.graphql.adapter.ProductAdapter6 as ProductPickerAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Reads and writes an OnFeaturedProductLargeCard; only uid and contentTypeID are required, every
@@ -25,7 +28,7 @@ abstract class ProductTileAdapter2 : l6.a_2<Any> {
     val fieldNames: List<String> = listOf("uid", "contentTypeID", "title", "locale", "imageFile", "colorData", "badgeIcon", "imageBadgePosition", "productPicker")
 
     @JvmStatic
-    fun read(reader: p6.e_2, customScalarAdapters: l6.j_2): OnFeaturedProductLargeCard {
+    fun read(reader: JsonReader, customScalarAdapters: l6.j_2): OnFeaturedProductLargeCard {
       var uid: String? = null
       var contentTypeID: String? = null
       var title: String? = null
@@ -39,20 +42,20 @@ abstract class ProductTileAdapter2 : l6.a_2<Any> {
       while (true) {
         // B0 returns the index of the next known field name; any other result ends the object, so
         // a field missing from fieldNames is never read.
-        when (reader.B0(fieldNames)) {
-          0 -> uid = l6.c_2.a.D(reader, customScalarAdapters)
-          1 -> contentTypeID = l6.c_2.a.D(reader, customScalarAdapters)
-          2 -> title = l6.c_2.e.D(reader, customScalarAdapters)
-          3 -> locale = l6.c_2.e.D(reader, customScalarAdapters)
+        when (reader.selectName(fieldNames)) {
+          0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters)
+          1 -> contentTypeID = Adapters.StringAdapter.D(reader, customScalarAdapters)
+          2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+          3 -> locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
           // Nested objects are wrapped in the b(...) adapter, so a JSON null yields null instead
           // of failing.
-          4 -> imageFile = l6.c_2.b(l6.c_2.c(ImageFileAdapter, false)).D(reader, customScalarAdapters) as ImageFile1?
-          5 -> colorData = l6.c_2.b(l6.c_2.c(ColorDataAdapter2, false)).D(reader, customScalarAdapters)
-          6 -> badgeIcon = l6.c_2.b(l6.c_2.c(BadgeIconAdapter, false)).D(reader, customScalarAdapters) as BadgeIconPlacementInfo?
-          7 -> imageBadgePosition = l6.c_2.b(l6.c_2.c(ImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
+          4 -> imageFile = Adapters.nullable(Adapters.obj(ImageFileAdapter, false)).D(reader, customScalarAdapters) as ImageFile1?
+          5 -> colorData = Adapters.nullable(Adapters.obj(ColorDataAdapter2, false)).D(reader, customScalarAdapters)
+          6 -> badgeIcon = Adapters.nullable(Adapters.obj(BadgeIconAdapter, false)).D(reader, customScalarAdapters) as BadgeIconPlacementInfo?
+          7 -> imageBadgePosition = Adapters.nullable(Adapters.obj(ImageBadgePositionAdapter, false)).D(reader, customScalarAdapters)
           // The list itself and each element are both wrapped, so the whole list and any single
           // entry may be null.
-          8 -> productPicker = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(ProductPickerAdapter, false)))).D(reader, customScalarAdapters) as List<ProductPicker?>?
+          8 -> productPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductPickerAdapter, false)))).D(reader, customScalarAdapters) as List<ProductPicker?>?
           else -> break
         }
       }
@@ -73,26 +76,26 @@ abstract class ProductTileAdapter2 : l6.a_2<Any> {
     }
 
     @JvmStatic
-    fun write(writer: p6.f_2, customScalarAdapters: l6.j_2, value: OnFeaturedProductLargeCard) {
+    fun write(writer: JsonWriter, customScalarAdapters: l6.j_2, value: OnFeaturedProductLargeCard) {
       // Writes every field, nulls included, in the same order as fieldNames.
-      writer.J0("uid")
-      l6.c_2.a.i(writer, customScalarAdapters, value.uid)
-      writer.J0("contentTypeID")
-      l6.c_2.a.i(writer, customScalarAdapters, value.contentTypeID)
-      writer.J0("title")
-      l6.c_2.e.i(writer, customScalarAdapters, value.title)
-      writer.J0("locale")
-      l6.c_2.e.i(writer, customScalarAdapters, value.locale)
-      writer.J0("imageFile")
-      l6.c_2.b(l6.c_2.c(ImageFileAdapter, false)).i(writer, customScalarAdapters, value.imageFile)
-      writer.J0("colorData")
-      l6.c_2.b(l6.c_2.c(ColorDataAdapter2, false)).i(writer, customScalarAdapters, value.colorData)
-      writer.J0("badgeIcon")
-      l6.c_2.b(l6.c_2.c(BadgeIconAdapter, false)).i(writer, customScalarAdapters, value.badgeIcon)
-      writer.J0("imageBadgePosition")
-      l6.c_2.b(l6.c_2.c(ImageBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.imageBadgePosition)
-      writer.J0("productPicker")
-      l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(ProductPickerAdapter, false)))).i(writer, customScalarAdapters, value.productPicker)
+      writer.name("uid")
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
+      writer.name("contentTypeID")
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
+      writer.name("title")
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+      writer.name("locale")
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
+      writer.name("imageFile")
+      Adapters.nullable(Adapters.obj(ImageFileAdapter, false)).i(writer, customScalarAdapters, value.imageFile)
+      writer.name("colorData")
+      Adapters.nullable(Adapters.obj(ColorDataAdapter2, false)).i(writer, customScalarAdapters, value.colorData)
+      writer.name("badgeIcon")
+      Adapters.nullable(Adapters.obj(BadgeIconAdapter, false)).i(writer, customScalarAdapters, value.badgeIcon)
+      writer.name("imageBadgePosition")
+      Adapters.nullable(Adapters.obj(ImageBadgePositionAdapter, false)).i(writer, customScalarAdapters, value.imageBadgePosition)
+      writer.name("productPicker")
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductPickerAdapter, false)))).i(writer, customScalarAdapters, value.productPicker)
     }
   }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.Recommendation as Action
 import app.content.RecommendationPersonalization
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 internal object RecommendationAdapter : Adapter<RecommendationPersonalization> {
     /**
@@ -36,7 +36,7 @@ internal object RecommendationAdapter : Adapter<RecommendationPersonalization> {
                 4 -> productId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Both the list and each element are nullable, so a null list and null entries
                 // inside it are both kept as null.
-                5 -> recommendation = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ActionAdapter, false)))).fromJson(reader, customScalarAdapters) as List<app.content.Recommendation?>?
+                5 -> recommendation = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ActionAdapter, false)))).fromJson(reader, customScalarAdapters) as List<app.content.Recommendation?>?
                 6 -> personalizationCustomVariables = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -62,7 +62,7 @@ internal object RecommendationAdapter : Adapter<RecommendationPersonalization> {
         writer.name("productId")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.productId)
         writer.name("recommendation")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ActionAdapter, false)))).toJson(writer, customScalarAdapters, value.recommendation)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ActionAdapter, false)))).toJson(writer, customScalarAdapters, value.recommendation)
         writer.name("personalizationCustomVariables")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.personalizationCustomVariables)
     }

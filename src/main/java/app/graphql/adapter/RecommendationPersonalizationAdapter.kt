@@ -4,11 +4,11 @@ package app.graphql.adapter
 import app.content.RecommendationPersonalization as Recommendation2
 import app.content.RecommendationPersonalization2
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * Wraps the single nullable list of recommendations.
@@ -23,8 +23,8 @@ object RecommendationPersonalizationAdapter : FieldResolver<RecommendationPerson
         var recommendationPersonalization: List<Recommendation2?>? = null
         // The when is the whole loop body; only the else branch leaves it.
         while (true)
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> recommendationPersonalization = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> recommendationPersonalization = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
                     RecommendationAdapter, false)))).resolveField(reader, customScalarAdapters)
                 else -> {
                     // A missing key gives a null list rather than an empty one, so callers must
@@ -36,8 +36,8 @@ object RecommendationPersonalizationAdapter : FieldResolver<RecommendationPerson
 
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: RecommendationPersonalization2) {
-        writer.J0("recommendationPersonalization")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(
+        writer.name("recommendationPersonalization")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
             RecommendationAdapter, false)))).emitResult(writer, customScalarAdapters, value.recommendationPersonalization as List<app.content.RecommendationPersonalization?>?)
     }
 }

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import app.content.SearchFacet
 import app.offer.OfferComposables
 import app.support.ParsingUtils
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
@@ -16,7 +16,7 @@ object SearchResultWrapperAdapter : FieldResolver<SearchFacet> {
         var __typename: String? = null
         reader@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> __typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break@reader
             }
         }
@@ -28,7 +28,7 @@ object SearchResultWrapperAdapter : FieldResolver<SearchFacet> {
         // GroupAdapter reads the fragment only when the type condition accepts the type name for
         // "SearchResultFacet" against the context's field and name sets.
         if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("SearchResultFacet"),
-                customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
+                customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             reader.rewind()
             val searchResultFacet = GroupAdapter.read(reader, customScalarAdapters)
             return SearchFacet(
@@ -45,7 +45,7 @@ object SearchResultWrapperAdapter : FieldResolver<SearchFacet> {
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: SearchFacet) {
         writer.name("__typename")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written only when a facet was read, so output for other types holds
         // just __typename.
         value.onSearchResultFacet?.let { GroupAdapter.write(writer, customScalarAdapters, it) }

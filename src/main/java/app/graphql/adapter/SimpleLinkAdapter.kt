@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLink2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * A plain link with type, title and href, all optional.
@@ -24,10 +24,10 @@ object SimpleLinkAdapter : FieldResolver<InternalLink2> {
             var href: String? = null
             // Keys may come in any order; a repeated key keeps the last value.
             while (true) {
-                when (reader.B0(RESPONSE_NAMES)) {
-                    0 -> linkType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                    1 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-                    2 -> href = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> linkType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                    1 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+                    2 -> href = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
                     else -> {
                         // Arguments match RESPONSE_NAMES order; nothing is validated, so an empty
                         // object gives all nulls.
@@ -43,11 +43,11 @@ object SimpleLinkAdapter : FieldResolver<InternalLink2> {
 
 
         override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: InternalLink2) {
-            writer.J0("linkType")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
-            writer.J0("title")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
-            writer.J0("href")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.href)
+            writer.name("linkType")
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
+            writer.name("title")
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.title)
+            writer.name("href")
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.href)
         }
 }

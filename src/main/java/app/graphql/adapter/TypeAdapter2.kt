@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.BackgroundImage4
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * [BackgroundImage4] adapter.
@@ -14,13 +14,13 @@ object TypeAdapter2 : a_2<Any> {
     /**
      * A missing type leaves BackgroundImage4.type null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var type: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_FIELDS)) {
-                // type is read with c_2.e, the same adapter the writer uses.
-                0 -> type = c_2.e.D(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                // type is read with Adapters.NullableStringAdapter, the same adapter the writer uses.
+                0 -> type = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return BackgroundImage4(
                         type = type,
@@ -29,10 +29,10 @@ object TypeAdapter2 : a_2<Any> {
         }
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as BackgroundImage4
-        writer.J0("type")
-        c_2.e.i(writer, customScalarAdapters, value.type)
+        writer.name("type")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.type)
     }
 
     @JvmField

@@ -4,11 +4,11 @@ import app.content.ContentComponent6
 import app.content.OnProductListPage
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads the polymorphic ContentComponent6. The __typename field decides whether the
@@ -23,7 +23,7 @@ object TypenameProductListPageAdapter : FieldResolver<Any?> {
     var onProductListPage: OnProductListPage? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,7 +36,7 @@ object TypenameProductListPageAdapter : FieldResolver<Any?> {
     // When the typename matches, read the same object again as the ProductListPage fragment.
     if (OfferComposables.evaluateAccess(
             OfferComposables.fromStrings(
-                    "ProductListPage"), customScalarAdapters.fieldSet, typename!!,customScalarAdapters.nameSet)) {
+                    "ProductListPage"), customScalarAdapters.falseVariables, typename!!,customScalarAdapters.deferredFragmentIdentifiers)) {
       // The reader is rewound to the start of the object, because the fragment's fields may appear
       // before __typename and were skipped during the first pass.
       reader.rewind()
@@ -53,7 +53,7 @@ object TypenameProductListPageAdapter : FieldResolver<Any?> {
                           value: Any?) {
     value as ContentComponent6
     writer.name("__typename")
-    Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
     val onProductListPage = value.onProductListPage
     // The fragment's fields are written only when it was resolved, which keeps the output in the
     // same shape as the input.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ContentComponent2
 import app.offer.OfferComposables
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads a union member, keeping its typename and reading the large card fields only when they
@@ -29,7 +29,7 @@ object UnionTypeAdapter : FieldResolver<Any> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typeName = Adapters.idAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> typeName = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -43,9 +43,9 @@ object UnionTypeAdapter : FieldResolver<Any> {
         // typename alone.
         val read = OfferComposables.evaluateAccess(
             fieldSets,
-            customScalarAdapters.fieldSet,
+            customScalarAdapters.falseVariables,
             typeName,
-            customScalarAdapters.nameSet
+            customScalarAdapters.deferredFragmentIdentifiers
         )
 
         val onLargeCardBlock = if (read) {
@@ -65,7 +65,7 @@ object UnionTypeAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val v = value as ContentComponent2
         writer.name("__typename")
-        Adapters.idAdapter.emitResult(writer, customScalarAdapters, v.__typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, v.__typename)
         val onLargeCardBlock = v.onLargeCardBlock
         // The card fields are written only when a block was read. Otherwise only the typename is
         // emitted.

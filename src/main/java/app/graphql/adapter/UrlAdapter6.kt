@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ProductImageNavOverride3
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object UrlAdapter6 : a_2<ProductImageNavOverride3> {
 
@@ -14,12 +14,12 @@ object UrlAdapter6 : a_2<ProductImageNavOverride3> {
    */
   val RESPONSE_NAMES = listOf("url")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): ProductImageNavOverride3 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): ProductImageNavOverride3 {
     var url: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // The url stays null when the field is missing, since nothing here requires it.
-        0 -> url = c_2.e.D(reader, customScalarAdapters)
+        0 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,12 +27,12 @@ object UrlAdapter6 : a_2<ProductImageNavOverride3> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: ProductImageNavOverride3,
   ) {
     // The field name written must match the response name read back in D.
-    writer.J0("url")
-    c_2.e.i(writer, customScalarAdapters, value.url)
+    writer.name("url")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 }

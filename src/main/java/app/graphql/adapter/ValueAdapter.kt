@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.SalePrice4
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Adapter for SalePrice4 with its single optional value field.
@@ -13,14 +13,14 @@ import p6.f_2
 public object ValueAdapter : a_2<SalePrice4> {
   public val KEYS = listOf("value")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: j_2):
       SalePrice4 {
     var `value`: Double? = null
 
     // Reads while the next key is "value"; any other index ends reading, and a repeated key keeps
     // the last value.
-    while (reader.B0(KEYS) == 0) {
-      value = c_2.f.D(reader, customScalarAdapters) as Double?
+    while (reader.selectName(KEYS) == 0) {
+      value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
     }
 
     return SalePrice4(
@@ -29,11 +29,11 @@ public object ValueAdapter : a_2<SalePrice4> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: SalePrice4
   ) {
-    writer.J0("value")
-    c_2.f.i(writer, customScalarAdapters, value.`value`)
+    writer.name("value")
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.`value`)
   }
 }

@@ -5,11 +5,11 @@ import app.content.Image6 as Image
 import app.content.Poster
 import app.content.TextTracks2
 import app.content.Video6
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps Video6 across sixteen fields; every one is nullable, so no field is required when reading.
@@ -30,46 +30,46 @@ object VideoAdapter10 : FieldResolver<Any?> {
   ) {
     val node = value as Video6
     writer.name("uid")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.uid)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.uid)
     // The JSON key is "videoTypeID" while the property is videoTypeId, so a rename must keep this
     // literal.
     writer.name("videoTypeID")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.videoTypeID)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.videoTypeID)
     writer.name("fileName")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.fileName)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.fileName)
     writer.name("videoUrl")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.videoUrl)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.videoUrl)
     writer.name("title")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.title)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.title)
     writer.name("complete")
-    Adapters.nullable(Adapters.booleanAdapter).emitResult(writer, customScalarAdapters, node.complete)
+    Adapters.nullable(Adapters.BooleanAdapter).emitResult(writer, customScalarAdapters, node.complete)
     // The key is lowercase "adkeys"; the local in resolveField is adKeys but it is passed to the
     // adkeys parameter.
     writer.name("adkeys")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.adkeys)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.adkeys)
     writer.name("longDescription")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.longDescription)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.longDescription)
     writer.name("duration")
-    Adapters.nullable(Adapters.doubleAdapter).emitResult(writer, customScalarAdapters, node.duration)
+    Adapters.nullable(Adapters.DoubleAdapter).emitResult(writer, customScalarAdapters, node.duration)
     writer.name("images")
     // The list and each of its elements are both nullable, so a null image inside the list is kept
     // rather than rejected.
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(ImageAdapter5, false))))
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageAdapter5, false))))
         .emitResult(writer, customScalarAdapters, node.images as List<app.content.Image6?>?)
     writer.name("poster")
-    Adapters.nullable(Adapters.objectAdapter(ImageSourceAdapter2, false))
+    Adapters.nullable(Adapters.obj(ImageSourceAdapter2, false))
         .emitResult(writer, customScalarAdapters, node.poster)
     writer.name("link")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.link)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.link)
     writer.name("state")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.state)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.state)
     writer.name("textTracks")
-    Adapters.nullable(Adapters.objectAdapter(TextTrackAdapter2, false))
+    Adapters.nullable(Adapters.obj(TextTrackAdapter2, false))
         .emitResult(writer, customScalarAdapters, node.textTracks)
     writer.name("economics")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, node.economics)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, node.economics)
     writer.name("customAttribute")
-    Adapters.nullable(Adapters.objectAdapter(KeyValueAdapter3, false))
+    Adapters.nullable(Adapters.obj(KeyValueAdapter3, false))
         .emitResult(writer, customScalarAdapters, node.customAttribute)
   }
 
@@ -97,25 +97,25 @@ object VideoAdapter10 : FieldResolver<Any?> {
       // Indexes 0 to 15 correspond to fieldNames positions; for example, 9 is "images" and 15 is
       // "customAttribute".
       when (reader.selectName(fieldNames)) {
-        0 -> uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        1 -> videoTypeId = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        2 -> fileName = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        3 -> videoUrl = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        4 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        5 -> complete = Adapters.nullable(Adapters.booleanAdapter).resolveField(reader, customScalarAdapters)
-        6 -> adKeys = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        7 -> longDescription = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        8 -> duration = Adapters.nullable(Adapters.doubleAdapter).resolveField(reader, customScalarAdapters)
-        9 -> images = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(ImageAdapter5, false))))
+        0 -> uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> videoTypeId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> fileName = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        3 -> videoUrl = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        4 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        5 -> complete = Adapters.nullable(Adapters.BooleanAdapter).resolveField(reader, customScalarAdapters)
+        6 -> adKeys = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        7 -> longDescription = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        8 -> duration = Adapters.nullable(Adapters.DoubleAdapter).resolveField(reader, customScalarAdapters)
+        9 -> images = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ImageAdapter5, false))))
             .resolveField(reader, customScalarAdapters)
-        10 -> poster = Adapters.nullable(Adapters.objectAdapter(ImageSourceAdapter2, false))
+        10 -> poster = Adapters.nullable(Adapters.obj(ImageSourceAdapter2, false))
             .resolveField(reader, customScalarAdapters) as Poster?
-        11 -> link = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        12 -> state = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        13 -> textTracks = Adapters.nullable(Adapters.objectAdapter(TextTrackAdapter2, false))
+        11 -> link = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        12 -> state = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        13 -> textTracks = Adapters.nullable(Adapters.obj(TextTrackAdapter2, false))
             .resolveField(reader, customScalarAdapters)
-        14 -> economics = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        15 -> customAttribute = Adapters.nullable(Adapters.objectAdapter(KeyValueAdapter3, false))
+        14 -> economics = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        15 -> customAttribute = Adapters.nullable(Adapters.obj(KeyValueAdapter3, false))
             .resolveField(reader, customScalarAdapters) as CustomAttribute3?
         else -> {
           // This is reached when selectName matches no further name, and it returns whatever was

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.NavVideo
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object VideoAdapter2 : a_2<Any> {
 
@@ -33,7 +33,7 @@ object VideoAdapter2 : a_2<Any> {
      * Every field is optional. Any field absent from the input stays null in the resulting
      * NavVideo, so an empty object yields all-null values.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var uid: String? = null
         var videoTypeId: String? = null
         var fileName: String? = null
@@ -50,19 +50,19 @@ object VideoAdapter2 : a_2<Any> {
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
             // When a name appears more than once, the later value overwrites the earlier one.
-            when (reader.B0(FIELD_NAMES)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> videoTypeId = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> fileName = c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> videoUrl = c_2.e.D(reader, customScalarAdapters) as String?
-                4 -> title = c_2.e.D(reader, customScalarAdapters) as String?
-                5 -> complete = c_2.h.D(reader, customScalarAdapters) as Boolean?
-                6 -> adkeys = c_2.e.D(reader, customScalarAdapters) as String?
-                7 -> longDescription = c_2.e.D(reader, customScalarAdapters) as String?
-                8 -> duration = c_2.f.D(reader, customScalarAdapters) as Double?
-                9 -> link = c_2.e.D(reader, customScalarAdapters) as String?
-                10 -> state = c_2.e.D(reader, customScalarAdapters) as String?
-                11 -> economics = c_2.e.D(reader, customScalarAdapters) as String?
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> videoTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> videoUrl = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                5 -> complete = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+                6 -> adkeys = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                7 -> longDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                8 -> duration = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
+                9 -> link = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                10 -> state = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                11 -> economics = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -89,47 +89,47 @@ object VideoAdapter2 : a_2<Any> {
      * Writes all twelve keys every time, including null values, in the same order as FIELD_NAMES.
      * The cast fails for anything that is not a NavVideo.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val video = value as NavVideo
 
-        val stringAdapter = c_2.e
-        val booleanAdapter = c_2.h
-        val doubleAdapter = c_2.f
+        val stringAdapter = Adapters.NullableStringAdapter
+        val booleanAdapter = Adapters.NullableBooleanAdapter
+        val doubleAdapter = Adapters.NullableDoubleAdapter
 
-        writer.J0("uid")
+        writer.name("uid")
         stringAdapter.i(writer, customScalarAdapters, video.uid)
 
-        writer.J0("videoTypeID")
+        writer.name("videoTypeID")
         stringAdapter.i(writer, customScalarAdapters, video.videoTypeID)
 
-        writer.J0("fileName")
+        writer.name("fileName")
         stringAdapter.i(writer, customScalarAdapters, video.fileName)
 
-        writer.J0("videoUrl")
+        writer.name("videoUrl")
         stringAdapter.i(writer, customScalarAdapters, video.videoUrl)
 
-        writer.J0("title")
+        writer.name("title")
         stringAdapter.i(writer, customScalarAdapters, video.title)
 
-        writer.J0("complete")
+        writer.name("complete")
         booleanAdapter.i(writer, customScalarAdapters, video.complete)
 
-        writer.J0("adkeys")
+        writer.name("adkeys")
         stringAdapter.i(writer, customScalarAdapters , video.adkeys)
 
-        writer.J0("longDescription")
+        writer.name("longDescription")
         stringAdapter.i(writer, customScalarAdapters, video.longDescription)
 
-        writer.J0("duration")
+        writer.name("duration")
         doubleAdapter.i(writer, customScalarAdapters, video.duration)
 
-        writer.J0("link")
+        writer.name("link")
         stringAdapter.i(writer, customScalarAdapters, video.link)
 
-        writer.J0("state")
+        writer.name("state")
         stringAdapter.i(writer, customScalarAdapters, video.state)
 
-        writer.J0("economics")
+        writer.name("economics")
         stringAdapter.i(writer, customScalarAdapters, video.economics)
     }
 }

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.NavVideo3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Video adapter where every field is optional, so an empty object yields a NavVideo3 of nulls.
@@ -14,7 +17,7 @@ internal object VideoAdapter5 : l6.a_2<Any> {
     "duration",
   )
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any? {
     var p1: String? = null
     var p2: String? = null
     var p3: String? = null
@@ -22,14 +25,14 @@ internal object VideoAdapter5 : l6.a_2<Any> {
     var p5: Double? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
-        0 -> p1 = l6.c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> p1 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // The wire key videoTypeID maps to the property videoTypeId.
-        1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
-        2 -> p3 = l6.c_2.e.D(reader, customScalarAdapters)
-        3 -> p4 = l6.c_2.e.D(reader, customScalarAdapters)
+        1 -> p2 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> p3 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> p4 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // Duration is read as a nullable floating-point number, not an integer.
-        4 -> p5 = l6.c_2.f.D(reader, customScalarAdapters)
+        4 -> p5 = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,21 +47,21 @@ internal object VideoAdapter5 : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {
     value as NavVideo3
-    writer.J0("uid")
-    l6.c_2.e.i(writer, customScalarAdapters, value.uid)
+    writer.name("uid")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
     // Must keep the wire spelling videoTypeID so a round trip reads back.
-    writer.J0("videoTypeID")
-    l6.c_2.e.i(writer, customScalarAdapters, value.videoTypeID)
-    writer.J0("videoUrl")
-    l6.c_2.e.i(writer, customScalarAdapters, value.videoUrl)
-    writer.J0("title")
-    l6.c_2.e.i(writer, customScalarAdapters, value.title)
-    writer.J0("duration")
-    l6.c_2.f.i(writer, customScalarAdapters, value.duration)
+    writer.name("videoTypeID")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoTypeID)
+    writer.name("videoUrl")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.videoUrl)
+    writer.name("title")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+    writer.name("duration")
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.duration)
   }
 }

@@ -4,11 +4,11 @@ import app.content.ContentComponent4
 import app.content.OnVideoLargeCard2
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Polymorphic content component. It reads __typename first, then the VideoLargeCard fragment
@@ -20,7 +20,7 @@ object VideoCardWrapperAdapter : FieldResolver<Any> {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> typename = Adapters.typenameAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -29,7 +29,7 @@ object VideoCardWrapperAdapter : FieldResolver<Any> {
         var videoLargeCard: OnVideoLargeCard2? = null
         // Re-read the object as the VideoLargeCard fragment when the typename matches
         if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("VideoLargeCard"),
-                customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
+                customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             // The first loop consumed the object, so the reader must rewind before the fragment
             // adapter reads it again from the start.
             reader.rewind()
@@ -43,7 +43,7 @@ object VideoCardWrapperAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val value = value as ContentComponent4
         writer.name("__typename")
-        Adapters.typenameAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written inline after __typename, and only when the fragment was
         // read.
         value.onVideoLargeCard?.also {
