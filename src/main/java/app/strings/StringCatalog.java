@@ -3221,7 +3221,7 @@ public interface StringCatalog {
    /** The member's points balance under the counter: the catalog's points total. */
    default String formatPointsBalance(int points) { return pointsTotalLabel(points); }
 
-   // The basket page's item rows (app/app/basket/BasketPageKt), by role: the delivery options' texts.
+   // The basket page's item rows (app/basket/BasketPageKt), by role: the delivery options' texts.
    default String shipToHomeLabel() { return shipItem(); }
    default String inStockLabel() { return getAvailableLabel(); }
    default String outOfStockLabel() { return unavailable(); }
