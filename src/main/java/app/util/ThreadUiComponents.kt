@@ -33,8 +33,8 @@ import futures.TimeoutResolver
 import com.google.common.util.concurrent.ListenableFuture
 import model.Thread
 import resolver.SurfaceListResolver
-import scheduling.ScheduledExecutor
-import scheduling.TaskExecutor
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.Executor
 import kotlin.math.roundToLong
 
 object ThreadUiComponents {
@@ -96,8 +96,8 @@ object ThreadUiComponents {
      */
     fun createThreadFlow(
         contexts: List<DeferrableSurface>,
-        executor: TaskExecutor,
-        scheduler: ScheduledExecutor
+        executor: Executor,
+        scheduler: ScheduledExecutorService
     ): ListenableFuture<*> {
         // Each surface future is wrapped so that cancelling the combined future does not cancel
         // the individual surface futures.
