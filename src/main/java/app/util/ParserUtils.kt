@@ -1,10 +1,10 @@
 package app.util
 
-import activity.BackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.LifecycleOwner
 import callbacks.BackPressedCallback
 
-fun BackPressedDispatcher.addBackPressedCallback(
+fun OnBackPressedDispatcher.addBackPressedCallback(
     owner: LifecycleOwner,
     onBackPressed: (BackPressedCallback) -> Unit
 ) {
