@@ -3,9 +3,9 @@ package requests
 import androidx.work.BackoffPolicy
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkRequest
 import work.Constraints
 import work.WorkData
-import work.WorkRequest
 import java.util.concurrent.TimeUnit
 
 /**

@@ -2,7 +2,7 @@ package runtime
 
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
-import work.WorkRequest
+import androidx.work.WorkRequest
 
 /** The app's work manager; androidx.work's. */
 object WorkManagerImpl {

@@ -9,9 +9,11 @@ import android.graphics.fonts.FontFamily
 import android.graphics.fonts.FontStyle
 import android.util.Log
 import android.view.View
+import androidx.work.WorkRequest
 import app.graphql.adapter.GlobalAppSettingsAdapter
 import adapters.ObjectAdapter
 import assembly.ConfigAssembler
+import com.datadog.android.api.SdkCore
 import com.lansano.otpublishers.headless.Internal.Helper.c_2
 import com.squareup.picasso.r_2
 import com.urbanairship.job.AirshipWorker
@@ -62,7 +64,6 @@ import runtime.WorkContinuationImpl
 import runtime.WorkManagerImpl
 import schema.Column
 import screens.DefaultScreen
-import sdk.SdkCore
 import services.ServiceProvider
 import sessions.SessionManager
 import signals.SignalType
@@ -79,7 +80,6 @@ import tracking.TrackingPlugin
 import typecodes.TypeCodes
 import work.Constraints
 import work.WorkData
-import work.WorkRequest
 import writers.RecordWriter
 
 public class GlobalAppSettingsQuery(

@@ -1,8 +1,8 @@
 package app.tracing
 
 import app.tracing.propagation.PropagationStyle
-import request.RequestBuilder
-import sdk.SdkCore
+import com.datadog.android.api.SdkCore
+import io.ktor.client.request.HttpRequestBuilder
 import java.security.SecureRandom
 import java.util.LinkedHashMap
 
@@ -23,7 +23,7 @@ class TracerConfig(val sdkCore: SdkCore) {
      */
     val attributes = LinkedHashMap<String, Any?>()
 
-    val requestBuilder: RequestBuilder = RequestBuilder()
+    val requestBuilder: HttpRequestBuilder = HttpRequestBuilder()
 
     /**
      * This is the only mutable setting; both styles are enabled by default.

@@ -4,9 +4,6 @@ import android.net.Uri
 import androidx.work.Data
 import androidx.work.NetworkType
 
-/** A request for work, as androidx.work runs it. */
-typealias WorkRequest = androidx.work.WorkRequest
-
 /** A work request's input values; androidx.work's Data. */
 class WorkData(values: Map<String, Any?>) {
     val data: Data = Data.Builder().putAll(values).build()
