@@ -15,7 +15,7 @@ import model.Fbc
 import org.json.JSONArray
 import org.json.JSONObject
 import stack.StackEntry
-import state.ValueHolder
+import com.arkivanov.decompose.value.Value
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
@@ -72,7 +72,7 @@ fun JsonObject.parseTimestamp(): Fbc {
 /**
  * Throws ClassCastException when value is not a StackEntry.
  */
-fun ValueHolder.extractValue(): CreatedEvent = (value as StackEntry).data
+fun Value<*>.extractValue(): CreatedEvent = (value as StackEntry).data
 
 // Entries whose value cannot be converted are logged and left out.
 fun convertMapValues(extras: LinkedHashMap<Any?, Any?>, internalLogger: InternalLogger): LinkedHashMap<Any?, JsonElement> {
