@@ -8,8 +8,8 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Bundle
-import builders.Adapter
 import callbacks.EventListener2
+import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.MobileCore
 import deeplink.ExcludedQueryKeys
 import java.lang.ref.WeakReference
@@ -48,7 +48,7 @@ object LifecycleTracker : Application.ActivityLifecycleCallbacks, ComponentCallb
             checkSpecialIntentKeysAndAddToData(activity.intent, data, ExcludedQueryKeys.keys)
             if (!data.isNullOrEmpty()) {
                 MobileCore.dispatchEvent(
-                    Adapter(
+                    Event.Builder(
                         "Collect Data",
                         "com.adobe.eventType.generic.data",
                         "com.adobe.eventSource.os",
