@@ -1,8 +1,8 @@
 package Ao
 
-import app.media2.Session
+import org.koin.core.Koin
 
 /** Something that hands out services from the current session's container. */
 interface SessionProvider {
-    fun getSession(): Session
+    fun getSession(): Koin
 }

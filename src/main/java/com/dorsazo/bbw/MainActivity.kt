@@ -30,7 +30,7 @@ import androidx.lifecycle.T_2
 import b7.textResource
 import com.google.android.material.textfield.x_2
 import com.urbanairship.UAirship
-import app.media2.Session
+import org.koin.core.Koin
 import paypal.checkout.CheckoutHandler
 import app.ui3.LazyHolder
 import java.io.File
@@ -222,7 +222,7 @@ class MainActivity : h(), SessionProvider {
         getSession().get<SessionConfig>()
     }
 
-    override fun getSession(): Session {
+    override fun getSession(): Koin {
         return SessionRegistry.current()
     }
 
