@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.model.Redirect
 import app.theme.LocalDimensions
+import com.google.common.collect.Multiset
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -110,14 +111,14 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun removeAllFrom(collection: ElementSet<Any?>, collection2: Collection<*>): Boolean {
+    fun removeAllFrom(collection: MutableSet<Any?>, collection2: Collection<*>): Boolean {
         var changed = false
         var elements: Collection<*> = collection2
 
         // The unwrapped collection replaces the argument before the size check, so the check and
         // both loops use it.
-        if (elements is PageReferenceAdapter) {
-            elements = elements.distinctElements()
+        if (elements is Multiset<*>) {
+            elements = elements.elementSet()
         }
 
         // When the argument is a larger set, walk the target and probe the set instead.
