@@ -19,7 +19,7 @@ import app.buttons.TextLinkButton
 import app.functions.currentComposeTextColors
 import app.theme.toComposeColor
 import app.lifecycle.ActiveState
-import app.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.Lifecycle
 import app.modal.ContentAlignment
 import app.modal.HomeBottomSheetUiData
 import app.telemetry.ExceptionWithCause

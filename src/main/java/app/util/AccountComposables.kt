@@ -23,12 +23,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.tokens.AppColors
 import app.entry.KeyedEntry
-import app.http.ClientCall
+import io.ktor.client.call.HttpClientCall
 import app.http.DelegatedClientCall
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import app.lifecycle.ComponentLifecycle
-import app.lifecycle.LifecycleState
+import com.arkivanov.essenty.lifecycle.Lifecycle
 import app.model.Account
 import app.strings.AppStrings
 import app.support.AppText
@@ -190,14 +189,14 @@ fun Any.uniqueKey(): String =
 /**
  * True only in the DESTROYED state; any other state returns false.
  */
-fun ComponentLifecycle.isDestroyed(): Boolean = state == LifecycleState.DESTROYED
+fun Lifecycle.isDestroyed(): Boolean = state == Lifecycle.State.DESTROYED
 
 // Key made of the instance's class name and the base-36 hash code of the identity
 fun KeyedEntry.entryKey(): String =
     "${instance()::class.qualifiedName ?: instance()::class.simpleName}_${identity().hashCode().toString(36)}"
 
 // Wraps this call so that its body is served from the given content
-fun ClientCall.wrapWithContent(content: ByteReadChannel): DelegatedClientCall {
+fun HttpClientCall.wrapWithContent(content: ByteReadChannel): DelegatedClientCall {
     // The original response headers are reused so the wrapped call reports the same headers.
     val responseHeaders = response.headers
     // The body lambda always returns the same content instance.

@@ -21,7 +21,7 @@ import app.children.SavedNavState
 import app.demo.ComponentContextDelegate
 import com.arkivanov.decompose.ComponentContext
 import app.holder.ChildrenHolder
-import app.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.decompose.router.children.ChildrenNavigator
 import app.relay.EventRelay
 import app.rum.Display

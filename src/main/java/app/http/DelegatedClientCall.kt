@@ -8,9 +8,6 @@ import io.ktor.http.Headers
 import io.ktor.util.InternalAPI
 import io.ktor.utils.io.ByteReadChannel
 
-/** Ktor's client call, under the name that the app's HTTP helpers use. */
-typealias ClientCall = HttpClientCall
-
 /**
  * A copy of [origin] whose response body is served from [block]'s content, with [responseHeaders]; its request and
  * the rest of its response are the origin's.
