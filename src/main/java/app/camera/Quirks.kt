@@ -1,12 +1,7 @@
 package app.camera
 
-import androidx.camera.core.impl.QuirkSettings as CameraQuirkSettings
-
-/** A device quirk that CameraX works around (CameraX's `Quirk`), under the name the quirk loader checks it by. */
-typealias Quirk = androidx.camera.core.impl.Quirk
-
-/** CameraX's quirk settings, under the name the loader builds them by. */
-typealias QuirkSettings = CameraQuirkSettings
+import androidx.camera.core.impl.Quirk
+import androidx.camera.core.impl.QuirkSettings
 
 /**
  * The settings the app's metadata asks for: whether a quirk a device has is on by default, and the quirk classes forced
@@ -14,7 +9,7 @@ typealias QuirkSettings = CameraQuirkSettings
  */
 @Suppress("UNCHECKED_CAST")
 fun QuirkSettings(enabledWhenDeviceHasQuirk: Boolean, forceEnabled: Set<Class<*>>, forceDisabled: Set<Class<*>>): QuirkSettings =
-    CameraQuirkSettings.Builder()
+    QuirkSettings.Builder()
         .setEnabledWhenDeviceHasQuirk(enabledWhenDeviceHasQuirk)
         .forceEnableQuirks(forceEnabled as Set<Class<out Quirk>>)
         .forceDisableQuirks(forceDisabled as Set<Class<out Quirk>>)

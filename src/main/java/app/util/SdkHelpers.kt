@@ -3,7 +3,8 @@ package app.util
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
-import app.camera.Quirk
+import androidx.camera.core.impl.Quirk
+import androidx.camera.core.impl.QuirkSettings
 import app.camera.QuirkSettings
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
