@@ -3,8 +3,8 @@ package app.util
 import app.content.GlobalAppSettingsQuery
 import com.datadog.android.api.InternalLogger
 import com.datadog.android.api.InternalLogger.Target as LogTarget
-import app.jsontree.JsonTreeObject
-import app.jsontree.JsonTreeParseException
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import app.support.InternalLogging
 import com.datadog.android.rum.model.ViewEvent.Error as ErrorCount
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.b_2
@@ -72,18 +72,18 @@ fun Executor.executeSafely(
     }
 }
 
-@Throws(JsonTreeParseException::class)
-fun parseErrorCount(jsonObject: JsonTreeObject): ErrorCount {
-    // A missing or non-numeric "count" is rethrown as JsonTreeParseException.
+@Throws(JsonParseException::class)
+fun parseErrorCount(jsonObject: JsonObject): ErrorCount {
+    // A missing or non-numeric "count" is rethrown as JsonParseException.
     try {
         val count = jsonObject.get("count").asLong
         return ErrorCount(count)
     } catch (e: IllegalStateException) {
-        throw JsonTreeParseException("Unable to parse json into type Error", e)
+        throw JsonParseException("Unable to parse json into type Error", e)
     } catch (e: NumberFormatException) {
-        throw JsonTreeParseException("Unable to parse json into type Error", e)
+        throw JsonParseException("Unable to parse json into type Error", e)
     } catch (e: NullPointerException) {
-        throw JsonTreeParseException("Unable to parse json into type Error", e)
+        throw JsonParseException("Unable to parse json into type Error", e)
     }
 }
 
