@@ -5,14 +5,14 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import app.model.DdAction
 import app.model.NameSources
-import app.reflect.Annotations
-import app.reflect.ContainerDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import app.reflect.LazyComputation
-import app.reflect.LazyTypeParameterResolver
-import app.reflect.ResolverComponents
-import app.reflect.ResolverContext
-import app.reflect.TypeParameterOwner
-import app.reflect.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
 import dispatch.CameraUtils
 
 object ActionParsers {
@@ -21,28 +21,28 @@ object ActionParsers {
     var cachedValue: CachedValue? = null
 
     fun withAnnotations(
-        baseAction: ResolverContext,
-        annotatedViewName: ContainerDescriptor,
-        annotatedViewResourceName: TypeParameterOwner? = null
-    ): ResolverContext {
+        baseAction: LazyJavaResolverContext,
+        annotatedViewName: DeclarationDescriptor,
+        annotatedViewResourceName: JavaTypeParameterListOwner? = null
+    ): LazyJavaResolverContext {
         // The annotation computation is deferred and unsynchronized, so this context must not be
         // first read from several threads at once.
         val annotations = lazy(LazyThreadSafetyMode.NONE, LazyComputation(14, baseAction, annotatedViewName))
-        val components = baseAction.components as ResolverComponents
+        val components = baseAction.components as JavaResolverComponents
         // Without a type-parameter owner, the base context's resolver is reused as is.
         val resolver = if (annotatedViewResourceName != null) {
-            LazyTypeParameterResolver(baseAction, annotatedViewName, annotatedViewResourceName, 0)
+            LazyJavaTypeParameterResolver(baseAction, annotatedViewName, annotatedViewResourceName, 0)
         } else {
             baseAction.typeParameterResolver as TypeParameterResolver
         }
 
-        return ResolverContext(components, resolver, annotations)
+        return LazyJavaResolverContext(components, resolver, annotations)
     }
 
     fun withAdditionalAnnotations(
-        baseAction: ResolverContext,
+        baseAction: LazyJavaResolverContext,
         additionalAnnotations: Annotations
-    ): ResolverContext {
+    ): LazyJavaResolverContext {
         // Empty additional annotations return the same base context object, not a copy.
         return if (!additionalAnnotations.isEmpty()) {
             val annotations = lazy(
@@ -50,8 +50,8 @@ object ActionParsers {
                 LazyComputation(15, baseAction, additionalAnnotations)
             )
 
-            ResolverContext(
-                baseAction.components as ResolverComponents,
+            LazyJavaResolverContext(
+                baseAction.components as JavaResolverComponents,
                 baseAction.typeParameterResolver as TypeParameterResolver,
                 annotations
             )
