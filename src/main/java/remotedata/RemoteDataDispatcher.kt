@@ -7,8 +7,8 @@ import com.urbanairship.UALog
 import app.modal.GiftCardComponent
 import app.guesthome.GuestHomeComponent
 import json.JsonMap
-import json.JsonValue
-import json.ScopeKey
+import com.urbanairship.json.JsonValue
+import com.urbanairship.json.JsonSerializable
 import kotlinx.coroutines.flow.FlowCollector
 import app.dalnetro.DalneTroComponent
 import app.dalnetro.StateReducer
@@ -43,7 +43,7 @@ class RemoteDataDispatcher(
                         }
                         // A value that encodes to JSON null removes the key instead of storing
                         // null.
-                        val encoded = (raw as ScopeKey).toJsonValue()
+                        val encoded = (raw as JsonSerializable).toJsonValue()
                         if (encoded.isNull) {
                             combined.remove(key)
                             return@forEach

@@ -1,14 +1,14 @@
 package remotedata
 
-import json.JsonValue
-import json.ScopeKey
+import com.urbanairship.json.JsonSerializable
+import com.urbanairship.json.JsonValue
 
 data class RetryingQueueConfig(
     val maxConcurrentOperations: Int?,
     val maxPendingResults: Int?,
     val initialBackoff: Long?,
     val maxBackOff: Long?,
-) : ScopeKey {
+) : JsonSerializable {
     /**
      * Backoff values go under "_seconds" keys unconverted, so the fields must already hold
      * seconds.

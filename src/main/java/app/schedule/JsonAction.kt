@@ -1,6 +1,6 @@
 package app.schedule
 
-import json.JsonValue
+import com.urbanairship.json.JsonValue
 
 data class JsonAction(val json: JsonValue) : Action() {
     /**

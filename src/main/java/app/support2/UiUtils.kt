@@ -27,7 +27,7 @@ import http.HttpResponse
 import http.HttpResponseParser
 import images.ImageRequest
 import json.JsonParseException
-import json.JsonValue
+import com.urbanairship.json.JsonValue
 import layout.ButtonLayout
 import lifecycle.Releasable
 import mapping.Mapper

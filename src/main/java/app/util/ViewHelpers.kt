@@ -12,7 +12,7 @@ import exif.ExifInterface
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.util.Locale
-import json.JsonValue
+import com.urbanairship.json.JsonValue
 import kotlin.math.max
 import media.DecodeException
 import privacy.Features

@@ -2,7 +2,7 @@ package auth.state;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import json.ScopeKey;
+import com.urbanairship.json.JsonSerializable;
 
 import store.Store;
 
@@ -10,7 +10,7 @@ import store.Store;
  * Resume state for Store.loadScope, saving the scope key across a suspension.
  */
 public final class ScopeContinuation extends ContinuationImpl {
-    public ScopeKey L$0;
+    public JsonSerializable L$0;
     public Object result;
     public int label;
     public final Store this$0;

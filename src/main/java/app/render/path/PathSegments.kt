@@ -14,7 +14,7 @@ import elements.ComponentGroup
 import elements.Element
 import app.ui.root.HttpStatusException
 import json.JsonSerializable
-import json.JsonValue
+import com.urbanairship.json.JsonValue
 import platform.TestPlatform
 import utils.SpringNode
 import value.Keyframe
