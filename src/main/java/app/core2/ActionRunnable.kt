@@ -107,7 +107,7 @@ import session.SessionCommands
 import session.SessionHandle
 import session.SessionImpl
 import session.SessionResult
-import session.SessionService
+import androidx.media3.session.MediaSessionService
 import session.SessionTask
 import session.StubCommand
 import session.StubHelper
@@ -464,7 +464,7 @@ class ActionRunnable(
             }
 
             16 -> {
-                val scm = argument1 as SessionService
+                val scm = argument1 as MediaSessionService
                 val controlInfo = argument3 as NotificationControllers
                 val controllers = controlInfo.controllerMap
                 val callback = argument2 as MediaSessionHandle

@@ -88,7 +88,7 @@ import session.ControllerCallbackBinder
 import session.ControllerConnection
 import session.ControllerFutureEntry
 import session.ControllerHolder
-import session.ControllerInfo
+import androidx.media3.session.MediaSession.ControllerInfo
 import session.ControllerRegistry
 import session.ControllerSlot
 import session.MediaSessionImpl

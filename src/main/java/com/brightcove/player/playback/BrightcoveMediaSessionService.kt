@@ -1,16 +1,16 @@
 package com.brightcove.player.playback
 
-import session.ControllerInfo
-import session.NotificationProvider
-import session.OverLimitError
-import session.SessionService
+import androidx.media3.session.MediaNotification
+import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSession.ControllerInfo
+import androidx.media3.session.MediaSessionService
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 
-class BrightcoveMediaSessionService : SessionService() {
+class BrightcoveMediaSessionService : MediaSessionService() {
 
-    private var mediaSession: OverLimitError? = null
+    private var mediaSession: MediaSession? = null
 
     private val binder: IBinder = LocalBinder()
 
@@ -35,7 +35,7 @@ class BrightcoveMediaSessionService : SessionService() {
         mediaSession = null
     }
 
-    override fun onGetSession(controllerInfo: ControllerInfo): OverLimitError? {
+    override fun onGetSession(controllerInfo: ControllerInfo): MediaSession? {
         return mediaSession
     }
 
@@ -46,11 +46,11 @@ class BrightcoveMediaSessionService : SessionService() {
         pauseAllPlayersAndStopSelf()
     }
 
-    fun setMediaSession(mediaSession: OverLimitError) {
+    fun setMediaSession(mediaSession: MediaSession) {
         this.mediaSession = mediaSession
     }
 
-    fun setNotification(notification: NotificationProvider?) {
+    fun setNotification(notification: MediaNotification.Provider?) {
         // A null provider leaves the current notification provider in place.
         notification?.let {
             setMediaNotificationProvider(notification)

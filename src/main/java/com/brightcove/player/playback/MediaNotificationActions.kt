@@ -1,10 +1,10 @@
 package com.brightcove.player.playback
 
-import session.ButtonState
-import session.ControllerInfo
-import session.CustomCommand
-import session.OutlinedFieldState
-import session.OverLimitError
+import androidx.media3.session.CommandButton
+import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSession.ControllerInfo
+import androidx.media3.session.SessionCommand
+import com.google.common.collect.ImmutableList
 import android.os.Bundle
 
 class MediaNotificationActions(
@@ -17,9 +17,9 @@ class MediaNotificationActions(
     fun hasCustomCommandHandler(): Boolean = customCommandHandler != null
 
     fun onHandleCustomCommand(
-        mediaSession: OverLimitError?,
+        mediaSession: MediaSession?,
         controllerInfo: ControllerInfo?,
-        customCommand: CustomCommand?,
+        customCommand: SessionCommand?,
         args: Bundle? = null
     ): Int {
         // With no handler, or one returning false, the command counts as unhandled.
@@ -37,7 +37,7 @@ class MediaNotificationActions(
      * The provider is called for its side effects only; its returned value is discarded and this
      * method always returns null.
      */
-    fun setupCustomActions(mediaSession: OverLimitError): ButtonState? {
+    fun setupCustomActions(mediaSession: MediaSession): CommandButton? {
         customActionsProvider?.onSetupCustomActions(mediaSession)
         return null
     }
@@ -56,9 +56,9 @@ class MediaNotificationActions(
          * @return `true` if the command has been handled.
          */
         fun onHandleCustomCommand(
-            mediaSession: OverLimitError?,
+            mediaSession: MediaSession?,
             controllerInfo: ControllerInfo?,
-            customCommand: CustomCommand?,
+            customCommand: SessionCommand?,
             args: Bundle?
         ): Boolean
     }
@@ -73,6 +73,6 @@ class MediaNotificationActions(
          * @param mediaSession the media session
          * @return the custom actions.
          */
-        fun onSetupCustomActions(mediaSession: OverLimitError): OutlinedFieldState
+        fun onSetupCustomActions(mediaSession: MediaSession): ImmutableList<CommandButton>
     }
 }
