@@ -1,9 +1,10 @@
 package app.util
 
 import androidx.compose.runtime.Composable
+import com.arkivanov.decompose.extensions.compose.stack.animation.StackAnimation
+import com.arkivanov.decompose.extensions.compose.stack.animation.StackAnimator
+import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 import java.io.Serializable
-import ui.gesture.DisplayState
-import ui.gesture.DisplayStateHolder
 
 @Composable
 fun ContainerPreview() {
@@ -40,6 +41,6 @@ fun wrapSerializable(h: vg.h): vg.h {
     }
 }
 
-fun createDisplayState(displayState: DisplayState): DisplayStateHolder = DisplayStateHolder(true) {
+fun createDisplayState(displayState: StackAnimator): StackAnimation<Any, Any> = stackAnimation(true) {
     displayState
 }
