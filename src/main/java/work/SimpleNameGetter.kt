@@ -1,7 +1,6 @@
 package work
 
 import constraints.ConstraintController
-import functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

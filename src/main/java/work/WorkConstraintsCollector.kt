@@ -13,7 +13,6 @@ import coroutinestate.CoroutineSingletons
 import coroutinesupport.SuspendLambda
 import flows.Flow
 import flows.StateFlows
-import functions.Function2
 import app.support.ResultUnwrapper
 import trackers.TrackerSet
 import workdata.WorkSpec

@@ -48,9 +48,6 @@ import kotlinx.serialization.descriptors.SerialKind
 import edge.EdgeEventPayload
 import events.EventBuilder
 import formatting.StringConcat
-import functions.Function0
-import functions.Function1
-import functions.Function2
 import json.Json
 import json.JsonNames
 import jsonsupport.JsonNamesSupport

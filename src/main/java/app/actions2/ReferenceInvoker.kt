@@ -29,7 +29,6 @@ import app.util.AnalyticsTracker
 import app.util.ScreenHelpers
 import app.webview.BrowserComponent
 import collections.CollectionsKt
-import functions.Function0
 import maps.AnalyticsMap
 import passwords.PasswordStateReducer
 import reducers.StateReducer

@@ -41,9 +41,6 @@ import app.bridge.TreeData
 import app.sync.tree.ChildProvider
 import com.arkivanov.decompose.value.Value as ObservableValue
 
-import functions.Function0
-import functions.Function1
-import functions.Function2
 import functions.ClickCallback
 
 import okhttp3.OkHttpClient

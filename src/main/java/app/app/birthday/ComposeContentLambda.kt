@@ -13,10 +13,6 @@ import app.theme.CustomColors
 import app.theme.CustomTypography
 import app.theme.DesignSystem
 import app.theme.SpacingTokens
-import functions.Function0
-import functions.Function1
-import functions.Function2
-import functions.Function3
 import lambdas.ItemLambda
 import lists.ItemsHolder
 import node.NodeSetters
