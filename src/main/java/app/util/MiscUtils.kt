@@ -2,6 +2,7 @@ package app.util
 
 import android.os.Bundle
 import app.events.TimedEvent
+import io.ktor.util.StringValues
 
 /**
  * Converts events to bundles carrying their type and timestamp.
@@ -18,10 +19,10 @@ fun toEventBundles(events: ArrayList<TimedEvent>): ArrayList<Bundle> {
     return bundles
 }
 
-fun ml.q_2.forEachEntry(
+fun StringValues.forEachEntry(
     action: (String, List<String>) -> Unit
 ) {
-    for ((key, value) in f()) {
+    for ((key, value) in entries()) {
         action(key, value)
     }
 }
@@ -30,6 +31,6 @@ fun ml.q_2.forEachEntry(
 fun isRelevantCallable(callableMemberDescriptor: Mm.c_2): Boolean =
     callableMemberDescriptor.name in Vm.f_2.d &&
             (rn.d_2.c(callableMemberDescriptor) in Vm.f_2.c &&
-                    callableMemberDescriptor.O().isEmpty() ||
+                    callableMemberDescriptor.valueParameters.isEmpty() ||
                     Jm.i_2.z(callableMemberDescriptor) &&
-                    callableMemberDescriptor.k().any(::isRelevantCallable))
+                    callableMemberDescriptor.overriddenDescriptors.any(::isRelevantCallable))
