@@ -1,7 +1,5 @@
 package app.functions
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
@@ -9,9 +7,6 @@ import androidx.compose.foundation.lazy.LazyListState
 
 // The scroll states' members under the coded names the compiled scroll jobs call, each handing on to the
 // library's own.
-
-/** A float animation's state, as the scroll restore reads its target offset. */
-typealias Animatable2 = Animatable<Float, AnimationVector1D>
 
 /** The list's layout as last measured. */
 fun LazyListState.o(): LazyListLayoutInfo = layoutInfo
