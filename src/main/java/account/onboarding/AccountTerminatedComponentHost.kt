@@ -3,10 +3,10 @@ package account.onboarding
 import app.component2.ComponentContext
 import app.config2.AppConfigRepository
 import app.config3.LabelConfig
-import app.flow3.ObservableValue
 import app.modal.ModalComponent as PrivacyLegalComponent
 import app.support.StateFlows
 import com.arkivanov.decompose.childContext as createChildContext
+import com.arkivanov.decompose.value.MutableValue
 import org.koin.core.component.get
 
 /**
@@ -39,6 +39,6 @@ class AccountTerminatedComponentHost(
      * Built once from the constructor arguments; a null gracePeriodType is passed through
      * unchanged.
      */
-    val lazyRestriction: ObservableValue<AccountTerminatedState> =
+    val lazyRestriction: MutableValue<AccountTerminatedState> =
         StateFlows.of(AccountTerminatedState(accountTerminatedDate, gracePeriodEndDate, gracePeriodType))
 }

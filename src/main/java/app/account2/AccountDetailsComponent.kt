@@ -5,13 +5,13 @@ import app.component.base.InputValidation
 import app.component.base.LocalizedString
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
-import app.flow3.ObservableValue
 import app.guesthome.ReloadState
 import app.modal.ModalComponent
 import app.modal.ModeSwitchedComponent
 import app.navigation3.NameValidator
 import app.store2.MemberLoyaltyStore
 import app.support.StateFlows.stateOf
+import com.arkivanov.decompose.value.MutableValue
 
 class AccountDetailsComponent(
     private val componentContext: ComponentContext,
@@ -39,7 +39,7 @@ class AccountDetailsComponent(
         }
 
     private val _uiState = stateOf(MyRewardsCardState(false))
-    private val uiState: ObservableValue<MyRewardsCardState> = _uiState
+    private val uiState: MutableValue<MyRewardsCardState> = _uiState
 
 
     /**

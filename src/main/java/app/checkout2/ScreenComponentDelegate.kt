@@ -9,7 +9,7 @@ import app.component.base.FieldError
 import app.component.base.ScreenTracker as ScreenComponent
 import app.component2.ComponentContext
 import app.content.model.ContentModuleLink
-import app.flow3.ObservableValue
+import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.update
 import app.inject.LazyDependency
 import app.media2.ChannelState
@@ -267,7 +267,7 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
      * name get different messages.
      */
     fun validateFirstName() {
-        val stateHolder = this.holder as ObservableValue<PickupContactInformationState>
+        val stateHolder = this.holder as MutableValue<PickupContactInformationState>
         val state = stateHolder.value
         val error = if (NameValidator.isValid(state.firstName)) null
             else if (state.firstName.length == 0) FieldError(ComposableText(ContactErrorText(7)))
@@ -285,7 +285,7 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
      * Same rules as the first name, with their own messages and state slot.
      */
     fun validateLastName() {
-        val stateHolder = this.holder as ObservableValue<PickupContactInformationState>
+        val stateHolder = this.holder as MutableValue<PickupContactInformationState>
         val state = stateHolder.value
         val error = if (NameValidator.isValid(state.lastName)) null
             else if (state.lastName.length == 0) FieldError(ComposableText(ContactErrorText(11)))
@@ -297,7 +297,7 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
     fun onCancel() {
         // Scan variant only. Analytics fires just for ProductNotFound, but onDone runs on every
         // cancel.
-        if ((holder as ObservableValue<ScanUiState>).value.status == ProductNotFound) {
+        if ((holder as MutableValue<ScanUiState>).value.status == ProductNotFound) {
             AnalyticsTracker.trackEvent(
                 this,
                 "Product Not Found Cancel",
@@ -316,7 +316,7 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
     }
 
     fun onRetry() {
-        val stateHolder = this.holder as ObservableValue<ScanUiState>
+        val stateHolder = this.holder as MutableValue<ScanUiState>
         // Status is checked before the reset below, which would otherwise hide ProductNotFound.
         if (stateHolder.value.status == ProductNotFound) {
             AnalyticsTracker.trackEvent(
@@ -335,23 +335,23 @@ class ScreenComponentDelegate : ScreenComponent, ComponentContext {
 
     /** Pickup variant only: who picks up; choosing myself clears the names and their messages. */
     fun updateSelection(type: PickupPersonType) {
-        (holder as ObservableValue<PickupContactInformationState>).update {
+        (holder as MutableValue<PickupContactInformationState>).update {
             if (type == PickupPersonType.MYSELF) it.copy(pickupPersonType = type, firstName = "", lastName = "", firstNameMessage = null, lastNameMessage = null)
             else it.copy(pickupPersonType = type)
         }
     }
 
     /** Pickup variant only: the names as typed. */
-    fun updateFirstName(value: String) = (holder as ObservableValue<PickupContactInformationState>).update { it.copy(firstName = value) }
-    fun updateLastName(value: String) = (holder as ObservableValue<PickupContactInformationState>).update { it.copy(lastName = value) }
+    fun updateFirstName(value: String) = (holder as MutableValue<PickupContactInformationState>).update { it.copy(firstName = value) }
+    fun updateLastName(value: String) = (holder as MutableValue<PickupContactInformationState>).update { it.copy(lastName = value) }
 
     /**
      * Recomputes the continue flag from the current pickup state. Call it after any name, error or
      * type change.
      */
     fun updateCanContinue() {
-        val ordinal = (content as ObservableValue<PickupContactInformationState>).value.pickupPersonType.ordinal
-        val stateHolder = this.holder as ObservableValue<PickupContactInformationState>
+        val ordinal = (content as MutableValue<PickupContactInformationState>).value.pickupPersonType.ordinal
+        val stateHolder = this.holder as MutableValue<PickupContactInformationState>
         var canContinue = true
         // Only the second pickup person type needs valid, error-free names before continuing.
         if (ordinal != 0) {

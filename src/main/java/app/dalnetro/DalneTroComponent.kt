@@ -4,7 +4,6 @@ import app.catalog2.ItemRepository
 import app.compose.ActionCallbacks
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
-import app.flow3.ObservableValue
 import app.modal.ModeComponentDelegate
 import app.paging.PageHandle
 import app.paging.WishListPage
@@ -15,6 +14,7 @@ import app.support.StateFlows
 import app.support.updateState
 import app.util.AnalyticsTracker
 import app.wishlist.WishListItem
+import com.arkivanov.decompose.value.MutableValue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +63,7 @@ public class DalneTroComponent(
       )
     )
 
-  public val stateHolder: ObservableValue<ProductListState> = listState
+  public val stateHolder: MutableValue<ProductListState> = listState
   public val genericErrorModal: ModeComponentDelegate = ModeComponentDelegate(
     childContext(
       key = "Generic API Error Modal",

@@ -7,11 +7,11 @@ import app.component2.ComponentContext
 import app.content.model.ContentModuleLink
 import app.torrebex.Dependencies
 import com.arkivanov.decompose.ComponentContextFactory
+import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.essenty.backhandler.BackHandler
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.statekeeper.StateKeeper
-import app.flow3.ObservableValue
 import app.media2.ChannelState
 import auth.Origin
 import app.root.ActionMarker
@@ -30,7 +30,7 @@ class ComponentWrapper : ComponentContext {
     // The dependencies for the story telling variant, the state flow for the text input variant.
     val store: Any?
 
-    val stateFlow: ObservableValue<*>
+    val stateFlow: MutableValue<*>
 
     /**
      * The parameter order tells the two variants apart: context first builds the story telling

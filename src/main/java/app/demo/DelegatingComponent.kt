@@ -8,12 +8,12 @@ import app.constructor.RendavoEventTracker
 import app.content.model.ContentModuleLink
 import app.torrebex.Dependencies
 import com.arkivanov.decompose.ComponentContextFactory
+import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.essenty.backhandler.BackHandler
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.statekeeper.StateKeeper
 import auth.Origin
-import app.flow3.ObservableValue
 import app.media2.ChannelState
 import app.root.ActionMarker
 import app.root.RootComponent
@@ -40,7 +40,7 @@ class DelegatingComponent : ComponentContext {
      * Holds a RendavoState or a VidState depending on the constructor, so readers must check the
      * runtime type.
      */
-    val state: ObservableValue<Any>
+    val state: MutableValue<Any>
 
     /**
      * Builds state from the Rendavo client id, read once here; later changes to that id are not

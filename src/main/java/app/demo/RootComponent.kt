@@ -16,7 +16,6 @@ import app.coroutines.Launcher
 import app.torrebex.Dependencies
 import app.errors.FailureReducer
 import app.factory.ContextFactory
-import app.flow3.ObservableValue
 import app.forms.FormUpdates
 import app.instance.InstanceStore
 import app.lifecycle.LifecycleHandle
@@ -39,6 +38,7 @@ import app.support.StateUpdates
 import app.text.Strings
 import app.util.AnalyticsTracker
 import app.navigation3.NameValidator
+import com.arkivanov.decompose.value.MutableValue
 
 /**
  * Component whose behaviour depends on [mode]:
@@ -345,10 +345,10 @@ class RootComponent : AppComponentContext, DependencyOwner {
      * mode 1, where both hold the same CreateAccountState flow.
      */
     fun validatePassword() {
-        val password = (state as ObservableValue<CreateAccountState>).current().password
+        val password = (state as MutableValue<CreateAccountState>).current().password
         val failure = Failure(LocalizedString(CreateAccountActions(13)))
         val hasValidLength = InputValidation.hasValidLength(password)
-        val mutable = mutableState as ObservableValue<CreateAccountState>
+        val mutable = mutableState as MutableValue<CreateAccountState>
         // All five checks must pass: valid length, an upper-case letter, a digit, a lower-case
         // letter and a special character. Otherwise the prepared failure message is applied
         // instead.
@@ -374,8 +374,8 @@ class RootComponent : AppComponentContext, DependencyOwner {
     fun validateEmail() {
         // A valid address and an invalid one each apply their own update, so an earlier result is
         // always replaced.
-        val valid = InputValidation.isValidEmail((state as ObservableValue<CreateAccountState>).current().email)
-        val mutable = mutableState as ObservableValue<CreateAccountState>
+        val valid = InputValidation.isValidEmail((state as MutableValue<CreateAccountState>).current().email)
+        val mutable = mutableState as MutableValue<CreateAccountState>
         if (valid) {
             StateUpdates.update(mutable, CreateAccountActions(5))
         } else {
@@ -386,8 +386,8 @@ class RootComponent : AppComponentContext, DependencyOwner {
     fun validateFirstName() {
         // A valid name applies a shared form update. An invalid one applies an update tied to this
         // component, and the last name uses its own index for it.
-        val valid = NameValidator.isValid((state as ObservableValue<CreateAccountState>).current().firstName)
-        val mutable = mutableState as ObservableValue<CreateAccountState>
+        val valid = NameValidator.isValid((state as MutableValue<CreateAccountState>).current().firstName)
+        val mutable = mutableState as MutableValue<CreateAccountState>
         if (valid) {
             StateUpdates.update(mutable, FormUpdates(29))
         } else {
@@ -404,8 +404,8 @@ class RootComponent : AppComponentContext, DependencyOwner {
     }
 
     fun validateLastName() {
-        val valid = NameValidator.isValid((state as ObservableValue<CreateAccountState>).current().lastName)
-        val mutable = mutableState as ObservableValue<CreateAccountState>
+        val valid = NameValidator.isValid((state as MutableValue<CreateAccountState>).current().lastName)
+        val mutable = mutableState as MutableValue<CreateAccountState>
         if (valid) {
             StateUpdates.update(mutable, CreateAccountActions(0))
         } else {
@@ -415,7 +415,7 @@ class RootComponent : AppComponentContext, DependencyOwner {
 
     /** Keeps at most ten digits and shows a full number as "(123) 456-7890". */
     fun formatPhoneNumber() {
-        val current = state as ObservableValue<CreateAccountState>
+        val current = state as MutableValue<CreateAccountState>
         val phoneNumber = current.current().phoneNumber
         val builder = StringBuilder()
         val length = phoneNumber.length
@@ -453,7 +453,7 @@ class RootComponent : AppComponentContext, DependencyOwner {
             formatted = Strings.builderOf("(", areaCode, ") ", prefix, "-").append(lineNumber).toString()
         }
         val update = TextUpdate(formatted, 2)
-        val mutable = mutableState as ObservableValue<CreateAccountState>
+        val mutable = mutableState as MutableValue<CreateAccountState>
         StateUpdates.update(mutable, update)
         // This reads the state after the text update, so validity is judged on the formatted
         // number, not on what was typed.
@@ -482,7 +482,7 @@ class RootComponent : AppComponentContext, DependencyOwner {
 
     /** Keeps at most five digits of the entered zip code. */
     fun formatZipCode() {
-        val zipCode = (state as ObservableValue<CreateAccountState>).current().zipCode
+        val zipCode = (state as MutableValue<CreateAccountState>).current().zipCode
         val builder = StringBuilder()
         val length = zipCode.length
         for (i in 0 until length) {
@@ -498,7 +498,7 @@ class RootComponent : AppComponentContext, DependencyOwner {
             digits = digits.substring(0, 5)
         }
         val update = TextUpdate(digits, 0)
-        StateUpdates.update(mutableState as ObservableValue<CreateAccountState>, update)
+        StateUpdates.update(mutableState as MutableValue<CreateAccountState>, update)
     }
 
     override fun openOffers() {

@@ -2,8 +2,8 @@ package app.demo
 
 import app.component.base.Failure
 import app.component.base.LocalizedString
-import app.flow3.ObservableValue
 import app.input.PointerOffset
+import com.arkivanov.decompose.value.MutableValue
 
 @Suppress(
     "CyclomaticComplexMethod",
@@ -18,7 +18,7 @@ class StateActionHandler(
      * The entered text is always stored first, including any formatting characters.
      */
     fun updatePhoneNumberScreenState(enteredPhone: String) {
-        (viewModel.locationModal as ObservableValue<CreateAccountState>).updateState { it.copy(phoneNumber = enteredPhone) }
+        (viewModel.locationModal as MutableValue<CreateAccountState>).updateState { it.copy(phoneNumber = enteredPhone) }
 
         val maxPhoneNumberLength = 10
         // Only digits count toward the limit, so "(555) 123-4567" has ten digits and is kept as

@@ -6,7 +6,6 @@ import app.component.base.FeatureToggle
 import app.component.base.ScreenTracker
 import app.component2.ComponentContext
 import app.dialog.ConfirmationModalComponent
-import app.flow3.ObservableValue
 import app.giftcard.GiftCardState
 import app.lifecycle.LifecycleCallbacksAdapter
 import app.util.AnalyticsTracker
@@ -19,6 +18,7 @@ import app.root.LoyaltyCaptureViewModelFactory
 import app.root.StackFilter
 import app.routing.RootInfo
 import app.shop.ContentRoute
+import com.arkivanov.decompose.value.MutableValue
 import shop.LinkOptions
 import shop.ProductDetailRoute
 import shop.ProductListRoute
@@ -45,7 +45,7 @@ class AppRootComponent constructor(
     val onDealsChanged: (Int, List<*>) -> Unit,
     val onOffersChanged: (Int, List<*>) -> Unit,
     val onGiftCardsChanged: (Int, List<*>) -> Unit,
-    val updateBarValue: ObservableValue<*>, val settings: LoyaltyCaptureViewModelFactory
+    val updateBarValue: MutableValue<*>, val settings: LoyaltyCaptureViewModelFactory
 ) : ComponentContext by componentContext, KoinComponent {
 
     val tabBarSettings: TabBarSettings by inject()

@@ -23,7 +23,6 @@ import app.checkout2.LoadedState
 import app.checkout2.OrderConfirmationComponent
 import app.checkout2.PaymentsSummaryComponent
 import app.checkout2.ShippingAddressComponent
-import app.flow3.ObservableValue
 import app.functions.LambdaDispatcher
 import app.giftcard.GiftCardDetailsComponent
 import app.model2.GiftCardListUpdate
@@ -38,6 +37,7 @@ import app.startup.InitialLoadSucceeded
 import app.startup.WalletComponent
 import app.ui.root.HttpStatusException
 import app.ui3.BiometricAvailability
+import com.arkivanov.decompose.value.MutableValue
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
 import com.urbanairship.UALog
 import com.urbanairship.android.layout.ui.ModalActivity
@@ -250,7 +250,7 @@ class EventCollector(
                 value as AuthState
 
                 val dataBridge = owner as DataBridge
-                (dataBridge.state as ObservableValue<Any?>).modify(AuthStateUpdate(value, 1))
+                (dataBridge.state as MutableValue<Any?>).modify(AuthStateUpdate(value, 1))
             }
 
             13 -> {

@@ -2,12 +2,12 @@ package app.support
 
 import app.flow3.CancelTask
 import app.flow3.LifecycleMode
-import app.flow3.ObservableValue
 import app.flow3.SubscribeTask
+import com.arkivanov.decompose.value.MutableValue
 import kotlin.jvm.internal.Ref
 
 // Subscribes on the opening event of the mode and cancels on its closing event.
-internal fun <T : Any> ObservableValue<T>.collectWhenLifecycle(
+internal fun <T : Any> MutableValue<T>.collectWhenLifecycle(
   lifecycle: Q6.e_2,
   mode: LifecycleMode,
   onNext: (T) -> Unit,

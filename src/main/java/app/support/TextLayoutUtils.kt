@@ -2,7 +2,7 @@ package app.support
 
 import android.graphics.Paint
 import android.text.Layout
-import app.flow3.ObservableValue
+import com.arkivanov.decompose.value.MutableValue
 import kotlin.math.abs
 
 internal fun eo.d_2.applyFormat(format: eo.a_2) {
@@ -59,7 +59,7 @@ internal fun Layout.ellipsisRightOffset(line: Int, paint: Paint): Float {
   }
 
 // Retries until the transformed value is stored without a concurrent change in between.
-internal fun <T : Any> ObservableValue<T>.update(transform: (T) -> T) {
+internal fun <T : Any> MutableValue<T>.update(transform: (T) -> T) {
   // A failed compareAndSet means another writer changed the value, so transform runs again on the
   // fresh value and must have no side effects.
   while (true) {

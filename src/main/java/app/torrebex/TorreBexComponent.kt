@@ -21,7 +21,6 @@ import loyalty.LoyaltyStatus
 import loyalty.UserEnrollmentState
 import app.media2.ChannelState
 import auth.Origin
-import app.flow3.ObservableValue
 import com.arkivanov.decompose.ComponentContextFactory
 import app.root.ActionMarker
 import app.root.RootComponent
@@ -53,7 +52,7 @@ internal class TorreBexComponent(
      * Starts from the passed email; every other field begins at its default until updated.
      */
     internal val stateHolder = MutableValue(TorreBexState(email))
-    val state: ObservableValue<TorreBexState> = stateHolder
+    val state: MutableValue<TorreBexState> = stateHolder
 
     /**
      * Holds only TorreBexConfig entries, each mapped to one of the two error modals below.

@@ -15,6 +15,7 @@ import app.sync.tree.ScreenFactory
 import app.util.PriceFilter
 import app.navigation3.StackNavStore
 import app.support.RecommendationUiState
+import com.arkivanov.decompose.value.MutableValue
 
 // Moved as it stands from TaskUtils.kt: the compiled body of Decompose's child stack (its coded lambdas
 // StackFactoryLambda, SaveStateLambda, ConfigurationProvider, SerializerAction, StackTransformer, in no file or listed,
@@ -64,7 +65,7 @@ fun <C : Any, T : Any> createStackWithOverlays(
     initialStackConfiguration: C,
     stackChildFactory: (C, ComponentContext) -> T,
     overlayChildFactory: (C, ComponentContext) -> T
-): ObservableValue<RecommendationUiState> {
+): MutableValue<RecommendationUiState> {
     // The lambdas are passed by position, so reordering them changes which role each one fills
     // without a compile error when their types match.
     return PriceFilter.createComponent(
