@@ -9,10 +9,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import app.reflect.LazyComputation
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
 import dispatch.CameraUtils
 
 object ActionParsers {
@@ -21,42 +19,42 @@ object ActionParsers {
     var cachedValue: CachedValue? = null
 
     fun withAnnotations(
-        baseAction: LazyJavaResolverContext,
-        annotatedViewName: DeclarationDescriptor,
-        annotatedViewResourceName: JavaTypeParameterListOwner? = null
+        context: LazyJavaResolverContext,
+        containingDeclaration: DeclarationDescriptor,
+        typeParameterOwner: JavaTypeParameterListOwner? = null
     ): LazyJavaResolverContext {
         // The annotation computation is deferred and unsynchronized, so this context must not be
         // first read from several threads at once.
-        val annotations = lazy(LazyThreadSafetyMode.NONE, LazyComputation(14, baseAction, annotatedViewName))
-        val components = baseAction.components as JavaResolverComponents
+        val annotations = lazy(LazyThreadSafetyMode.NONE, LazyComputation(14, context, containingDeclaration))
+        val components = context.components
         // Without a type-parameter owner, the base context's resolver is reused as is.
-        val resolver = if (annotatedViewResourceName != null) {
-            LazyJavaTypeParameterResolver(baseAction, annotatedViewName, annotatedViewResourceName, 0)
+        val resolver = if (typeParameterOwner != null) {
+            LazyJavaTypeParameterResolver(context, containingDeclaration, typeParameterOwner, 0)
         } else {
-            baseAction.typeParameterResolver as TypeParameterResolver
+            context.typeParameterResolver
         }
 
         return LazyJavaResolverContext(components, resolver, annotations)
     }
 
     fun withAdditionalAnnotations(
-        baseAction: LazyJavaResolverContext,
+        context: LazyJavaResolverContext,
         additionalAnnotations: Annotations
     ): LazyJavaResolverContext {
         // Empty additional annotations return the same base context object, not a copy.
         return if (!additionalAnnotations.isEmpty()) {
             val annotations = lazy(
                 LazyThreadSafetyMode.NONE,
-                LazyComputation(15, baseAction, additionalAnnotations)
+                LazyComputation(15, context, additionalAnnotations)
             )
 
             LazyJavaResolverContext(
-                baseAction.components as JavaResolverComponents,
-                baseAction.typeParameterResolver as TypeParameterResolver,
+                context.components,
+                context.typeParameterResolver,
                 annotations
             )
         } else {
-            baseAction
+            context
         }
     }
 
