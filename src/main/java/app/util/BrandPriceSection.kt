@@ -3,9 +3,9 @@ package app.util
 import android.view.View
 import app.ui.compose2.ConditionalClickListener
 import app.ui.compose2.ToggleAccessibilityDelegate
+import com.datadog.android.rum.model.ViewEvent
 import kh.t_2
 import kh.u_2
-import ne.u0_2
 
 /**
  * The accessibility delegate and click listener both take isDisabled, so screen readers and taps
@@ -34,13 +34,13 @@ fun bindClickableView(view: View, progressBar: View, isDisabled: Boolean, onClic
 }
 
 /**
- * Reads "test_execution_id" and wraps it in u0_2; state, number-format and null-pointer failures
+ * Reads "test_execution_id" and wraps it in ViewEvent.CiTest; state, number-format and null-pointer failures
  * are all rethrown as one u_2 with the cause kept.
  */
-fun parseCiTest(jsonObject: t_2): u0_2 {
+fun parseCiTest(jsonObject: t_2): ViewEvent.CiTest {
     try {
         val testExecutionId = jsonObject.o("test_execution_id").j()
-        return u0_2(testExecutionId)
+        return ViewEvent.CiTest(testExecutionId)
     } catch (e: IllegalStateException) {
         throw u_2("Unable to parse json into type CiTest", e)
     } catch (e: NumberFormatException) {

@@ -5,7 +5,7 @@ import app.events.EventData
 import com.adobe.marketing.mobile.t_2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import ne.Performance
+import com.datadog.android.rum.model.ViewEvent.Performance
 
 fun dispatchEvent(context: ComponentContext, eventName: String?, eventData: EventData, flags: Int) {
     // Bit 0 of flags drops the event name

@@ -1,18 +1,19 @@
 package app.util
 
 import android.util.Log
+import com.datadog.android.rum.model.ViewEvent
 
 /**
  * All four fields are read as ints. Any missing or malformed field is rethrown as the parse
  * exception with the type name in its message.
  */
-fun parsePreviousRect(json: kh.t_2): ne.h2_2 {
+fun parsePreviousRect(json: kh.t_2): ViewEvent.PreviousRect {
     try {
         val x = json.o("x").i()
         val y = json.o("y").i()
         val width = json.o("width").i()
         val height = json.o("height").i()
-        return ne.h2_2(x, y, width, height)
+        return ViewEvent.PreviousRect(x, y, width, height)
     } catch (e: IllegalStateException) {
         throw kh.u_2("Unable to parse json into type PreviousRect", e)
     } catch (e: NumberFormatException) {

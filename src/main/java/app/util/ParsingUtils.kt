@@ -1,5 +1,6 @@
 package app.util
 
+import com.datadog.android.rum.model.ViewEvent
 import kh.t_2
 import kh.u_2
 
@@ -34,13 +35,13 @@ object ParsingUtils {
         }
         return s.toString()
     }
-    fun parseBuildTime( jsonObject: t_2): ne.U1_2 {
+    fun parseBuildTime( jsonObject: t_2): ViewEvent.FlutterBuildTime {
     return try {
         val min: Number = jsonObject.o("min").i()
         val max: Number = jsonObject.o("max").i()
         val average: Number = jsonObject.o("average").i()
         val metric_max = jsonObject.o("metric_max")?.i()
-        ne.U1_2(
+        ViewEvent.FlutterBuildTime(
             min,
             max,
             average,

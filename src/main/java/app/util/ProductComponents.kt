@@ -1,20 +1,20 @@
 package app.util
 
 import app.components.PromotionType
+import com.datadog.android.rum.model.ViewEvent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import ne.f2_2
 
 object ProductComponents {
 
-    fun parsePerformanceCls(jsonObject: JsonObject): f2_2 {
+    fun parsePerformanceCls(jsonObject: JsonObject): ViewEvent.PerformanceCls {
         // Gson accessors throw IllegalStateException, NumberFormatException or
         // NullPointerException on a wrong-typed or missing field; each is rethrown as a
         // JsonParseException so callers handle a single type.
         try {
             // "score" is required: a missing key makes get return null and asNumber throws, so
             // parsing fails. The other four fields are optional and become null when absent.
-            return f2_2(
+            return ViewEvent.PerformanceCls(
                 jsonObject.get("score").asNumber,
                 jsonObject.get("timestamp")?.asLong,
                 jsonObject.get("target_selector")?.asString,

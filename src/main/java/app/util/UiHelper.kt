@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
+import com.datadog.android.rum.model.ViewEvent
 import com.dorsazo.bbw.R
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.a_2
@@ -187,8 +188,8 @@ fun applyButtonColorsForState(
 /**
  * session_sample_rate is required; the other fields are optional and become null when absent.
  */
-fun parseSdkConfiguration(json: kh.t_2): ne.E1_2 = try {
-    ne.E1_2(
+fun parseSdkConfiguration(json: kh.t_2): ViewEvent.Configuration = try {
+    ViewEvent.Configuration(
         json.o("session_sample_rate").i(),
         json.o("session_replay_sample_rate")?.i(),
         json.o("profiling_sample_rate")?.i(),
