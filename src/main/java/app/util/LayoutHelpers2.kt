@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import modifiers.bottomBorder
 import app.tokens.AppColors as PaletteColor
 import app.theme.DesignSystem
+import com.datadog.android.rum.model.ResourceEvent
 
 @Composable
 fun PlaceholderContent() {
@@ -57,11 +58,11 @@ fun ItemRow(item: PaletteColor) {
     }
 }
 
-fun parseRetryContent(t: kh.t_2): ne.Z0_2 {
+fun parseRetryContent(t: kh.t_2): ResourceEvent.ContainerView {
     return try {
         val containerIdentifier = t.o("id").j()
         
-        ne.Z0_2(
+        ResourceEvent.ContainerView(
             id = containerIdentifier
         )
     } catch (e: IllegalStateException) {

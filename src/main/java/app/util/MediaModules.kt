@@ -1,5 +1,6 @@
 package app.util
 
+import com.datadog.android.rum.model.ResourceEvent
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
 fun logWithPrefix(
@@ -17,11 +18,11 @@ fun logWithPrefix(
  * A missing or non-numeric duration or start is wrapped in the parse exception so callers handle
  * only that one error type.
  */
-fun parseDownload(json: kh.t_2): ne.h1_2 {
+fun parseDownload(json: kh.t_2): ResourceEvent.Download {
     try {
         val duration = json.o("duration").h()
         val start = json.o("start").h()
-        return ne.h1_2(duration, start)
+        return ResourceEvent.Download(duration, start)
     } catch (e: IllegalStateException) {
         throw kh.u_2("Unable to parse json into type Download", e)
     } catch (e: NumberFormatException) {

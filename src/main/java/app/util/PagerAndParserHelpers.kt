@@ -90,14 +90,14 @@ private fun VerticalPagerLayout(
     overscrollEffect = overscrollEffect, pageContent = content
 )
 
-public fun parseProvider(json: kh.t_2): ne.j0_2 {
+public fun parseProvider(json: kh.t_2): ResourceEvent.Provider {
     try {
         val _domain = json.o("domain")?.j()
         val _name = json.o("name")?.j()
         // An unknown "type" string makes first() throw NoSuchElementException, which is not in the
         // wrapped list below and escapes unwrapped.
         val _type = json.o("type")?.j()?.let { json -> ResourceEvent.ProviderType.values().first { it.toJson().asString == json } }
-        return ne.j0_2(_domain, _name, _type)
+        return ResourceEvent.Provider(_domain, _name, _type)
     }
     catch (_catch: Throwable) {
         // Only these three exception kinds become the parse error; anything else is rethrown as

@@ -1,6 +1,7 @@
 package app.util
 
 import android.util.Log
+import com.datadog.android.rum.model.ResourceEvent
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import kh.t_2
 import kh.u_2
@@ -55,7 +56,7 @@ object PromoSections {
             false
         }
 
-    fun parseResourceEventView(jsonObject: t_2): ne.r1_2 {
+    fun parseResourceEventView(jsonObject: t_2): ResourceEvent.ResourceEventView {
         try {
             val id = jsonObject.o("id").j()
             val referrerElement = jsonObject.o("referrer")
@@ -65,7 +66,7 @@ object PromoSections {
             val url = jsonObject.o("url").j()
             val nameElement = jsonObject.o("name")
             val name = nameElement?.j()
-            return ne.r1_2(id, referrer, url, name)
+            return ResourceEvent.ResourceEventView(id, referrer, url, name)
         } catch (e: IllegalStateException) {
             throw u_2("Unable to parse json into type ResourceEventView", e)
         } catch (e: NumberFormatException) {

@@ -1,6 +1,7 @@
 package app.util
 
 import app.functions.*
+import com.datadog.android.rum.model.ResourceEvent
 
 object ViewUtils {
     /**
@@ -8,11 +9,11 @@ object ViewUtils {
      * error.
      */
     @JvmStatic
-    fun parseConnect(jsonObject: kh.t_2): ne.W0_2 {
+    fun parseConnect(jsonObject: kh.t_2): ResourceEvent.Connect {
         return try {
             val duration = jsonObject.o("duration").h()
             val start = jsonObject.o("start").h()
-            ne.W0_2(duration, start)
+            ResourceEvent.Connect(duration, start)
         } catch (exception: IllegalStateException) {
             throw kh.u_2("Unable to parse json into type Connect", exception)
         } catch (exception: NumberFormatException) {
