@@ -1,6 +1,7 @@
 package app.util
 
 import androidx.compose.runtime.Composable
+import com.datadog.android.rum.model.ActionEvent
 import java.io.Serializable
 import ui.gesture.DisplayState
 import ui.gesture.DisplayStateHolder
@@ -13,10 +14,10 @@ fun ContainerPreview() {
 /**
  * The id field is required. Parse failures surface only as the parse exception.
  */
-fun parseContainerView(json: kh.t_2): ne.n_2 {
+fun parseContainerView(json: kh.t_2): ActionEvent.ContainerView {
     try {
         val id = json.o("id").j()
-        return ne.n_2(id)
+        return ActionEvent.ContainerView(id)
     } catch (e: IllegalStateException) {
         throw kh.u_2("Unable to parse json into type ContainerView", e)
     } catch (e: NumberFormatException) {

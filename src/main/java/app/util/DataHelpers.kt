@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.room.TransactionElement
 import androidx.room.queryDispatcher
 import androidx.room.transactionDispatcher
+import com.datadog.android.rum.model.ActionEvent
 import java.util.concurrent.Callable
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
@@ -214,7 +215,7 @@ fun parseScheduledTrigger(value: mk.g_2): Cj.j_2 {
     )
 }
 
-fun parseActionEvent(t: kh.t_2): ne.g_2 {
+fun parseActionEvent(t: kh.t_2): ActionEvent.ActionEventView {
     return try {
         val actionId = t.o("id").j()
         // An absent referrer, name or in_foreground gives null because these are read with a safe
@@ -223,7 +224,7 @@ fun parseActionEvent(t: kh.t_2): ne.g_2 {
         val url = t.o("url").j()
         val name = t.o("name")?.j()
         val inForeground = t.o("in_foreground")?.b()
-        ne.g_2(
+        ActionEvent.ActionEventView(
             id = actionId,
             referrer = referrer,
             url = url,
