@@ -44,7 +44,7 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonByVariant
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonSize
 import kh.t_2
 import kh.u_2
-import ne.e0_2
+import com.datadog.android.rum.model.ErrorEvent
 
 @Composable
 fun bagSection(title: String, list: List<WishListProduct>, onAddToBag: (WishListProduct) -> Unit, showItemDetails: Boolean) {
@@ -224,10 +224,10 @@ fun packInts(first: Int, second: Int): Long =
  * Every one of the three caught exception types is rethrown as u_2 with the same message, with the
  * cause attached.
  */
-fun parseFreeze(jsonObject: t_2): e0_2 {
+fun parseFreeze(jsonObject: t_2): ErrorEvent.Freeze {
     try {
         val duration = jsonObject.o("duration").h()
-        return e0_2(duration)
+        return ErrorEvent.Freeze(duration)
     } catch (e: IllegalStateException) {
         throw u_2("Unable to parse json into type Freeze", e)
     } catch (e: NumberFormatException) {

@@ -5,6 +5,7 @@ package app.util
 
 import android.database.Cursor
 import android.util.Log
+import com.datadog.android.rum.model.ErrorEvent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 
@@ -12,11 +13,11 @@ import com.google.gson.JsonParseException
  * Missing keys give null fields. Gson type errors are rethrown as JsonParseException, so callers
  * handle a single exception type.
  */
-private fun parseCellular(cellular: JsonObject): ne.O_2 {
+private fun parseCellular(cellular: JsonObject): ErrorEvent.Cellular {
     try {
         val technology = cellular.get("technology")?.asString
         val carrierName = cellular.get("carrier_name")?.asString
-        return ne.O_2(technology, carrierName)
+        return ErrorEvent.Cellular(technology, carrierName)
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type Cellular", e)
     } catch (e: NumberFormatException) {

@@ -1,5 +1,6 @@
 package app.util
 
+import com.datadog.android.rum.model.ErrorEvent
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -9,7 +10,7 @@ import org.junit.Test
 class BagItemsTest {
     @Test
     fun freezeIsReadAndPackedHalvesKeepTheirSigns() {
-        assertEquals(ne.e0_2(250L), parseFreeze(kh.t_2(JsonParser.parseString("""{"duration":250}"""))))
+        assertEquals(ErrorEvent.Freeze(250L), parseFreeze(kh.t_2(JsonParser.parseString("""{"duration":250}"""))))
         assertThrows(kh.u_2::class.java) { parseFreeze(kh.t_2(JsonParser.parseString("{}"))) }
         val floats = (1.6f.toRawBits().toLong() shl 32) or (-2.4f.toRawBits().toLong() and 0xFFFFFFFFL)
         assertEquals(packInts(2, -2), roundPackedFloats(floats))
