@@ -1,6 +1,7 @@
 package app.util
 
 import app.schedule.TimeRange
+import com.datadog.android.rum.model.LongTaskEvent
 
 abstract class JsonParsers2 {
     companion object {
@@ -27,7 +28,7 @@ abstract class JsonParsers2 {
             }
         }
         @JvmStatic
-        fun parseRecordHeader(t: kh.t_2): ne.A0_2 {
+        fun parseRecordHeader(t: kh.t_2): LongTaskEvent.Dd {
             try {
                 val formatVersion = t.o("format_version").h()
                 val session =
@@ -49,7 +50,7 @@ abstract class JsonParsers2 {
                 // parse error surfaces first; a version other than 2 throws IllegalStateException,
                 // wrapped below.
                 check(formatVersion == 2L)
-                return ne.A0_2(session, configuration, browserSdkVersion, sdkName, discarded, profiling)
+                return LongTaskEvent.Dd(session, configuration, browserSdkVersion, sdkName, discarded, profiling)
             }
             catch (e: IllegalStateException) {
                 throw kh.u_2("Unable to parse json into type Dd", e)
