@@ -13,8 +13,5 @@ data class Usr(
 ) {
     companion object {
         val RESERVED_PROPERTIES = arrayOf("id", "name", "email", "anonymous_id")
-
-        /** [RESERVED_PROPERTIES] under the coded name the profile's user parse reads. */
-        val f: Array<String> get() = RESERVED_PROPERTIES
     }
 }

@@ -3,10 +3,11 @@ package app.util
 import kh.t_2
 import kh.u_2
 import java.util.LinkedHashMap
+import app.model.Usr
 
 object ProfileSections {
 
-    fun parseUsr(jsonObject: t_2): ne.p2_2 {
+    fun parseUsr(jsonObject: t_2): Usr {
         try {
             val idElement = jsonObject.o("id")
             // Every named field here is optional and becomes null when absent.
@@ -18,14 +19,14 @@ object ProfileSections {
             val anonymousIdElement = jsonObject.o("anonymous_id")
             val anonymousId = anonymousIdElement?.j()
             val properties = LinkedHashMap<String, Any?>()
-            // Any key not in ne.p2_2.f is kept in properties, so unknown fields survive the parse;
+            // Any key not in Usr.RESERVED_PROPERTIES is kept in properties, so unknown fields survive the parse;
             // insertion order is preserved by LinkedHashMap.
             for (entry in jsonObject.a.entries) {
-                if (entry.key !in ne.p2_2.f) {
+                if (entry.key !in Usr.RESERVED_PROPERTIES) {
                     properties[entry.key] = entry.value
                 }
             }
-            return ne.p2_2(id, name, email, anonymousId, properties)
+            return Usr(id, name, email, anonymousId, properties)
         } catch (e: IllegalStateException) {
             throw u_2("Unable to parse json into type Usr", e)
         } catch (e: NumberFormatException) {
