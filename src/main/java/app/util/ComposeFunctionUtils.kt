@@ -1,8 +1,8 @@
 package app.util
 
+import com.datadog.android.rum.model.ViewEvent.DdCls
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import rum.DdCls
 
 /**
  * Any type mismatch or bad number is rethrown as JsonParseException so callers handle one

@@ -12,7 +12,7 @@ import com.datadog.android.api.InternalLogger
 import com.datadog.android.core.UploadWorker
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import rum.FidData
+import com.datadog.android.rum.model.ViewEvent.Fid
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +52,7 @@ object SubMenuMapper {
     }
 
     @JvmStatic
-    fun parseFid(t: JsonObject): FidData {
+    fun parseFid(t: JsonObject): Fid {
         // duration and timestamp are required; a missing field, a non-numeric value or a wrong
         // element type surfaces as JsonParseException wrapping the cause. target_selector is
         // optional and may be null.
@@ -60,7 +60,7 @@ object SubMenuMapper {
             val duration = t.get("duration").asLong
             val timestamp = t.get("timestamp").asLong
             val targetSelector = t.get("target_selector")?.asString
-            FidData(
+            Fid(
                 duration = duration,
                 timestamp = timestamp,
                 targetSelector = targetSelector

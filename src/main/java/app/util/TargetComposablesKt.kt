@@ -1,8 +1,8 @@
 package app.util
 
+import com.datadog.android.rum.model.ViewEvent.Scroll
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import rum.Scroll
 
 // With more than one candidate, keeps only the last one when scrolling forward, else the first one
 fun selectActiveModules(playableModuleKeys: ArrayList<Any>, scrolledForward: Boolean): List<Any> {

@@ -71,7 +71,6 @@ import descriptors.ClassDescriptor
 import jvm.JvmClassNames
 import platform.KotlinToJavaClassMap
 import resolve.fqNameSafe
-import rum.Scroll
 import target.TargetCtaCallback
 import typemapping.DefaultTypeMappingConfiguration
 

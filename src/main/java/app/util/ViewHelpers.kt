@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.view.View
 import android.view.ViewGroup
+import com.datadog.android.rum.model.LongTaskEvent.InvokerType
+import com.datadog.android.rum.model.LongTaskEvent.Script
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.urbanairship.UALog
@@ -16,8 +18,6 @@ import json.JsonValue
 import kotlin.math.max
 import media.DecodeException
 import privacy.Features
-import rum.InvokerType
-import rum.Script
 import views.LocalView
 
 fun ViewGroup.findOrAddLocalView(): LocalView {
