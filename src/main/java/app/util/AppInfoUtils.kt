@@ -15,7 +15,7 @@ import com.urbanairship.UAirship
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import palette.AppColors
-import telemetry.BinaryImage
+import com.datadog.android.rum.model.ErrorEvent.BinaryImage
 import widgets.ButtonContentSingletons
 
 @Composable
@@ -44,7 +44,7 @@ fun JsonObject.parseBinaryImage(): BinaryImage {
         val loadAddress =  get("load_address")?.asString
         val maxAddress =  get("max_address")?.asString
         val arch =  get("arch")?.asString
-        return BinaryImage(uuid, name, loadAddress, maxAddress, arch, isSystem)
+        return BinaryImage(uuid, name, isSystem, loadAddress, maxAddress, arch)
     } catch (ex: java.lang.IllegalStateException) {
         throw JsonParseException("Unable to parse json into type BinaryImage", ex)
     } catch (ex: NumberFormatException) {

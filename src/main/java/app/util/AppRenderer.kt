@@ -4,7 +4,7 @@ import graph.Node
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import sessions.SessionParser
-import telemetry.Dd
+import com.datadog.android.rum.model.ResourceEvent.Dd
 
 object AppRenderer {
 

@@ -3,7 +3,7 @@ package app.util
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import telemetry.Os
+import app.model.Os
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 

@@ -16,8 +16,8 @@ import com.google.gson.JsonParseException
 import app.support.AppText
 import app.theme.AppTheme
 import androidx.camera.view.PreviewView.ScaleType
-import telemetry.LongTaskEventSession
-import telemetry.LongTaskEventSessionType
+import com.datadog.android.rum.model.LongTaskEvent.LongTaskEventSession
+import com.datadog.android.rum.model.LongTaskEvent.LongTaskEventSessionType
 import app.theme.toColor
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
