@@ -1,10 +1,10 @@
 package app.util
 
+import app.model.Account
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import java.util.LinkedHashMap
-import model.Account
 
 private fun parseAccount(jsonObject: JsonObject): Account {
     return try {

@@ -1,8 +1,8 @@
 package app.util
 
+import com.datadog.android.rum.model.ViewEvent.Resource
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import model.Resource
 
 abstract class ContentHelper {
     companion object {

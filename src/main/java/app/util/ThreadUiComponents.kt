@@ -31,7 +31,7 @@ import androidx.camera.core.impl.utils.futures.Futures
 import futures.ListFuture
 import futures.TimeoutResolver
 import com.google.common.util.concurrent.ListenableFuture
-import model.Thread
+import com.datadog.android.rum.model.ErrorEvent.Thread
 import resolver.SurfaceListResolver
 import scheduling.ScheduledExecutor
 import scheduling.TaskExecutor

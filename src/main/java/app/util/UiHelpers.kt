@@ -10,7 +10,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.g_2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.datadog.android.api.InternalLogger
-import model.Fcp
+import com.datadog.android.rum.model.ViewEvent.Fcp
 import style.FontProperty
 
 /**
