@@ -28,7 +28,7 @@ import registry.ObserverRegistry
 import remoteconfig.RemoteConfig
 import remoteconfig.RemoteConfigScope
 import requests.UploadRequest
-import rum.ViewEvent
+import com.datadog.android.rum.model.ViewEvent
 import upload.DnsError
 import upload.NetworkError
 import upload.RequestUploader
