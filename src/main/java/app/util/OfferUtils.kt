@@ -2,7 +2,7 @@ package app.util
 
 import kh.t_2
 import kh.u_2
-import com.datadog.android.rum.model.ViewEvent.FrozenFrame as V1_2
+import com.datadog.android.rum.model.ViewEvent.FrozenFrame
 import logging.LogHelper
 
 /**
@@ -38,10 +38,10 @@ fun checkedAdd2(a: Int, b: Int): Int {
 /**
  * Parse failures of any of the three kinds surface as a single u_2 carrying the cause.
  */
-fun parseFrozenFrame(json: t_2): V1_2 {
+fun parseFrozenFrame(json: t_2): FrozenFrame {
     try {
         val count = json.o("count").h()
-        return V1_2(count)
+        return FrozenFrame(count)
     } catch (e: IllegalStateException) {
         throw u_2("Unable to parse json into type FrozenFrame", e)
     } catch (e: NumberFormatException) {

@@ -3,7 +3,6 @@ package app.util
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.datadog.android.rum.model.ViewEvent
-import com.datadog.android.rum.model.ViewEvent.ViewEventView as r2_2
 
 object ScreenHelpers {
 
@@ -13,7 +12,7 @@ object ScreenHelpers {
      * makes Gson throw IllegalStateException or NumberFormatException. All three are rethrown as
      * JsonParseException, so callers only have to handle one exception type.
      */
-    fun parseViewEvent(jsonObject: JsonObject): r2_2 {
+    fun parseViewEvent(jsonObject: JsonObject): ViewEvent.ViewEventView {
         return try {
             val id = jsonObject.get("id").asString
             val referrer = jsonObject.get("referrer")?.asString
@@ -93,9 +92,9 @@ object ScreenHelpers {
             val performance = jsonObject.get("performance")?.let { ViewEvent.Performance.fromJsonObject(it.asJsonObject) }
             val accessibility = jsonObject.get("accessibility")?.let { ViewEvent.Accessibility.fromJsonObject(it.asJsonObject) }
 
-            // Arguments are positional and must follow the constructor order of r2_2 exactly.
+            // Arguments are positional and must follow the constructor order of ViewEvent.ViewEventView exactly.
             // Adjacent Long or String fields swapped by mistake would still compile.
-            r2_2(
+            ViewEvent.ViewEventView(
                 id,
                 referrer,
                 url,

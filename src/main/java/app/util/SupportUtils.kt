@@ -2,16 +2,16 @@ package app.util
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import com.datadog.android.rum.model.ErrorEvent.Csp as DispositionType
+import com.datadog.android.rum.model.ErrorEvent.Csp
 import com.datadog.android.rum.model.ErrorEvent.Disposition
 
-fun parseDisposition(json: JsonObject): DispositionType = try {
+fun parseDisposition(json: JsonObject): Csp = try {
     // An absent or null "disposition" gives a null disposition; a value matching no known entry
     // throws NoSuchElementException, which is converted below.
     val disposition = json.get("disposition")?.asString?.let { value ->
         Disposition.values().first { it.toJson().asString == value }
     }
-    DispositionType(disposition)
+    Csp(disposition)
 } catch (e: IllegalStateException) {
     throw JsonParseException("Unable to parse json into type Csp", e)
 } catch (e: NumberFormatException) {
