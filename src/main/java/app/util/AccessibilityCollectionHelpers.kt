@@ -8,9 +8,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.binding.EventSourceBinding
 import app.events.EventSource
-import app.model.LongTask
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.subscribe
+import com.datadog.android.rum.model.ViewEvent.LongTask
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import java.util.ArrayList

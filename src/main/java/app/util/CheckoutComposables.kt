@@ -4,7 +4,7 @@ import app.json.JsonNode
 import app.json.JsonParseError
 import app.json.asText
 import app.json.member
-import app.rum.CiTest
+import com.datadog.android.rum.model.ViewEvent.CiTest
 
 fun parseCiTest(t: JsonNode): CiTest {
     // The three exception types from reading `test_execution_id` are all rethrown as

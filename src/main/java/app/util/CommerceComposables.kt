@@ -30,7 +30,7 @@ import app.theme.DesignSystem
 import app.theme.toColor
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import app.model.LongTask
+import com.datadog.android.rum.model.ViewEvent.LongTask
 
 fun parseLongTask(json: JsonObject): LongTask {
     // Missing "count" gives a null from get and so a NullPointerException; a non-numeric value or

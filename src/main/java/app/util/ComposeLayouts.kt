@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.reflect.ParameterizedTypeImpl
-import app.rum.Crash
+import com.datadog.android.rum.model.ViewEvent.Crash
 import app.tokens.AppColors
 import app.theme.DesignSystem
 import app.theme.SpacingTokens

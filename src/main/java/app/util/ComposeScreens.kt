@@ -8,8 +8,8 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import app.model.LoadingType
-import app.model.ViewEventSession
+import com.datadog.android.rum.model.ViewEvent.ViewEventSession
+import com.datadog.android.rum.model.ViewEvent.ViewEventSessionType
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 
@@ -52,7 +52,7 @@ fun parseViewEventSession(jsonObject: JsonObject): ViewEventSession {
     return try {
         // A missing "id" or "type" fails here, and an unknown "type" name makes first throw; the
         // three optional flags stay null when their keys are absent.
-        ViewEventSession ( id = jsonObject["id"].asString, type = LoadingType.values().first { it.name == jsonObject["type"].asString }, hasReplay = jsonObject["has_replay"]?.asBoolean, isActive = jsonObject["is_active"]?.asBoolean, sampledForReplay = jsonObject["sampled_for_replay"]?.asBoolean )
+        ViewEventSession ( id = jsonObject["id"].asString, type = ViewEventSessionType.values().first { it.name == jsonObject["type"].asString }, hasReplay = jsonObject["has_replay"]?.asBoolean, isActive = jsonObject["is_active"]?.asBoolean, sampledForReplay = jsonObject["sampled_for_replay"]?.asBoolean )
     } catch (ise: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type ViewEventSession", ise)
     } catch (nfe: NumberFormatException) {

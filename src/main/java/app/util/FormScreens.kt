@@ -1,6 +1,6 @@
 package app.util
 
-import app.network.Synthetics
+import com.datadog.android.rum.model.ViewEvent.Synthetics
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import kh.t_2
 import kh.u_2

@@ -27,7 +27,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.strings.AppStrings
 import app.melrivo.DemoScreen
-import app.rum.CiTest
+import com.datadog.android.rum.model.ViewEvent.CiTest
 import app.support.AppText
 import app.support.IconResources
 import app.theme.AppFont
