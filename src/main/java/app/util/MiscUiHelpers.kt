@@ -32,7 +32,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import app.support.AppText
 import app.support.appTypography
-import app.model.Dns
+import com.datadog.android.rum.model.ResourceEvent.Dns
 import app.theme.LocalAppColors
 import app.theme.toColoredTextStyle
 import app.theme.toComposeColor

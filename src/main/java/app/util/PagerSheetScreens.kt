@@ -2,8 +2,8 @@ package app.util
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import app.rum.Graphql
-import app.rum.OperationType
+import com.datadog.android.rum.model.ResourceEvent.Graphql
+import com.datadog.android.rum.model.ResourceEvent.OperationType
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
 fun logExceptionMessage(e: Exception, builder: StringBuilder, tag: String, level: Int) {
