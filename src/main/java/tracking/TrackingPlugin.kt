@@ -1,7 +1,7 @@
 package tracking
 
 import android.content.Context
-import sdk.SdkCore
+import com.datadog.android.api.SdkCore
 
 /** A plugin of the monitoring SDK: set up with the app, registered with the SDK's core, with its properties. */
 interface TrackingPlugin {

@@ -62,7 +62,7 @@ import runtime.WorkContinuationImpl
 import runtime.WorkManagerImpl
 import schema.Column
 import screens.DefaultScreen
-import sdk.SdkCore
+import com.datadog.android.api.SdkCore
 import services.ServiceProvider
 import sessions.SessionManager
 import signals.SignalType

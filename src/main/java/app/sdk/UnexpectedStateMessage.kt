@@ -1,6 +1,6 @@
 package app.sdk
 
-import app.upload.RequestContext
+import com.datadog.android.api.net.Request
 
 /**
  * kind 0 gives the app-state message; kind 1 gives the upload-request message.
@@ -10,7 +10,7 @@ class UnexpectedStateMessage private constructor(val kind: Int, val statusCode: 
     constructor(statusCode: Int) : this(0, statusCode)
 
     // The request argument only selects the upload-error message.
-    constructor(statusCode: Int, request: RequestContext?) : this(1, statusCode)
+    constructor(statusCode: Int, request: Request?) : this(1, statusCode)
 
     override fun invoke(): String = when (kind) {
         0 -> "Unexpected app state $statusCode "

@@ -2,7 +2,7 @@ package app.tracing
 
 import app.tracing.propagation.PropagationStyle
 import request.RequestBuilder
-import sdk.SdkCore
+import com.datadog.android.api.SdkCore
 import java.security.SecureRandom
 import java.util.LinkedHashMap
 
