@@ -14,7 +14,7 @@ object EventUtils2 {
      * IllegalStateException, NullPointerException and NumberFormatException are rethrown as u_2
      * with the same message and the cause kept.
      */
-    fun parseResourceEvent(jsonObject: t_2): ne.x1_2 {
+    fun parseResourceEvent(jsonObject: t_2): ne.ResourceEventData {
         try {
             var num = jsonObject.o("date").h()
             var application = ResourceApplication.parse(jsonObject.o("application").g())
@@ -28,7 +28,7 @@ object EventUtils2 {
             // an unknown name escapes unwrapped.
             var source = jsonObject.o("source")?.j()?.let { name ->
                 // Throws NoSuchElementException when no entry matches the given name
-                CameraUtils.values(8).first { entry -> ne.d1.v(entry) == name }
+                CameraUtils.values(8).first { entry -> ne.DatadogEnumNames.resourceSource(entry) == name }
             } ?: 0
             var view = ResourceView.parse(jsonObject.o("view").g())
             var user = jsonObject.o("usr")?.g()?.let{ResourceUser.parse(it)}
@@ -49,7 +49,7 @@ object EventUtils2 {
             // wrong type does. A failed check throws IllegalStateException, which is rewrapped
             // below.
             check(j == "resource")
-            return ne.x1_2(
+            return ne.ResourceEventData(
                 num,
                 application,
                 s,

@@ -5,8 +5,8 @@ import androidx.appcompat.widget.SwitchCompat
 import com.dorsazo.bbw.R
 import kh.t_2
 import kh.u_2
-import ne.B_2
-import ne.d1
+import ne.DatadogEnumNames
+import ne.Plan
 import x.n_2
 import java.util.LinkedHashSet
 
@@ -60,19 +60,19 @@ fun Collection<Any?>?.mergeCollections(
  * raised while reading the fields is rethrown as u_2 with the same message. Other exceptions pass
  * through unchanged.
  */
-fun t_2.toDdSession(): ne.t_2 {
+fun t_2.toDdSession(): ne.DdSession {
     try {
         // first throws NoSuchElementException when no entry matches, rethrown below as u_2. A
         // missing key leaves plan null.
         val plan = o("plan")?.j()?.let { planValue ->
-            B_2.values().first { it.a.toString() == planValue }
+            Plan.values().first { it.jsonValue.toString() == planValue }
         }
         // 0 when no session precondition is given
         val sessionPrecondition = o("session_precondition")?.j()?.let { preconditionValue ->
-            n_2.r(7).first { d1.l(it) == preconditionValue }
+            n_2.r(7).first { DatadogEnumNames.sessionPrecondition(it) == preconditionValue }
         } ?: 0
         // When the precondition key is absent, the value passed here is 0.
-        return ne.t_2(plan, sessionPrecondition)
+        return ne.DdSession(plan, sessionPrecondition)
     } catch (e: IllegalStateException) {
         throw u_2("Unable to parse json into type DdSession", e)
     } catch (e: NullPointerException) {

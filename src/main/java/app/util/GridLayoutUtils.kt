@@ -7,14 +7,14 @@ package app.util
 object GridLayoutUtils {
 
     @JvmStatic
-    fun parseErrorEventSession(jsonElement: kh.t_2): ne.c0_2 {
+    fun parseErrorEventSession(jsonElement: kh.t_2): ne.ErrorEventSession {
         return try {
             val string = jsonElement.o("id").j()
             val string2 = jsonElement.o("type").j()
             for (sessionType in x.n_2.r(3)) {
-                if (ne.f_2.e(sessionType) == string2) {
+                if (ne.RumEnumNames.sessionType(sessionType) == string2) {
                     val hasReplay = jsonElement.o("has_replay")
-                    return ne.c0_2(sessionType, if (hasReplay == null) null else hasReplay.b(), string)
+                    return ne.ErrorEventSession(sessionType, if (hasReplay == null) null else hasReplay.b(), string)
                 }
             }
             // Raised when no session type matches. It is not among the caught exceptions, so it

@@ -68,15 +68,15 @@ fun bytesToHex(bytes: ByteArray): String {
 }
 
 /**
- * Reads the "state" string and picks the first of x.n_2.r(5) whose ne.d1.n name equals it, plus
+ * Reads the "state" string and picks the first of x.n_2.r(5) whose ne.DatadogEnumNames.viewState name equals it, plus
  * the "start" value. If none matches, first throws NoSuchElementException, which is rewrapped as
  * kh.u_2 like the other parse failures.
  */
-fun parsePageState(json: kh.t_2): ne.d2_2 {
+fun parsePageState(json: kh.t_2): ne.PageState {
     try {
         val state: String = json.o("state").j()
-        return ne.d2_2(
-            x.n_2.r(5).first { ne.d1.n(it) == state },
+        return ne.PageState(
+            x.n_2.r(5).first { ne.DatadogEnumNames.viewState(it) == state },
             json.o("start").h(),
         )
     } catch (exception: IllegalStateException) {

@@ -11,15 +11,15 @@ import app.functions.*
  *
  * @throws kh.u_2 - If a field is missing or has the wrong type.
  */
-fun parseContainer(jsonObject: kh.t_2): ne.G1_2 {
+fun parseContainer(jsonObject: kh.t_2): ne.ViewContainer {
     try {
         val view = JsonParsers.parseView(jsonObject.o("view").g())
         val source = jsonObject.o("source").j()
         // The eight source types are tried in order, and the first one whose code equals the
         // source field wins.
         for (sourceType in x.n_2.r(8)) {
-            if (ne.d1.p(sourceType) == source) {
-                return ne.G1_2(view, sourceType)
+            if (ne.DatadogEnumNames.viewSource(sourceType) == source) {
+                return ne.ViewContainer(view, sourceType)
             }
         }
         // When no source type matches, this NoSuchElementException is wrapped below like the

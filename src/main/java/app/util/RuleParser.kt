@@ -31,11 +31,11 @@ object RuleParser {
         return first == second
     }
 
-    fun parseError(jsonObject: t_2): ne.w_2 {
+    fun parseError(jsonObject: t_2): ne.ErrorCount {
         try {
             // "count" is required; a missing value or one that is not a number surfaces as u_2.
             val count = jsonObject.o("count").h()
-            return ne.w_2(count)
+            return ne.ErrorCount(count)
         } catch (e: IllegalStateException) {
             throw u_2("Unable to parse json into type Error", e)
         } catch (e: NumberFormatException) {

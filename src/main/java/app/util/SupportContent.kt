@@ -91,7 +91,7 @@ object SupportContent {
     }
 
     @JvmStatic
-    fun parseCause(jsonObject: kh.t_2): ne.N_2 {
+    fun parseCause(jsonObject: kh.t_2): ne.ErrorCause {
         try {
             // "message" and "source" are required; "type" and "stack" may be absent and then stay
             // null.
@@ -101,8 +101,8 @@ object SupportContent {
             val sourceString = jsonObject.o("source").j()
             // The source string must equal the f() form of one of the eight values from r(8); the
             // first match wins.
-            val source = x.n_2.r(8).first { ne.f_2.f(it) == sourceString }
-            return ne.N_2(message, source, type, stackTrace)
+            val source = x.n_2.r(8).first { ne.RumEnumNames.errorSource(it) == sourceString }
+            return ne.ErrorCause(message, source, type, stackTrace)
         } catch (e: IllegalStateException) {
             throw kh.u_2("Unable to parse json into type Cause", e)
         } catch (e: NumberFormatException) {

@@ -60,7 +60,7 @@ class EventJsonParsersTest {
 
     @Test
     fun anErrorSessionIsReadByItsTypeName() {
-        assertEquals(ne.c0_2(2, true, "s1"), GridLayoutUtils.parseErrorEventSession(gson("""{"id":"s1","type":"synthetics","has_replay":true}""")))
+        assertEquals(ne.ErrorEventSession(2, true, "s1"), GridLayoutUtils.parseErrorEventSession(gson("""{"id":"s1","type":"synthetics","has_replay":true}""")))
         assertThrows(NoSuchElementException::class.java) { GridLayoutUtils.parseErrorEventSession(gson("""{"id":"s1","type":"robot"}""")) }
         assertThrows(kh.u_2::class.java) { GridLayoutUtils.parseErrorEventSession(gson("""{"type":"user"}""")) }
         assertEquals(120L, parseDownload(gson("""{"duration":120,"start":5}""")).duration)

@@ -27,7 +27,7 @@ class RumActionAndSessionTest {
     @Test
     fun aSessionKeepsItsPlanAndPrecondition() {
         val session = kh.t_2(json("""{"plan":"2","session_precondition":"max_duration"}""")).toDdSession()
-        assertEquals(ne.B_2.PLAN_2, session.plan)
+        assertEquals(ne.Plan.PLAN_2, session.plan)
         assertEquals(3, session.sessionPrecondition)
         assertEquals(0, kh.t_2(json("{}")).toDdSession().sessionPrecondition)
     }
@@ -40,7 +40,7 @@ class RumActionAndSessionTest {
     @Test
     fun aContainerKeepsItsViewAndSource() {
         val container = parseContainer(kh.t_2(json("""{"view":{"id":"v9"},"source":"flutter"}""")))
-        assertEquals(ne.G1_2(com.datadog.android.rum.model.ViewEvent.ContainerView("v9"), 4), container)
+        assertEquals(ne.ViewContainer(com.datadog.android.rum.model.ViewEvent.ContainerView("v9"), 4), container)
         assertThrows(kh.u_2::class.java) { parseContainer(kh.t_2(json("""{"source":"flutter"}"""))) }
     }
 

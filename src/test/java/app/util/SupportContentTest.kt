@@ -10,7 +10,7 @@ class SupportContentTest {
     @Test
     fun causeIsReadWithItsSourceAndAMissingMessageRefused() {
         val cause = SupportContent.parseCause(kh.t_2(JsonParser.parseString("""{"message":"boom","source":"logger","stack":"at A"}""")))
-        assertEquals(ne.N_2("boom", 4, null, "at A"), cause)
+        assertEquals(ne.ErrorCause("boom", 4, null, "at A"), cause)
         assertThrows(kh.u_2::class.java) {
             SupportContent.parseCause(kh.t_2(JsonParser.parseString("""{"source":"agent"}""")))
         }

@@ -19,9 +19,9 @@ internal class SessionParser(val anchorView: View?) {
             first == second
 
         @JvmStatic
-        fun parseDdSession(json: JsonObject): ne.t_2 {
+        fun parseDdSession(json: JsonObject): ne.DdSession {
             // Stays null when "plan" is absent, so the session carries no plan.
-            var plan: ne.B_2? = null
+            var plan: ne.Plan? = null
             // Zero means no precondition was given in the JSON.
             var sessionPrecondition: Int = 0
             try {
@@ -31,7 +31,7 @@ internal class SessionParser(val anchorView: View?) {
                     if (planName != null) {
                         // An unknown plan name makes first throw NoSuchElementException, which
                         // the catches below convert.
-                        plan = ne.B_2.values().first { it.a.toString() == planName }
+                        plan = ne.Plan.values().first { it.jsonValue.toString() == planName }
                     }
                 }
                 val sessionPreconditionElement: JsonElement? = json.get("session_precondition")
@@ -42,10 +42,10 @@ internal class SessionParser(val anchorView: View?) {
                         val conditions = x.n_2.r(7)
                         // Same as above: an unmatched precondition string throws
                         // NoSuchElementException, reported as JsonParseException.
-                        sessionPrecondition = conditions.first { ne.f_2.A(it) == precondition }
+                        sessionPrecondition = conditions.first { ne.RumEnumNames.sessionPrecondition(it) == precondition }
                     }
                 }
-                return ne.t_2(plan, sessionPrecondition)
+                return ne.DdSession(plan, sessionPrecondition)
             } catch (upcastInt: IllegalStateException) {
                 // asString throws IllegalStateException for arrays or objects, so a wrongly shaped
                 // field lands here.

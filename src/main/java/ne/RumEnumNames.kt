@@ -1,7 +1,7 @@
 package ne
 
-/** The JSON names of Datadog RUM's enums held as numbers from 1, under the coded name their parsers use. */
-object f_2 {
+/** The JSON names of Datadog RUM's enums held as numbers from 1. */
+object RumEnumNames {
     private val errorSources = listOf("network", "source", "console", "logger", "agent", "webview", "custom", "report")
     private val sessionTypes = listOf("user", "synthetics", "ci_test")
     private val sessionPreconditions = listOf(
@@ -10,11 +10,11 @@ object f_2 {
     )
 
     /** An error's source (1 network to 8 report) by its JSON name. */
-    @JvmStatic fun f(source: Int): String = errorSources[source - 1]
+    @JvmStatic fun errorSource(source: Int): String = errorSources[source - 1]
 
     /** An error event's session type (1 user to 3 CI test) by its JSON name. */
-    @JvmStatic fun e(type: Int): String = sessionTypes[type - 1]
+    @JvmStatic fun sessionType(type: Int): String = sessionTypes[type - 1]
 
     /** A session's precondition (1 user app launch to 7 explicit stop) by its JSON name. */
-    @JvmStatic fun A(precondition: Int): String = sessionPreconditions[precondition - 1]
+    @JvmStatic fun sessionPrecondition(precondition: Int): String = sessionPreconditions[precondition - 1]
 }

@@ -4,9 +4,9 @@ import com.datadog.android.rum.model.ResourceEvent
 
 /**
  * A RUM resource event (Datadog's `ResourceEvent`), in the order its parser builds it: its source held as a number
- * (1 android to 8 Kotlin Multiplatform, as `ne.d1` names them, 0 for none).
+ * (1 android to 8 Kotlin Multiplatform, as `ne.DatadogEnumNames` names them, 0 for none).
  */
-data class x1_2(
+data class ResourceEventData(
     val date: Long,
     val application: ResourceEvent.Application,
     val service: String?,

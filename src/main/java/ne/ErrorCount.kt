@@ -1,4 +1,4 @@
 package ne
 
 /** The error summary of a RUM event: how many errors it counts. */
-data class w_2(val count: Long)
+data class ErrorCount(val count: Long)

@@ -1,6 +1,0 @@
-package ne
-
-import com.datadog.android.rum.model.ViewEvent
-
-/** Datadog RUM's container of a view: the containing view and its source by number (1 android to 8 Kotlin multiplatform, as `d1.p` names it). */
-data class G1_2(val view: ViewEvent.ContainerView, val source: Int)
