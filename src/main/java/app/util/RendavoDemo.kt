@@ -23,7 +23,7 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import org.json.JSONException
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import model.LoadingType
+import model.ResourceEventSessionType
 import model.ResourceEventSession
 import args.VarargList
 import lists.ListUtils
@@ -162,7 +162,7 @@ fun parseResourceEventSession(jsonObject: JsonObject): ResourceEventSession {
         val str = jsonObject.get("id").asString
         val str2 = jsonObject.get("type").asString
         return ResourceEventSession(
-            LoadingType.values().first { it.jsonValue == str2 },
+            ResourceEventSessionType.values().first { it.jsonValue == str2 },
             jsonObject.get("has_replay")?.asBoolean,
             str
         )

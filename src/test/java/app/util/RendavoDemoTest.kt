@@ -2,8 +2,8 @@ package app.util
 
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
-import model.LoadingType
 import model.ResourceEventSession
+import model.ResourceEventSessionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -13,7 +13,7 @@ class RendavoDemoTest {
     @Test
     fun sessionIsReadWithItsTypeAndAMissingIdRefused() {
         val session = parseResourceEventSession(JsonParser.parseString("""{"id":"s1","type":"ci_test","has_replay":true}""").asJsonObject)
-        assertEquals(ResourceEventSession(LoadingType.CI_TEST, true, "s1"), session)
+        assertEquals(ResourceEventSession(ResourceEventSessionType.CI_TEST, true, "s1"), session)
         assertThrows(JsonParseException::class.java) {
             parseResourceEventSession(JsonParser.parseString("""{"type":"user"}""").asJsonObject)
         }
