@@ -158,8 +158,7 @@ class ResolvingLambda : Lambda<Any?>, () -> Any? {
                 val jobs = (receiver as ChannelState).jobs
                 while (true) {
                     val prevValue = jobs.value
-                    val nextValue = prevValue;
-                    for (job in nextValue) {
+                    for (job in prevValue) {
                         job.cancel(null)
                     }
 
