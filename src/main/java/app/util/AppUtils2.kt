@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import com.datadog.android.api.InternalLogger
-import model.Fbc
+import com.datadog.android.rum.model.ViewEvent.Fbc
 import org.json.JSONArray
 import org.json.JSONObject
 import stack.StackEntry
