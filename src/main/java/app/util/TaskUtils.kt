@@ -2,11 +2,10 @@ package app.util
 
 import app.content.GlobalAppSettingsQuery
 import com.datadog.android.api.InternalLogger
-import com.datadog.android.api.InternalLogger.Target as LogTarget
 import app.jsontree.JsonTreeObject
 import app.jsontree.JsonTreeParseException
 import app.support.InternalLogging
-import com.datadog.android.rum.model.ViewEvent.Error as ErrorCount
+import com.datadog.android.rum.model.ViewEvent
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.b_2
 import org.json.JSONObject
 import java.util.concurrent.Executor
@@ -65,7 +64,7 @@ fun Executor.executeSafely(
         InternalLogging.log(
             internalLogger,
             5,
-            listOf(LogTarget.MAINTAINER, LogTarget.TELEMETRY),
+            listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY),
             { "Unable to execute $operationName: threadPool is closed" },
             e
         )
@@ -73,11 +72,11 @@ fun Executor.executeSafely(
 }
 
 @Throws(JsonTreeParseException::class)
-fun parseErrorCount(jsonObject: JsonTreeObject): ErrorCount {
+fun parseErrorCount(jsonObject: JsonTreeObject): ViewEvent.Error {
     // A missing or non-numeric "count" is rethrown as JsonTreeParseException.
     try {
         val count = jsonObject.get("count").asLong
-        return ErrorCount(count)
+        return ViewEvent.Error(count)
     } catch (e: IllegalStateException) {
         throw JsonTreeParseException("Unable to parse json into type Error", e)
     } catch (e: NumberFormatException) {
@@ -101,7 +100,7 @@ fun ScheduledExecutorService.scheduleSafely(
         InternalLogging.log(
             internalLogger,
             5,
-            listOf(LogTarget.MAINTAINER, LogTarget.TELEMETRY),
+            listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY),
             { "Unable to schedule $operationName: threadPool is closed" },
             e
         )
