@@ -2,7 +2,7 @@ package app.util
 
 import app.json.asText
 import app.json.member
-import app.rum.CiTest
+import com.datadog.android.rum.model.ViewEvent.CiTest
 import com.urbanairship.json.JsonException
 import com.urbanairship.json.JsonValue
 

@@ -2,11 +2,10 @@ package app.util
 
 import app.content.GlobalAppSettingsQuery
 import com.datadog.android.api.InternalLogger
-import com.datadog.android.api.InternalLogger.Target as LogTarget
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import app.support.InternalLogging
-import com.datadog.android.rum.model.ViewEvent.Error as ErrorCount
+import com.datadog.android.rum.model.ViewEvent
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.b_2
 import org.json.JSONObject
 import java.util.concurrent.Executor
@@ -65,7 +64,7 @@ fun Executor.executeSafely(
         InternalLogging.log(
             internalLogger,
             5,
-            listOf(LogTarget.MAINTAINER, LogTarget.TELEMETRY),
+            listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY),
             { "Unable to execute $operationName: threadPool is closed" },
             e
         )
@@ -73,11 +72,11 @@ fun Executor.executeSafely(
 }
 
 @Throws(JsonParseException::class)
-fun parseErrorCount(jsonObject: JsonObject): ErrorCount {
+fun parseErrorCount(jsonObject: JsonObject): ViewEvent.Error {
     // A missing or non-numeric "count" is rethrown as JsonParseException.
     try {
         val count = jsonObject.get("count").asLong
-        return ErrorCount(count)
+        return ViewEvent.Error(count)
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type Error", e)
     } catch (e: NumberFormatException) {
@@ -101,7 +100,7 @@ fun ScheduledExecutorService.scheduleSafely(
         InternalLogging.log(
             internalLogger,
             5,
-            listOf(LogTarget.MAINTAINER, LogTarget.TELEMETRY),
+            listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY),
             { "Unable to schedule $operationName: threadPool is closed" },
             e
         )
