@@ -7,6 +7,7 @@ import config.StartupConfigLambda
 import kh.t_2
 import kh.u_2
 import org.json.JSONObject
+import org.koin.core.module.Module
 import startup.AppDeclarationLambda
 
 object RuleParser {
@@ -46,7 +47,7 @@ object RuleParser {
     }
 
     // Starts the global Koin application; fails when one is already running.
-    fun startKoinApplication(argument: Ho.a_2) {
+    fun startKoinApplication(argument: Module) {
         val config = StartupConfigLambda(25)
         val appDeclaration = AppDeclarationLambda(13, config, argument)
         // The lock makes the check and the assignment one step, so two callers racing here cannot

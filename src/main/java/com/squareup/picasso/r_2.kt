@@ -18,6 +18,9 @@ import java.time.Instant
 import java.util.UUID
 import kotlin.jvm.internal.m_2
 import kotlin.jvm.internal.z_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 import reporting.ErrorReporter
 import app.ui.root.HttpStatusException
 import storage.KeyValueStore
@@ -50,7 +53,7 @@ abstract class r_2 {
             factory.f(m_2(owner, name, signature, flags))
 
         @JvmStatic
-        fun e(definition: Co.b_2, registry: Ho.a_2): Fo.c_2 = Fo.c_2(definition).also { registry.a(it) }
+        fun e(definition: BeanDefinition<Any>, registry: Module): SingleInstanceFactory<Any> = SingleInstanceFactory(definition).also { registry.a(it) }
 
         @JvmStatic
         fun f(
