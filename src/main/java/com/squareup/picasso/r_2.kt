@@ -16,8 +16,10 @@ import events.ErrorEvent
 import java.time.Clock
 import java.time.Instant
 import java.util.UUID
-import kotlin.jvm.internal.m_2
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.ReflectionFactory
+import kotlin.reflect.KProperty1
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
@@ -49,8 +51,8 @@ abstract class r_2 {
         }
 
         @JvmStatic
-        fun d(owner: Class<*>, name: String, signature: String, flags: Int, factory: z_2): Dm.l_2 =
-            factory.f(m_2(owner, name, signature, flags))
+        fun d(owner: Class<*>, name: String, signature: String, flags: Int, factory: ReflectionFactory): KProperty1<*, *> =
+            factory.property1(PropertyReference1Impl(owner, name, signature, flags))
 
         @JvmStatic
         fun e(definition: BeanDefinition<Any>, registry: Module): SingleInstanceFactory<Any> = SingleInstanceFactory(definition).also { registry.a(it) }
@@ -90,13 +92,13 @@ abstract class r_2 {
             // The id is generated first and then checked against the message, so the check always
             // sees a non-null value.
             val id = UUID.randomUUID().toString()
-            kotlin.jvm.internal.k.f(id, message)
+            Intrinsics.checkNotNullExpressionValue(id, message)
             return id
         }
 
         @JvmStatic
         fun k(value: String?, name: String?, first: String, second: String?, third: String?): String {
-            kotlin.jvm.internal.k.g(value, name)
+            Intrinsics.checkNotNullParameter(value, name)
             return StringBuilder(first).append(second).append(third).toString()
         }
 
@@ -118,7 +120,7 @@ abstract class r_2 {
         @JvmStatic
         fun q(message: String?): Instant {
             val instant = Clock.systemUTC().instant()
-            kotlin.jvm.internal.k.f(instant, message)
+            Intrinsics.checkNotNullExpressionValue(instant, message)
             return instant
         }
 
@@ -159,8 +161,8 @@ abstract class r_2 {
 
         @JvmStatic
         fun w(firstName: String?, secondName: String?, first: List<*>?, second: List<*>?) {
-            kotlin.jvm.internal.k.g(first, firstName)
-            kotlin.jvm.internal.k.g(second, secondName)
+            Intrinsics.checkNotNullParameter(first, firstName)
+            Intrinsics.checkNotNullParameter(second, secondName)
             // The sizes are read only to force a null pointer exception when either list is null
             // after the checks.
             first!!.size
