@@ -1,8 +1,10 @@
 package L0
 
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+
 // b selects the view: 0 = entries, 1 = keys, anything else = values
 class m_2(
-    @JvmField val a: t_2,
+    @JvmField val a: SnapshotStateMap,
     @JvmField val b: Int
 ) : MutableSet<Any?> {
     override val size: Int
@@ -135,7 +137,7 @@ class m_2(
 }
 
 // Removes every entry matching the predicate through a builder and retries until the write is committed.
-private inline fun t_2.update(predicate: (Map.Entry<Any?, Any?>) -> Boolean): Boolean {
+private inline fun SnapshotStateMap.update(predicate: (Map.Entry<Any?, Any?>) -> Boolean): Boolean {
     // This stays true once any pass removed an entry, even if that pass's write later failed.
     var changed = false
     do {
@@ -170,7 +172,7 @@ private inline fun t_2.update(predicate: (Map.Entry<Any?, Any?>) -> Boolean): Bo
             snapshot = l_2.k()
             // The write is checked against oldVersion. When it fails, the loop rereads and
             // rebuilds from the current map.
-            success = t_2.a(this, l_2.w(writable, this, snapshot) as s_2, oldVersion, newMap)
+            success = SnapshotStateMap.a(this, l_2.w(writable, this, snapshot) as s_2, oldVersion, newMap)
         }
         l_2.n(snapshot, this)
     } while (!success)

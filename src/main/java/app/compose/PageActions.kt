@@ -11,6 +11,7 @@ import android.webkit.WebView
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.unit.Density
 import app.bag.BagViewModel
 import app.basket.model.Basket
@@ -56,7 +57,7 @@ class PageActions private constructor(
     val handler: Any?,
 ) : Function1<Any?, Any?> {
 
-    constructor(selected: MutableState<Any?>, source: L0.t_2, context: ComponentDelegate, extra: MutableState<Any?>, callback: MutableIntState, handler: MutableState<Any?>)
+    constructor(selected: MutableState<Any?>, source: SnapshotStateMap<*, *>, context: ComponentDelegate, extra: MutableState<Any?>, callback: MutableIntState, handler: MutableState<Any?>)
         : this(4, selected, source, context, extra, callback, handler)
 
     constructor(source: Any?, context: Any?, extra: Any?, callback: Any?, selected: MutableState<Any?>, handler: MutableState<Any?>, kind: Int)
@@ -192,7 +193,7 @@ class PageActions private constructor(
                     J0.c_2(
                         SectionItem(
                             couponItem,
-                            source as L0.t_2,
+                            source as SnapshotStateMap<*, *>,
                             index,
                             appliedCoupons,
                             context as ComponentDelegate,

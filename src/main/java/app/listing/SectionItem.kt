@@ -2,7 +2,7 @@ package app.listing
 
 import B0.i0_2
 import B0.j0_2
-import L0.t_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import shop.filters.FilterCategory
 import app.support.SortFilterHeader
 import app.support.SortFilterSection
@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 
 class SectionItem(
     private val section: FilterCategory,
-    private val checkedState: t_2<Int, Boolean>,
+    private val checkedState: SnapshotStateMap<Int, Boolean>,
     private val sectionIndex: Int,
     private val dataState: j0_2<List<FilterCategory>>,
     private val model: ComponentDelegate,

@@ -4,6 +4,7 @@ import B0.j0_2
 import K0.c_2
 import K0.h
 import K0.l_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.screen.actions.LambdaDispatcher
 import shop.filters.FilterCategory
 import shop.filters.FilterSubCategory
@@ -66,7 +67,7 @@ class StateUpdateAction(
                     it.isChecked = false
                 }
             }
-            (dispatcherObj as L0.t_2).d.clear()
+            (dispatcherObj as SnapshotStateMap<*, *>).d.clear()
             (menuActionDispatcher as LambdaDispatcher).invoke(state2.value as List<FilterCategory>)
             Unit
         }
