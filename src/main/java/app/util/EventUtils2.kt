@@ -1,9 +1,10 @@
-@file:Suppress("EXPOSED_PARAMETER_TYPE")
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.util
 
 import android.util.Log
 import app.ui.root.HttpStatusException
+import com.datadog.android.rum.internal.metric.NoValueReason
 import dispatch.CameraUtils
 import kh.t_2
 import kh.u_2
@@ -110,7 +111,7 @@ object EventUtils2 {
         }
     }
     fun stateName(
-        state: ce.c_2?
+        state: NoValueReason?
     ): String {
         var status: String
         // Null maps to "unknown", and both families also have an "unknown" entry, so the string
@@ -118,7 +119,7 @@ object EventUtils2 {
         // entries changes them.
         if (state != null) {
             when (state) {
-                is ce.a_2 -> {
+                is NoValueReason.InteractionToNextView -> {
                     status = when (state.ordinal) {
                         0 -> "disabled"
                         1 -> "no_action"
@@ -128,7 +129,7 @@ object EventUtils2 {
                         else -> throw HttpStatusException(20)
                     }
                 }
-                is ce.b_2 -> {
+                is NoValueReason.TimeToNetworkSettle -> {
                     status = when (state.ordinal) {
                         0 -> "no_resources"
                         1 -> "no_initial_resources"
