@@ -3,15 +3,16 @@ package app.ui3
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.mutableStateOf
 
 class NotificationPermissionHelper(private val context: Context) {
 
     val permissionGranted = mutableStateOf(false)
 
-    var permissionLauncher: e.j_2? = null
+    var permissionLauncher: ManagedActivityResultLauncher<*, *>? = null
 
-    fun bindPermissionLauncher(notificationPermissionLauncher: e.j_2) {
+    fun bindPermissionLauncher(notificationPermissionLauncher: ManagedActivityResultLauncher<*, *>) {
         this.permissionLauncher = notificationPermissionLauncher
 
         // Below Android 13 the launcher is stored but the granted flag is left as it was, false by

@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -29,7 +30,7 @@ import app.guesthome.LoyaltyOverlayComponent
     fun rememberActivityResultLauncher(
         contract: IntentResultContract<Any, Any?>,
         onResult: (Any?) -> Unit
-    ): e.j_2 {
+    ): ManagedActivityResultLauncher<*, *> {
         // The value returned for contract is not used here; contract is passed straight into the
         // registration below.
         rememberUpdatedState(contract)
@@ -57,7 +58,7 @@ import app.guesthome.LoyaltyOverlayComponent
                 ?: error("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
         val registry = registryOwner.a()
         val holder = remember { e.a_2() }
-        val launcher = remember { e.j_2(holder) }
+        val launcher = remember { ManagedActivityResultLauncher(holder) }
         // The registration is rebuilt whenever any of these inputs changes, so a new contract or
         // registry produces a fresh entry.
         val registration = remember(holder, registry, key, contract, currentOnResult) {
