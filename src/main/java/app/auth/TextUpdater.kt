@@ -1,5 +1,6 @@
 package app.auth
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.bag.AppliedPromoListData
 import app.bag.AvailablePromosListData
 import app.bag.CouponListData
@@ -14,7 +15,6 @@ import app.component.base.LocalizedString
 import app.strings.StringCatalog
 import wallet.model.Reward
 import j1.v_2
-import j1.y_2
 
 // Applies the given text to a state or list; kind selects the target type and the field.
 class TextUpdater(val text: String, val kind: Int) : Function1<Any, Any> {
@@ -32,7 +32,7 @@ class TextUpdater(val text: String, val kind: Int) : Function1<Any, Any> {
             )
             // This branch works by side effect on p1 through v_2.b and yields Unit.
             2 -> {
-                v_2.b(p1 as y_2, text)
+                v_2.b(p1 as SemanticsPropertyReceiver, text)
                 Unit
             }
             // Kinds 3 to 6 remove every entry whose key equals text, not just the first; when

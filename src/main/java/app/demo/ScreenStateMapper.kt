@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.color.AppColors
 import app.color.ColorPalette
 import app.component.base.Failure
@@ -21,7 +22,6 @@ import app.ui3.VideoViewState
 import app.ui5.ViewStateMapper
 import j1.u_2
 import j1.v_2
-import j1.y_2
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonElement
 import so.p_2
@@ -126,7 +126,7 @@ class ScreenStateMapper(@JvmField val id: Int) : (Any?) -> Any? {
             19 -> input as Int
 
             20 -> {
-                u_2.a.a(input as y_2, true)
+                u_2.a.a(input as SemanticsPropertyReceiver, true)
                 Unit
             }
 
@@ -178,12 +178,12 @@ class ScreenStateMapper(@JvmField val id: Int) : (Any?) -> Any? {
             }
 
             26 -> {
-                v_2.c(input as y_2, 5)
+                v_2.c(input as SemanticsPropertyReceiver, 5)
                 Unit
             }
 
             27 -> {
-                v_2.c(input as y_2, 5)
+                v_2.c(input as SemanticsPropertyReceiver, 5)
                 Unit
             }
 

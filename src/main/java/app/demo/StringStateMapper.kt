@@ -1,10 +1,10 @@
 package app.demo
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.api.GiftCardFormState
 import app.strings.StringCatalog
 import app.support.ErrorParser
 import j1.v_2
-import j1.y_2
 
 /**
  * Applies the captured [value] to the input selected by [id]; each branch casts without a check.
@@ -34,7 +34,7 @@ class StringStateMapper(@JvmField val value: String, @JvmField val id: Int) :
             }
 
             4 -> {
-                v_2.b(input as y_2, value)
+                v_2.b(input as SemanticsPropertyReceiver, value)
                 Unit
             }
 
@@ -46,12 +46,12 @@ class StringStateMapper(@JvmField val value: String, @JvmField val id: Int) :
             }
 
             6 -> {
-                v_2.b(input as y_2, value)
+                v_2.b(input as SemanticsPropertyReceiver, value)
                 Unit
             }
 
             7 -> {
-                v_2.b(input as y_2, value)
+                v_2.b(input as SemanticsPropertyReceiver, value)
                 Unit
             }
 
@@ -83,7 +83,7 @@ class StringStateMapper(@JvmField val value: String, @JvmField val id: Int) :
             else -> {
                 // Unknown ids parse [value] with ErrorParser and pass the parsed message on
                 // instead of the raw string.
-                v_2.b(input as y_2, ErrorParser.parse(value).message)
+                v_2.b(input as SemanticsPropertyReceiver, ErrorParser.parse(value).message)
                 Unit
             }
         }

@@ -27,9 +27,9 @@ import androidx.compose.foundation.u_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.l0_2
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import c1.I_2
 
-import j1.y_2
 
 import app.auth4.s_2
 
@@ -93,7 +93,7 @@ class UiHelpers(val kind: Int) : (Any?) -> Any? {
         }
         19 -> {
             val role = j1.g_2.d
-            j1.t_2.c.a(value as y_2, role)
+            j1.t_2.c.a(value as SemanticsPropertyReceiver, role)
             Unit
         }
         // The input Int becomes the initial scroll position.

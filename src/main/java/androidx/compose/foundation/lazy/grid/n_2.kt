@@ -3,6 +3,7 @@ package androidx.compose.foundation.lazy.grid
 import Bj.X0_2
 import Jf.U2_2
 import Pb.P_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.account2.AccountLandingComponent
 import app.account2.InitialLoadSucceeded
 import app.account2.PointsHistoryComponent
@@ -189,7 +190,7 @@ class n_2(
                 Unit
             }
             9 -> {
-                val receiver = it as j1.y_2
+                val receiver = it as SemanticsPropertyReceiver
                 val sheetState = first as N0_2
                 // Semantics actions are added only when the sheet check passes; otherwise the
                 // receiver is left untouched.
@@ -215,7 +216,7 @@ class n_2(
                 Unit
             }
             10 -> {
-                val receiver = it as j1.y_2
+                val receiver = it as SemanticsPropertyReceiver
                 j1.v_2.b(receiver, first as String)
                 val onClick = second as () -> Any?
                 val clickAction = Sb.F_2(19, onClick)
