@@ -10,6 +10,7 @@ import app.color.TypographyStyle
 import app.theme.DesignSystem
 import app.theme.TextColors
 import brush.ButtonModifier
+import com.apollographql.apollo3.exception.ApolloException
 
 @JvmField
 var textColorsLocal: TextColors? = null
@@ -32,7 +33,7 @@ fun Map<*, *>?.isNullOrEmpty(): Boolean{
 }
 
 fun throwMissingField(jsonReader: p6.e_2, field: String): Nothing {
-    throw r6.d_2("Field '$field' is missing or null at path ${jsonReader.n()}", null)
+    throw ApolloException("Field '$field' is missing or null at path ${jsonReader.n()}", null)
 }
 
 /**
