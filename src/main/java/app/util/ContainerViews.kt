@@ -1,6 +1,7 @@
 package app.util
 
 import androidx.compose.runtime.Composable
+import com.google.common.base.Supplier
 import java.io.Serializable
 import ui.gesture.DisplayState
 import ui.gesture.DisplayStateHolder
@@ -30,7 +31,7 @@ fun parseContainerView(json: kh.t_2): ne.n_2 {
  * Values that are already wrapped are returned unchanged, so wrapping twice never nests. Any other
  * value is wrapped according to whether it is Serializable.
  */
-fun wrapSerializable(h: vg.h): vg.h {
+fun wrapSerializable(h: Supplier<Any?>): Supplier<Any?> {
     return when (h) {
         is vg.j_2,
         is vg.i_2 -> h
