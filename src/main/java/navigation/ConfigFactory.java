@@ -24,7 +24,7 @@ import storelocator2.StoreList;
 
 import app.ui3.VideoListViewState;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import defaults.DefaultSerializer;
 
@@ -45,7 +45,7 @@ public final class ConfigFactory implements Function0 {
     }
 
     /**
-     * The component is ignored; this always makes the index-14 factory, which yields UnitValue.
+     * The component is ignored; this always makes the index-14 factory, which yields Unit.
      */
     public ConfigFactory(HomeComponent component) {
         this.index = 14;
@@ -128,7 +128,7 @@ public final class ConfigFactory implements Function0 {
                 WhyBalanceIsNegative serializer8 = WhyBalanceIsNegative.INSTANCE;
                 return new ConfigSerializer(j8, serializer8, annotations8);
             case 14:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 // Each call makes a new state object, so callers never share one.
                 return ComposeHelpers.stateOf(Boolean.TRUE);

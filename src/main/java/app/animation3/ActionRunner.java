@@ -5,6 +5,7 @@ import app.config2.AppConfigurationData;
 import app.guesthome.DelegatingRootComponent;
 import app.guesthome.StateTransforms;
 import app.root.WebViewRoot;
+import kotlin.Unit;
 
 /**
  * Action selected by variant. 0 runs the component's slot, and anything else opens the learn-more
@@ -24,7 +25,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
       switch(this.variant) {
       case 0:
          this.component.slot.invoke();
-         return hm.UnitValue.a;
+         return Unit.INSTANCE;
       default:
          DelegatingRootComponent component = this.component;
          // Reads the learn-more link from the lazily loaded app configuration, which forces
@@ -32,7 +33,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
          String url = ((AppConfigurationData)((hm.i_2)component.lazyDelegate).getValue()).links.learnMore.url;
          LocalizedString label = new LocalizedString(new StateTransforms(4));
          component.applyConfig(new WebViewRoot(url, label, "learn more", "web"));
-         return hm.UnitValue.a;
+         return Unit.INSTANCE;
       }
    }
 }

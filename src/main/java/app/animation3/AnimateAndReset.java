@@ -1,5 +1,7 @@
 package app.animation3;
 
+import kotlin.Unit;
+
 /**
  * Coroutine that always launches AnimateFloatSpecLate with the captured speed and end callback.
  */
@@ -25,7 +27,7 @@ public final class AnimateAndReset extends kotlin.coroutines.jvm.internal.Suspen
    @Override
    public final Object invoke(Object receiver, Object completion) {
       AnimateAndReset coroutine = (AnimateAndReset)this.create(receiver, (kotlin.coroutines.Continuation)completion);
-      kotlin.Unit unit = hm.UnitValue.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -40,6 +42,6 @@ public final class AnimateAndReset extends kotlin.coroutines.jvm.internal.Suspen
       // A fire-and-forget launch: completion is reported through onEnd, not through this
       // coroutine.
       Qn.F_2.I(this.scope, null, null, (launched, completion) -> AnimateFloatSpecLateKt.animateFloatSpecLate(animSpeed, onEnd, this.scope, progress, (kotlin.coroutines.Continuation) completion), 3);
-      return hm.UnitValue.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package app.animation3;
 
+import kotlin.Unit;
+
 /**
  * Coroutine that always launches AnimateFloatSpecAlt with the captured speed and end callback.
  */
@@ -25,7 +27,7 @@ public final class AnimateAndRestart extends kotlin.coroutines.jvm.internal.Susp
    @Override
    public final Object invoke(Object receiver, Object completion) {
       AnimateAndRestart coroutine = (AnimateAndRestart)this.create(receiver, (kotlin.coroutines.Continuation)completion);
-      kotlin.Unit unit = hm.UnitValue.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -39,6 +41,6 @@ public final class AnimateAndRestart extends kotlin.coroutines.jvm.internal.Susp
       float animSpeed = this.animSpeed;
       // A fire-and-forget launch: the body returns before the animation finishes.
       Qn.F_2.I(this.scope, null, null, (launched, completion) -> AnimateFloatSpecAltKt.animateFloatSpecAlt(animSpeed, onEnd, this.scope, progress, (kotlin.coroutines.Continuation) completion), 3);
-      return hm.UnitValue.a;
+      return Unit.INSTANCE;
    }
 }

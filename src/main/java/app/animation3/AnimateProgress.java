@@ -1,5 +1,7 @@
 package app.animation3;
 
+import kotlin.Unit;
+
 /**
  * Coroutine that starts the float animation only when delayTime is positive.
  */
@@ -27,7 +29,7 @@ public final class AnimateProgress extends kotlin.coroutines.jvm.internal.Suspen
    @Override
    public final Object invoke(Object receiver, Object completion) {
       AnimateProgress coroutine = (AnimateProgress)this.create(receiver, (kotlin.coroutines.Continuation)completion);
-      kotlin.Unit unit = hm.UnitValue.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -45,6 +47,6 @@ public final class AnimateProgress extends kotlin.coroutines.jvm.internal.Suspen
          Qn.F_2.I(this.scope, null, null, (launched, completion) -> AnimateFloatSpecKt.animateFloatSpec(end, onEnd, this.scope, progress, (kotlin.coroutines.Continuation) completion), 3);
       }
 
-      return hm.UnitValue.a;
+      return Unit.INSTANCE;
    }
 }

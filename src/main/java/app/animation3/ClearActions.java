@@ -8,6 +8,7 @@ import app.ui6.VideoComposables;
 import colorspace.ListenerAdapter;
 
 import java.util.UUID;
+import kotlin.Unit;
 
 /**
  * Shared factory for many small lambdas, with variant choosing which one runs.
@@ -45,7 +46,7 @@ public final class ClearActions implements kotlin.jvm.functions.Function0 {
          // Registers a listener for Adobe Optimize notification events through the demo view
          // adapter.
          com.adobe.marketing.mobile.u_2.c("com.adobe.eventType.optimize", "com.adobe.eventSource.notification", new com.adobe.marketing.mobile.optimize.c_2(adapter, 1));
-         return hm.UnitValue.a;
+         return Unit.INSTANCE;
       case 9:
          // Builds a reset request event that clears cached Optimize propositions. Each event gets
          // a fresh random id.
@@ -70,18 +71,18 @@ public final class ClearActions implements kotlin.jvm.functions.Function0 {
          if(((G4.e_2)logger.b).a.compareTo(level) <= 0) {
             logger.Z0(level, tag, "ADOBE_TARGET_ANDROID_WALLET:  Cached Cleared", null);
          }
-         return hm.UnitValue.a;
+         return Unit.INSTANCE;
       case 10:
          VideoLargeCard card = VideoComposables.card;
-         return hm.UnitValue.a;
+         return Unit.INSTANCE;
       case 11:
          // Deliberate crash, triggered from the demo view.
          throw new RuntimeException("Crash the app from demo view");
       case 12:
-         return hm.UnitValue.a;
+         return Unit.INSTANCE;
       case 13:
          float spacing = StoryScreenKt.spacing;
-         return hm.UnitValue.a;
+         return Unit.INSTANCE;
       case 14:
          return B0.b_2.w(Boolean.FALSE);
       case 15:

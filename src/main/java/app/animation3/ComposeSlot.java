@@ -1,6 +1,7 @@
 package app.animation3;
 
 import app.util.AppUtils;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes showPointsBalance with the captured arguments and updated flags.
@@ -24,6 +25,6 @@ public final class ComposeSlot implements kotlin.jvm.functions.Function2 {
       // Setting the low bit of dirty before passing it through D forces the recomposition request.
       int flags = B0.b_2.D(this.dirty | 1);
       AppUtils.showPointsBalance(this.enabled, this.index, this.dirty1, currentComposer, flags);
-      return hm.UnitValue.a;
+      return Unit.INSTANCE;
    }
 }

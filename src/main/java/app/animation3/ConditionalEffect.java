@@ -1,6 +1,7 @@
 package app.animation3;
 
 import app.util.GiftCardComposablesKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes ProgressDials with the captured progress and flags.
@@ -28,6 +29,6 @@ public final class ConditionalEffect implements kotlin.jvm.functions.Function2 {
       int dirty2 = this.dirty2;
       float progress = this.progress;
       GiftCardComposablesKt.ProgressDials(progress, dirty1, dirty2, currentComposer, flags);
-      return hm.UnitValue.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package app.animation3;
 
+import kotlin.Unit;
+
 /**
  * Coroutine body that launches ShowAfterDelay in the receiving scope and then returns at once.
  */
@@ -25,7 +27,7 @@ public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.Suspen
    @Override
    public final Object invoke(Object receiver, Object completion) {
       LaunchCoroutine coroutine = (LaunchCoroutine)this.create(receiver, (kotlin.coroutines.Continuation)completion);
-      kotlin.Unit unit = hm.UnitValue.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -37,6 +39,6 @@ public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.Suspen
       kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
       // The child job runs independently, so this body finishes without waiting for the delay.
       Qn.F_2.I(scope, null, null, (launched, completion) -> ShowAfterDelayKt.showAfterDelay(this.index, this.state, (kotlin.coroutines.Continuation) completion), 3);
-      return hm.UnitValue.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package app.animation3;
 
+import kotlin.Unit;
+
 /**
  * Watches the animation value and, once it reaches a full turn, launches a follow-up job chosen by
  * variant.
@@ -31,7 +33,7 @@ public final class ProgressWatcher implements kotlin.jvm.functions.Function1<Obj
             Qn.F_2.I(this.scope, null, null, job, 3);
          }
 
-         return hm.UnitValue.a;
+         return Unit.INSTANCE;
       case 1:
          if(((Number)animatable.getValue()).floatValue() >= 360.0F) {
             androidx.compose.runtime.MutableIntState onComplete = this.onComplete;
@@ -40,7 +42,7 @@ public final class ProgressWatcher implements kotlin.jvm.functions.Function1<Obj
             Qn.F_2.I(this.scope, null, null, job, 3);
          }
 
-         return hm.UnitValue.a;
+         return Unit.INSTANCE;
       default:
          if(((Number)animatable.getValue()).floatValue() >= 360.0F) {
             androidx.compose.runtime.MutableIntState onComplete = this.onComplete;
@@ -49,7 +51,7 @@ public final class ProgressWatcher implements kotlin.jvm.functions.Function1<Obj
             Qn.F_2.I(this.scope, null, null, job, 3);
          }
 
-         return hm.UnitValue.a;
+         return Unit.INSTANCE;
       }
    }
 }

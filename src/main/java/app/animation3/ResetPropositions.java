@@ -1,5 +1,7 @@
 package app.animation3;
 
+import kotlin.Unit;
+
 /**
  * Coroutine that launches ToggleAfterDelay in the receiving scope and then returns at once.
  */
@@ -25,7 +27,7 @@ public final class ResetPropositions extends kotlin.coroutines.jvm.internal.Susp
    @Override
    public final Object invoke(Object receiver, Object completion) {
       ResetPropositions coroutine = (ResetPropositions)this.create(receiver, (kotlin.coroutines.Continuation)completion);
-      kotlin.Unit unit = hm.UnitValue.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -36,6 +38,6 @@ public final class ResetPropositions extends kotlin.coroutines.jvm.internal.Susp
       kotlin.ResultKt.throwOnFailure(result);
       kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
       Qn.F_2.I(scope, null, null, (launched, completion) -> ToggleAfterDelayKt.toggleAfterDelay(this.index, this.state, (kotlin.coroutines.Continuation) completion), 3);
-      return hm.UnitValue.a;
+      return Unit.INSTANCE;
    }
 }

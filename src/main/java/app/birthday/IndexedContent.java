@@ -3,7 +3,7 @@ package app.birthday;
 import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import bj.ProductComposables;
 import util.ComposeHelpers;
 
@@ -41,11 +41,11 @@ public final class IndexedContent implements Function2 {
                 int updatedFlags = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 // These helpers take count and flags before the composer, and the label last.
                 ProductComposables.showDescription(this.count, updatedFlags, composer, this.label);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             default:
                 int updatedFlags2 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 ComposeHelpers.render(this.count, updatedFlags2, composer, this.label);
-                return UnitValue.value;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.util.ClosableText;
 
 /**
@@ -40,6 +40,6 @@ public final class LabeledContent implements Function2 {
         Function0 function0 = this.onClick;
         int i = this.extraFlags;
         ClosableText.showClosableText(this.modifier, this.label, this.count, this.subtitle, function0, composer, updatedFlags, i);
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

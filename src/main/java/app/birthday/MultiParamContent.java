@@ -5,7 +5,7 @@ import app.color.TypographyStyle;
 import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.support.AppText;
 import support.SecondaryText;
 import androidx.compose.ui.text.style.TextAlign;
@@ -53,7 +53,7 @@ public final class MultiParamContent implements Function2 {
                 // forced.
                 int extraFlags = this.extraFlags;
                 AppText.render(this.title, this.modifier, this.state, this.data, this.count, position, composer, updatedFlags, extraFlags);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -61,7 +61,7 @@ public final class MultiParamContent implements Function2 {
                 int position2 = this.position;
                 int extraFlags2 = this.extraFlags;
                 SecondaryText.render(this.title, this.modifier, this.state, this.data, this.count, position2, composer2, updatedFlags2, extraFlags2);
-                return UnitValue.value;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import palette.ColorData;
 import util.ColorComposables;
 
@@ -58,7 +58,7 @@ public final class PagerContent implements Function2 {
                 PagerContentDelegate pagerContentDelegate = (PagerContentDelegate) this.extra;
                 int i = this.extraFlags;
                 android.support.v4.media.session.b_2.a((Modifier) this.target, this.page, this.count, (PagerState) this.state, pagerContentDelegate, composer, updatedFlags, i);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -66,7 +66,7 @@ public final class PagerContent implements Function2 {
                 // because the two are swapped for kind 1.
                 int updatedFlags2 = ComposerConstants.updateChangedFlags(this.extraFlags | 1);
                 ColorComposables.render((ColorData) this.target, (ColorData) this.state, (ColorData) this.extra, this.page, this.count, this.changedFlags, composer2, updatedFlags2);
-                return UnitValue.value;
+                return Unit.INSTANCE;
         }
     }
 }

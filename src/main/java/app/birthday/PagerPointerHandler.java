@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import functions.PagerPointerScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import hm.UnitValue;
+import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
@@ -35,6 +35,6 @@ public final class PagerPointerHandler implements PointerInputEventHandler {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the pager swipe composable, passing all captured arguments back unchanged.
@@ -40,6 +40,6 @@ public final class PagerSwipeContent implements Function2 {
         long j = this.endValue;
         boolean z = this.enabled;
         android.support.v4.media.session.b_2.b(this.modifier, this.page, this.count, this.state, this.startValue, j, z, composer, updatedFlags);
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.color.Color2;
 import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * The constructor takes the flags third and the kind last. Kind 0, 1 and 2 choose a specific
@@ -32,20 +32,20 @@ public final class ProductContent implements Function2 {
             case 0:
                 int updatedFlags = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 RatingComposables.renderCard(this.text, this.data, composer, updatedFlags);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 1:
                 int updatedFlags2 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 RatingComposables.renderSecondary(this.text, this.data, composer, updatedFlags2);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 2:
                 int updatedFlags3 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 CardComposables.renderStyled(this.text, this.data, composer, updatedFlags3);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             // Every kind of 3 or above ends here.
             default:
                 int updatedFlags4 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 CardKt.renderDefault(this.text, this.data, composer, updatedFlags4);
-                return UnitValue.value;
+                return Unit.INSTANCE;
         }
     }
 }

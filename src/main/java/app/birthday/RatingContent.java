@@ -4,7 +4,7 @@ import app.color.Color2;
 import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the rating composable, replaying all captured arguments.
@@ -33,6 +33,6 @@ public final class RatingContent implements Function2 {
         // Bit 0 forces the restarted call to run its body.
         int updatedFlags = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
         RatingComposables.render(this.title, this.rating, this.source, this.enabled, this.subtitle, composer, updatedFlags);
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

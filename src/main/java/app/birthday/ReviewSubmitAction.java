@@ -3,7 +3,7 @@ package app.birthday;
 import app.catalog.FeaturedProductContent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import hm.UnitValue;
+import kotlin.Unit;
 import shop.LinkOptions;
 
 /**
@@ -29,7 +29,7 @@ public final class ReviewSubmitAction implements Function0 {
                 String productId = content.productId;
                 String uid = content.uid;
                 this.onSubmit.invoke(productId, null, content.productName, uid);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             default:
                 FeaturedProductContent content2 = this.review;
                 String productId2 = content2.productId;
@@ -37,7 +37,7 @@ public final class ReviewSubmitAction implements Function0 {
                 String productName = content2.productName;
                 String uid2 = content2.uid;
                 this.onSubmit.invoke(productId2, linkOption, productName, uid2);
-                return UnitValue.value;
+                return Unit.INSTANCE;
         }
     }
 }

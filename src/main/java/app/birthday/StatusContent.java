@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.component.base.ScreenTracker;
 
 /**
@@ -41,6 +41,6 @@ public final class StatusContent implements Function2 {
         Modifier modifier = this.modifier;
         int i = this.extraFlags;
         ScreenTracker.render(this.action, this.page, this.text, this.duration, this.flag, modifier, composer, updatedFlags, i);
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

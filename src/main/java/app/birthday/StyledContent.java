@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.support.MessageUtilsKt;
 
 /**
@@ -44,6 +44,6 @@ public final class StyledContent implements Function2 {
         Function1 function1 = this.onClick;
         int i = this.extraFlags;
         MessageUtilsKt.render(this.modifier, this.label, this.enabled, this.scale, this.startValue, this.endValue, function1, composer, updatedFlags, i);
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.guesthome.DelegatingRootComponent;
 import app.guesthome.LoyaltyOverlayComponent;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.listing2.ProductListComponent;
 import app.mixed.ModeSwitchHolder;
 import app.modal.ModeComponentDelegate;
@@ -73,81 +73,81 @@ public final class SwitchedComposeLambda implements Function2 {
                 // The same rule holds in every case below.
                 int updatedFlags = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 BackgroundStatusBadge.render((ModeComponentDelegate) this.target, composer, updatedFlags);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 1:
                 int updatedFlags2 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 ShopComposables.StatusIcon((CommerceComposables2) this.target, composer, updatedFlags2);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 2:
                 int updatedFlags3 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 DialogAndDatabaseHelpers.ContentWithDismissDialog((DelegatingRootComponent) this.target, composer, updatedFlags3);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 3:
                 int updatedFlags4 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 CommerceComposables.ShareButton((Function1) this.target, composer, updatedFlags4);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 4:
                 int updatedFlags5 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 ThreadUiComponents.BottomBorderThreadRow((DemoItem) this.target, composer, updatedFlags5);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 5:
                 int updatedFlags6 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 ThreadUiComponents.ThemedTopBar((DemoScreen) this.target, composer, updatedFlags6);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 6:
                 int updatedFlags7 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 PreviewContent.render((PreviewContextDelegate) this.target, composer, updatedFlags7);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 7:
                 int updatedFlags8 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 ThemeComposables.render((AppColors) this.target, composer, updatedFlags8);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 8:
                 int updatedFlags9 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 PriceFilter.PriceRangeCard((ComponentContextDelegate) this.target, composer, updatedFlags9);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 9:
                 int updatedFlags10 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 MediaModules.ImageVideoContent((ComponentContextDelegate) this.target, composer, updatedFlags10);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 10:
                 int updatedFlags11 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 OrderScreens.ItemRowWithAction((NavigationContextDelegate) this.target, composer, updatedFlags11);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 11:
                 int updatedFlags12 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 CheckoutComposables.ShippingOptionsList((ComponentHolder) this.target, composer, updatedFlags12);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 12:
                 int updatedFlags13 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 ProductSectionHolder.render((ModeSwitchHolder) this.target, composer, updatedFlags13);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 13:
                 int updatedFlags14 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 ListingSectionHolder.render((ProductListComponent) this.target, composer, updatedFlags14);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 14:
                 int updatedFlags15 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 Header.render((PreviewComponent) this.target, composer, updatedFlags15);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 15:
                 int updatedFlags16 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 ComposeFunctionUtils.RenderButtonBlock((StringHolder) this.target, composer, updatedFlags16);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 16:
                 int updatedFlags17 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 HomeScreenComposables.renderImageLinks((ImageData) this.target, composer, updatedFlags17);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             case 17:
                 int updatedFlags18 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 UiState.render((ContentModule) this.target, composer, updatedFlags18);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             // Any kind above 17 lands here, so an unknown kind is treated as a
             // LoyaltyOverlayComponent target.
             default:
                 int updatedFlags19 = ComposerConstants.updateChangedFlags(this.changedFlags | 1);
                 ProfileSections.ProfileContent((LoyaltyOverlayComponent) this.target, composer, updatedFlags19);
-                return UnitValue.value;
+                return Unit.INSTANCE;
         }
     }
 }

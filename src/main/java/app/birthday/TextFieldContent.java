@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.functions.ComposerConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import bj.ProductComposables;
 import shop.DelegatingComponent;
 
@@ -44,6 +44,6 @@ public final class TextFieldContent implements Function2 {
         Function0 function0 = this.onAction;
         DelegatingComponent delegatingComponent = this.state;
         ProductComposables.render(this.title, this.style, this.text, this.hint, this.description, this.value, function0, delegatingComponent, composer, updatedFlags);
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ComposerImpl;
 import colors.ThemeColors;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.support.IconResources;
 
 public final class TintedIconContent implements Function2 {
@@ -26,6 +26,6 @@ public final class TintedIconContent implements Function2 {
         } else {
             ((ComposerImpl) composer).Y();
         }
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

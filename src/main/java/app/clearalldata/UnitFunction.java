@@ -1,11 +1,11 @@
 package app.clearalldata;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
 /**
- * Both arguments are ignored. Every kind returns the same UnitValue.a value.
+ * Both arguments are ignored. Every kind returns the same Unit.INSTANCE value.
  */
 public final class UnitFunction implements Function2 {
     public final int kind;
@@ -19,9 +19,9 @@ public final class UnitFunction implements Function2 {
         // Both branches return the same value, so the value of kind changes nothing.
         switch (kind) {
             case 0:
-                return UnitValue.a;
+                return Unit.INSTANCE;
             default:
-                return UnitValue.a;
+                return Unit.INSTANCE;
         }
     }
 }

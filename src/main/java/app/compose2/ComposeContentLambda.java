@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 
 import app.gesture.ComposableLambda;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -36,11 +36,11 @@ public final class ComposeContentLambda implements Function2 {
                     Composer impl = (Composer) composerInstance;
                     if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 state.render(provider, composerInstance, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composerInstance = (Composer) composer;
@@ -49,11 +49,11 @@ public final class ComposeContentLambda implements Function2 {
                     Composer impl = (Composer) composerInstance;
                     if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 state.render(provider, composerInstance, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier;
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +184,6 @@ public final class ComposeLambdaWrapper implements Function2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

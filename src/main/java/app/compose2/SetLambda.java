@@ -9,7 +9,7 @@ import app.support.InAppMessageComposables;
 
 import compose.state.SnapshotFactory;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import java.util.HashSet;
 
@@ -61,6 +61,6 @@ public final class SetLambda implements Function2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.modal.HomeBottomSheetUiData;
 import app.offer.OfferComposables;
 import app.support.RewardsUiKt;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -48,12 +48,12 @@ public final class ActionComposable implements Function2 {
                 // The changed bits get bit 1 set so the replayed call is forced rather than
                 // skipped.
                 RewardsUiKt.RewardItemCard((HomeBottomSheetUiData) this.first, (androidx.compose.ui.Modifier) this.second, this.flag1, this.flag2, composer, ComposeHelpers.changedFlagsOf(this.changedBits | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 OfferComposables.OfferButtons(this.flag1, this.flag2, (Function0) this.first, (Function0) this.second, composer2, ComposeHelpers.changedFlagsOf(this.changedBits | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

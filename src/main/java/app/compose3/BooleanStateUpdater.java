@@ -3,7 +3,7 @@ package app.compose3;
 import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
 import kotlin.Pair;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +33,7 @@ public final class BooleanStateUpdater extends SuspendLambda implements Function
         // Each call builds a new instance bound to the given pair, so state from one run never
         // leaks into the next.
         BooleanStateUpdater booleanStateUpdater = (BooleanStateUpdater) create((Pair) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         booleanStateUpdater.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -46,6 +46,6 @@ public final class BooleanStateUpdater extends SuspendLambda implements Function
         ((Number) pair2.getFirst()).intValue();
         // true only while the first value is 0 and the second stays below 100
         this.visibleState.setValue(Boolean.valueOf(((Number) pair2.getSecond()).intValue() < 100 && ((Number) pair2.getFirst()).intValue() == 0));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import app.support.ResultUnwrapper;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -27,7 +27,7 @@ public final class FocusClearEffect extends SuspendLambda implements Function2<O
 
     public final Object invoke(Object obj, Object obj2) {
         FocusClearEffect focusClearEffect = (FocusClearEffect) create((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         focusClearEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -45,7 +45,7 @@ public final class FocusClearEffect extends SuspendLambda implements Function2<O
                 focusOwner.show();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public FocusClearEffect(boolean z, FocusRequester focusRequester, SoftwareKeyboardController focusOwner, Continuation continuation2) {

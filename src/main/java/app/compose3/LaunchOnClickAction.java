@@ -3,7 +3,7 @@ package app.compose3;
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.material3.n2_2;
-import hm.UnitValue;
+import kotlin.Unit;
 import ui.gesture.CompletionHandler;
 import kotlin.jvm.functions.Function0;
 
@@ -28,11 +28,11 @@ public final class LaunchOnClickAction implements Function0 {
                 // Kind 0 hides the sheet. The completion handler tag differs per branch, 4 here
                 // and 6 below, so the two must not be swapped.
                 CoroutineLauncher.launch(this.scope, null, null, new SheetHideAnimContinuation(this.sheetState, null), 3).invokeOnCompletion(new CompletionHandler(4, this.onDismiss));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Every kind other than 0 runs the settle animation instead.
                 CoroutineLauncher.launch(this.scope, null, null, new SheetSettleContinuation(this.sheetState, null), 3).invokeOnCompletion(new CompletionHandler(6, this.onDismiss));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -8,7 +8,7 @@ import app.modal.GiftCardModalComponent;
 import app.support.HomeComposables;
 import app.util.TargetOfferComposables;
 import kotlin.Function;
-import hm.UnitValue;
+import kotlin.Unit;
 import wallet.model.GiftCard;
 import wm.ClickCallback;
 import kotlin.jvm.functions.Function0;
@@ -68,12 +68,12 @@ public final class ListItemComposable implements Function2 {
                 // In kind 0, title holds a layout value, subtitle holds a MutableState and leading
                 // holds a Function4, whatever the field names suggest.
                 HomeComposables.PrimaryCtaSection(this.modifier, (StandardCard) this.item, this.enabled, (androidx.compose.ui.layout.I_2) this.title, (MutableState) this.subtitle, (Function4) this.leading, (Function4) this.onClick, (ClickCallback) this.onLongClick, composer, ComposeHelpers.changedFlagsOf(this.changedBits | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 TargetOfferComposables.OfferDetailCard(this.modifier, (GiftCard) this.item, (String) this.title, (String) this.subtitle, (GiftCardModalComponent) this.leading, this.enabled, (Function0) this.onClick, (Function0) this.onLongClick, composer2, ComposeHelpers.changedFlagsOf(this.changedBits | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import app.home.state.HomeSection;
 import app.home.state.RewardsCard;
 import app.support.ResultUnwrapper;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -29,7 +29,7 @@ public final class ScreenBrightnessEffect extends SuspendLambda implements Funct
 
     public final Object invoke(Object obj, Object obj2) {
         ScreenBrightnessEffect screenBrightnessEffect = (ScreenBrightnessEffect) create((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         screenBrightnessEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -38,7 +38,7 @@ public final class ScreenBrightnessEffect extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUnwrapper.unwrap(obj);
         Window window = this.activity.getWindow();
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         // Without a window there is nothing to change, so the effect returns early.
         if (window == null) {
             return unitValue;

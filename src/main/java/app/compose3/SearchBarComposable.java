@@ -5,7 +5,7 @@ import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.home2.HomePageHeaderComponent;
 import app.support.SearchBarComponent;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -89,6 +89,6 @@ public final class SearchBarComposable implements Function2 {
         // The arguments are passed positionally, so adding or reordering a parameter means
         // updating the constructor, the fields and this call together.
         SearchBarComponent.SearchBar(this.enabled, this.modifier, this.onQueryChange, this.onSearch, this.onActiveChange, this.trailingIcon, this.colors, this.query, this.placeholder, this.hint, this.label, this.shape, this.supportingText, this.description, this.leadingIcon, this.content, this.extra, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.gesture.ComposableLambda;
 import app.support.BottomSheetComponent;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +39,7 @@ public final class SheetComposable implements Function2 {
                 Color2 shape = this.shape;
                 Function0 function0 = this.onDismiss;
                 BottomSheetComponent.BottomSheet(this.sheetValue, contentValue, shape, function0, composer, iUpdateChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -48,7 +48,7 @@ public final class SheetComposable implements Function2 {
                 Color2 shape2 = this.shape;
                 Function0 function02 = this.onDismiss;
                 BottomSheetComponent.BottomSheetAlt(this.sheetValue, contentValue2, shape2, function02, composer2, iUpdateChangedFlags2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

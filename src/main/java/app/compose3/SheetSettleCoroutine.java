@@ -6,7 +6,7 @@ import androidx.compose.material3.n2_2;
 import androidx.compose.runtime.MutableState;
 import app.support.BottomSheetComponent;
 import app.support.ResultUnwrapper;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -34,7 +34,7 @@ public final class SheetSettleCoroutine extends SuspendLambda implements Functio
 
     public final Object invoke(Object obj, Object obj2) {
         SheetSettleCoroutine sheetSettleCoroutine = (SheetSettleCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         sheetSettleCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -52,7 +52,7 @@ public final class SheetSettleCoroutine extends SuspendLambda implements Functio
         // The animation is launched as a separate job after both flags are set, so this coroutine
         // finishes without waiting for it.
         CoroutineLauncher.launch(this.scope, null, null, new SheetExpandContinuation(this.sheetValue, sheetState, null), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SheetSettleCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, n2_2 sheetState, Continuation continuation2) {

@@ -6,7 +6,7 @@ import androidx.compose.material.N0_2;
 import androidx.compose.runtime.MutableState;
 import app.support.BottomSheetComponent;
 import app.support.ResultUnwrapper;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -34,7 +34,7 @@ public final class SheetStateCoroutine extends SuspendLambda implements Function
 
     public final Object invoke(Object obj, Object obj2) {
         SheetStateCoroutine sheetStateCoroutine = (SheetStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         sheetStateCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -51,7 +51,7 @@ public final class SheetStateCoroutine extends SuspendLambda implements Function
         // The animation runs in its own launched job so this effect returns at once. The state
         // flags are set before it starts, so the UI sees the target state during the animation.
         CoroutineLauncher.launch(this.scope, null, null, new SheetHideContinuation(this.sheetValue, sheetState, null), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SheetStateCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, N0_2 sheetState, Continuation continuation2) {

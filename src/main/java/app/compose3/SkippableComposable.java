@@ -1,7 +1,7 @@
 package app.compose3;
 
 import androidx.compose.runtime.Composer;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -30,7 +30,7 @@ public final class SkippableComposable implements Function2 {
                         composerImpl.skipToGroupEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     Composer composerImpl = (Composer) ((Composer) obj);
@@ -38,7 +38,7 @@ public final class SkippableComposable implements Function2 {
                         composerImpl.skipToGroupEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -4,7 +4,7 @@ import app.color.Color2;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.support.ImageFileAdapter;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -91,7 +91,7 @@ public final class TextFieldComposable implements Function2 {
             iUpdateChangedFlags,
             iUpdateChangedFlags2,
             i);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.confirmation;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import actions.ActionWrapper;
 
@@ -26,12 +26,12 @@ public final class ConfirmationInvoker implements Function0 {
             case 0:
                 // Variant 0 just forwards to the component's own callback.
                 ineligibleZipRootComponent.callback.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Any variant other than 0 dispatches the Confirmation action into the store; the 15
             // and the StackDiffFunction(0) are passed as they stand.
             default:
                 ineligibleZipRootComponent.store.dispatch(new ActionWrapper(Confirmation.INSTANCE, 15), new StackDiffFunction(0));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.support.TextLayoutUtils;
 
 import app.auth.StateUpdater;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,17 +25,17 @@ public final class ActionCallback implements Function0 {
             case 0:
                 // Kinds 0 and 1 both run the screen state callback.
                 this.viewModel.screenState.invoke();
-                return UnitValue.a;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.screenState.invoke();
-                return UnitValue.a;
+                return Unit.INSTANCE;
             default:
                 StoreLocatorComponent component = this.viewModel;
                 // Any other kind clears the zip code before updating state, so the search field
                 // starts empty.
                 component.setZipCode("");
                 TextLayoutUtils.updateState(component.actions, new StateUpdater(true, 18));
-                return UnitValue.a;
+                return Unit.INSTANCE;
         }
     }
 }

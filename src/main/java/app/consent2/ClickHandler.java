@@ -2,7 +2,7 @@ package app.consent2;
 
 import storelocator2.StoreDetailsComponent;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,10 +21,10 @@ public final class ClickHandler implements Function0 {
         switch (this.kind) {
             case 0:
                 this.component.storeSelectionState.invoke();
-                return UnitValue.a;
+                return Unit.INSTANCE;
             default:
                 this.component.storeListState.invoke();
-                return UnitValue.a;
+                return Unit.INSTANCE;
         }
     }
 }

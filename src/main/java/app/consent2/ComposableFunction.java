@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -40,15 +40,15 @@ public final class ComposableFunction implements Function2 {
                 // Bit 1 is set on the changed flags so the callee recomposes with the same inputs.
                 int n = ComposeHelpers.D(this.changedFlags | 1);
                 CommerceComposables.ConsentContent(this.viewModel, this.modifier, composer, n);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             case 1:
                 int n1 = ComposeHelpers.D(this.changedFlags | 1);
                 MessageUiHelpers.ConsentScreen(this.viewModel, this.modifier, composer, n1);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             default:
                 int n2 = ComposeHelpers.D(this.changedFlags | 1);
                 ContentHelper.showResourceState(this.viewModel, this.modifier, composer, n2);
-                return UnitValue.a;
+                return Unit.INSTANCE;
         }
     }
 }

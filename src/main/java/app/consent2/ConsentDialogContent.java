@@ -14,7 +14,7 @@ import app.birthday.AppBarActionItem;
 
 import b7.AppStrings;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import ui.header.HeaderComponents;
 
@@ -68,7 +68,7 @@ public final class ConsentDialogContent implements Function2 {
                         // The title is an empty string, so only the action item is shown.
                         HeaderComponents.f("", null, item0, impl, 54);
                     }
-                    return UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -98,7 +98,7 @@ public final class ConsentDialogContent implements Function2 {
                         AppBarActionItem item0 = new AppBarActionItem(2131230877, iconColor, label, onClose);
                         HeaderComponents.f("", null, item0, impl, 54);
                     }
-                    return UnitValue.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
 import androidx.compose.ui.platform.FocusOwner;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +37,7 @@ public final class FocusClearAction implements Function0 {
                 if (manager != null) {
                     ((DelegatingSoftwareKeyboardController) manager).a();
                 }
-                return UnitValue.a;
+                return Unit.INSTANCE;
             default:
                 FocusManager.a(this.focusManager);
                 this.viewModel.submitZipSearch();
@@ -45,7 +45,7 @@ public final class FocusClearAction implements Function0 {
                 if (manager2 != null) {
                     ((DelegatingSoftwareKeyboardController) manager2).a();
                 }
-                return UnitValue.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ import com.lansano.otpublishers.headless.Internal.authenticatedconsent.Authentic
 import storelocator2.ConsentStatus;
 import storelocator2.StoreLocatorComponent;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -45,8 +45,8 @@ public final class PermissionRequestContinuation extends SuspendLambda implement
         // A new copy is built per call, so no state is kept between runs.
         PermissionRequestContinuation continuation = (PermissionRequestContinuation) this.create((CoroutineScope) arg1, (Continuation) arg2);
         // The body never suspends, so the result is Unit right away.
-        continuation.invokeSuspend(UnitValue.a);
-        return UnitValue.a;
+        continuation.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -70,6 +70,6 @@ public final class PermissionRequestContinuation extends SuspendLambda implement
                 launcher.b(permissions);
                 break;
         }
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import storelocator2.StoreDetailsComponent;
 
@@ -36,13 +36,13 @@ public final class ScreenContentFunction implements Function2 {
                     // to recompose; both kinds draw the same content.
                     int n = ComposeHelpers.D(this.changedFlags | 1);
                     ForegroundImageAdapter.b(this.component, this.modifier, composer, n);
-                    return UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int n = ComposeHelpers.D(this.changedFlags | 1);
                     ForegroundImageAdapter.b(this.component, this.modifier, composer, n);
-                    return UnitValue.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

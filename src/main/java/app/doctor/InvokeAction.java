@@ -2,10 +2,10 @@ package app.doctor;
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.ActionLambda;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
- * Every index runs the target and returns UnitValue.a, so the index only picks between identical
+ * Every index runs the target and returns Unit.INSTANCE, so the index only picks between identical
  * branches.
  */
 public final class InvokeAction implements kotlin.jvm.functions.Function0 {
@@ -23,13 +23,13 @@ public final class InvokeAction implements kotlin.jvm.functions.Function0 {
       switch(this.index) {
          case 0:
             this.target.invoke();
-            return UnitValue.a;
+            return Unit.INSTANCE;
          case 1:
             this.target.invoke();
-            return UnitValue.a;
+            return Unit.INSTANCE;
          default:
             this.target.invoke();
-            return UnitValue.a;
+            return Unit.INSTANCE;
       }
    }
 }

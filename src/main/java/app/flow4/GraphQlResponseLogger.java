@@ -10,7 +10,7 @@ import app.support.ResultUnwrapper;
 import graphql.core.GraphQlQuery;
 import graphql.core.GraphQlResponse;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -46,7 +46,7 @@ public final class GraphQlResponseLogger extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         GraphQlResponseLogger graphQlResponseLogger = (GraphQlResponseLogger) create((GraphQlResponse) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         // Runs the body synchronously, resumed with Unit. Nothing in the body suspends.
         graphQlResponseLogger.invokeSuspend(unitValue);
         return unitValue;
@@ -80,6 +80,6 @@ public final class GraphQlResponseLogger extends SuspendLambda implements Functi
         if (((LoggerConfig) logger.config).minLevel.compareTo(level) <= 0) {
             logger.log(level, exceptionTag, exceptionMessage, null);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.functions;
 
+import kotlin.Unit;
+
 /**
  * Suspend lambda that answers whether a recomposer state is ShutDown; it returns its result
  * without ever suspending.
@@ -17,7 +19,7 @@ public final class ShutDownStateCheck extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so one check never sees the state of another.
-        return ((ShutDownStateCheck) create((RecomposerState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(hm.UnitValue.a);
+        return ((ShutDownStateCheck) create((RecomposerState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.functions;
 
 import app.components.ShopProduct;
+import kotlin.Unit;
 
 /**
  * kind 0 records values for objects read by a derived state calculation; any other kind forwards a
@@ -39,7 +40,7 @@ public final class SnapshotObserverBlock implements wm.k {
                     int[] depthValues = depths.c;
                     depths.h(Math.min(limit, index >= 0 ? depthValues[index] : Integer.MAX_VALUE), obj);
                 }
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer value = (Integer) obj;
@@ -48,7 +49,7 @@ public final class SnapshotObserverBlock implements wm.k {
                 String valueOf = String.valueOf((String) this.payload);
                 ShopProduct shopProduct = (ShopProduct) this.depthMap;
                 ((wm.p_2) this.source).k(valueOf, String.valueOf(shopProduct != null ? shopProduct.id : null), value, Integer.valueOf(this.delta));
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
         }
     }

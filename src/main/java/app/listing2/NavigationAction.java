@@ -2,6 +2,7 @@ package app.listing2;
 
 import app.support.TextLayoutUtils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,11 +25,11 @@ public final class NavigationAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 TextLayoutUtils.updateState(this.viewModel.headerState, new CategoryStateUpdate(this.destination, 0));
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 TextLayoutUtils.updateState(this.viewModel.headerState, new CategoryStateUpdate(this.destination, 1));
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

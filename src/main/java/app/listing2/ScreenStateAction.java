@@ -4,6 +4,7 @@ import androidx.compose.material.h1_2;
 
 import app.support.TextLayoutUtils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,11 +25,11 @@ public final class ScreenStateAction implements Function0 {
         switch (kind) {
             case 0: {
                 TextLayoutUtils.updateState(this.owner.headerState, new h1_2(5));
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 TextLayoutUtils.updateState(this.owner.headerState, new h1_2(4));
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

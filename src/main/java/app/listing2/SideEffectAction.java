@@ -4,6 +4,7 @@ import androidx.compose.material.h1_2;
 
 import app.support.TextLayoutUtils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -25,23 +26,23 @@ public final class SideEffectAction implements Function0 {
         switch (this.magic) {
             case 0: {
                 TextLayoutUtils.updateState(this.callbacks.sheetState, new h1_2(2));
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 TextLayoutUtils.updateState(this.callbacks.sheetState, new h1_2(3));
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.callbacks.selectChannel("web");
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 this.callbacks.secondaryCallback.invoke();
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 this.callbacks.primaryCallback.invoke();
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.I_2;
 
 import com.bumptech.glide.d_2;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -102,7 +102,7 @@ public final class DispatchingComposable implements Function2 {
                 Function1 function1 = (Function1) this.sixth;
                 Function1 function12 = (Function1) this.fifth;
                 LinkPageAdapter.renderBlock((String) this.first, (Modifier.Companion) this.second, initialLoadSucceeded, this.changed, (Function2) this.fourth, function1, function12, composer, n);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 B0.n_2 composer = (B0.n_2) object;
@@ -111,7 +111,7 @@ public final class DispatchingComposable implements Function2 {
                 Function1 function1 = (Function1) this.sixth;
                 int flags = this.flags;
                 d_2.b((VideoLargeCard) this.first, (Function4) this.second, (Modifier) this.third, (I_2) this.fourth, (VideoViewState) this.fifth, function1, composer, n, flags);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 B0.n_2 composer = (B0.n_2) object;
@@ -119,7 +119,7 @@ public final class DispatchingComposable implements Function2 {
                 Function1 function1 = (Function1) this.sixth;
                 int flags = this.flags;
                 CardComposables.promoCard((Modifier) this.first, (LargePriceCard) this.second, (I_2) this.third, (MutableState) this.fourth, (Function4) this.fifth, function1, composer, n, flags);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             }
             default: {
                 B0.n_2 composer = (B0.n_2) object;
@@ -127,7 +127,7 @@ public final class DispatchingComposable implements Function2 {
                 Function0 function0 = (Function0) this.fifth;
                 int flags = this.flags;
                 ShopComposables.ProductCardItem((CommerceComposables2) this.second, (String) this.first, (String) this.third, (String) this.fourth, (String) this.sixth, function0, composer, n, flags);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             }
         }
     }

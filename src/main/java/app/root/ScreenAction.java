@@ -12,6 +12,7 @@ import app.stack.ArityFunction;
 import app.support.TextLayoutUtils;
 import app.ui6.ValueMapper;
 import app.util.RootRouting;
+import kotlin.Unit;
 import shop.ReducerLambda;
 
 /**
@@ -32,7 +33,7 @@ public final class ScreenAction implements kotlin.jvm.functions.Function0 {
      */
     @Override
     public final Object invoke() {
-        kotlin.Unit unitValue = hm.UnitValue.a;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         RootComponent rootComponent = this.viewModel;
         switch (this.kind) {
             // Replaces the pending stack through a mapper seeded with the overview key; the second

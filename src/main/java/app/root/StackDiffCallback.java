@@ -1,6 +1,7 @@
 package app.root;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class StackDiffCallback implements kotlin.jvm.functions.Function2 {
     public final int kind;
@@ -26,6 +27,6 @@ public final class StackDiffCallback implements kotlin.jvm.functions.Function2 {
                 com.squareup.picasso.r_2.w("newStack", "oldStack", list3, list4);
                 break;
         }
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import app.auth4.SlasAuthManager;
 import app.basket.model.Basket;
 import app.session2.SessionFetcher;
 import app.store.UserSelectedStoreDetail;
+import kotlin.Unit;
 
 public final class SuspendHandler implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final int kind;
@@ -24,7 +25,7 @@ public final class SuspendHandler implements kotlinx.coroutines.flow.FlowCollect
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         Object result;
         int i = this.kind;
-        kotlin.Unit unitValue = hm.UnitValue.a;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         switch (i) {
             // Only an unauthenticated state triggers work: without both a customer id and a token
             // a guest login runs, otherwise the token is refreshed.

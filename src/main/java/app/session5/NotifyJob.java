@@ -2,6 +2,7 @@ package app.session5;
 
 import app.support.ResultUnwrapper;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import tealium.SessionRequest;
@@ -27,7 +28,7 @@ public final class NotifyJob extends kotlin.coroutines.jvm.internal.SuspendLambd
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NotifyJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(hm.UnitValue.a);
+        return ((NotifyJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +39,6 @@ public final class NotifyJob extends kotlin.coroutines.jvm.internal.SuspendLambd
         SessionQueue sessionQueue = this.router.sessionQueue;
         SessionRequest tagEventQueueItem = this.item;
         sessionQueue.remove(tagEventQueueItem);
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

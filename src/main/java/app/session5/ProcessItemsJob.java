@@ -2,6 +2,7 @@ package app.session5;
 
 import app.support.ResultUnwrapper;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public final class ProcessItemsJob extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh job, so no state carries over between runs.
-        return ((ProcessItemsJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(hm.UnitValue.a);
+        return ((ProcessItemsJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +45,6 @@ public final class ProcessItemsJob extends kotlin.coroutines.jvm.internal.Suspen
             TagEvent tagEvent = (TagEvent) it.next();
             DispatchRouter.sendEvent(this.router, tagEvent);
         }
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.session5;
 
 import app.support.ResultUnwrapper;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import tealium.SessionRequest;
@@ -28,7 +29,7 @@ public final class ReleaseJob extends kotlin.coroutines.jvm.internal.SuspendLamb
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation, then runs it.
-        return ((ReleaseJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(hm.UnitValue.a);
+        return ((ReleaseJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +40,6 @@ public final class ReleaseJob extends kotlin.coroutines.jvm.internal.SuspendLamb
         SessionQueue sessionQueue = this.router.sessionQueue;
         SessionRequest tagEventQueueItem = this.item;
         sessionQueue.post(new QueueTask(sessionQueue, tagEventQueueItem, 0));
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

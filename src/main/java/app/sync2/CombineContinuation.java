@@ -2,7 +2,7 @@ package app.sync2;
 
 import app.support.ResultUnwrapper;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
@@ -28,7 +28,7 @@ public final class CombineContinuation extends kotlin.coroutines.jvm.internal.Su
         CombineContinuation combineContinuation = new CombineContinuation(this.requireFirst, (kotlin.coroutines.Continuation) obj3);
         combineContinuation.first = firstValue;
         combineContinuation.second = secondValue;
-        return combineContinuation.invokeSuspend(UnitValue.a);
+        return combineContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -43,6 +43,6 @@ public final class DisposableCallback implements Function0 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

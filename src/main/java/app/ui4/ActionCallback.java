@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * Handles the three actions chosen by kind. Each one moves the focus on, clears isLoading, reports a
@@ -47,7 +47,7 @@ public final class ActionCallback implements Function0 {
                 if (controller != null) {
                     controller.hide();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 M_2Kt.h(this.focusManager, 1);
                 this.isLoading.setValue(false);
@@ -66,7 +66,7 @@ public final class ActionCallback implements Function0 {
                 if (controller2 != null) {
                     controller2.hide();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 M_2Kt.h(this.focusManager, 1);
                 this.isLoading.setValue(false);
@@ -83,7 +83,7 @@ public final class ActionCallback implements Function0 {
                 if (controller3 != null) {
                     controller3.hide();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

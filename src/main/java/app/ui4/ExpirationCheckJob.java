@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * A coroutine body that asks the owner to show its modal only while the state is visible and the
@@ -39,7 +39,7 @@ public final class ExpirationCheckJob extends SuspendLambda implements Function2
         // Builds a fresh copy bound to the given continuation and runs it at once. The body never
         // suspends, so Unit is always returned.
         ExpirationCheckJob expirationCheckJob = (ExpirationCheckJob) create((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         expirationCheckJob.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -52,6 +52,6 @@ public final class ExpirationCheckJob extends SuspendLambda implements Function2
         if (((Boolean) this.isVisible.getValue()).booleanValue() && !this.model.isNextPageLoadingFailed()) {
             this.owner.showModalIfNeeded();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier$Companion;
 
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * Lays out the dialog's primary button and, only when a secondary action exists, a secondary
@@ -43,7 +43,7 @@ public final class LabeledTextBlock implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.H()) {
                 composerImpl.Y();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         Modifier$Companion companion = androidx.compose.ui.Modifier.Companion;
@@ -68,6 +68,6 @@ public final class LabeledTextBlock implements Function2 {
         }
         composerImpl2.s(false);
         c_2.h(composer, J0_2.g(companion, ProducerHelpers.currentLocalDensity(composer).spacingLarge));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.work.setup.IconImage;
 import web.WebViewContent;
 
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * Re-invokes one of two composables with the captured arguments. Kind 0 renders the web view
@@ -36,10 +36,10 @@ public final class WrappedComposable implements Function2 {
         switch (this.kind) {
             case 0:
                 WebViewContent.render(this.content, this.modifier, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 IconImage.WorkItemRow(this.content, this.modifier, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

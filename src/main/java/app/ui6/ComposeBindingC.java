@@ -1,7 +1,7 @@
 package app.ui6;
 
 import androidx.compose.ui.Modifier;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -32,6 +32,6 @@ public final class ComposeBindingC implements Function2 {
         // ORing in 1 sets the lowest bit of the captured flags, e.g. 4 becomes 5, before
         // updateChangedFlags.
         ProductScreens.render(this.first, this.second, this.third, this.modifier, (Composer) composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui6;
 
 import androidx.compose.ui.Modifier;
 import app.content.model.ContentModule;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.demo.ComponentWrapper;
 import app.demo.PrivacyLegalStore;
 import app.demo.ProductDetailComponent;
@@ -97,6 +97,6 @@ public final class ComposeBindingD implements Function2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import hm.UnitValue;
+import kotlin.Unit;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -120,6 +120,6 @@ public final class ComposeBindingE implements Function2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

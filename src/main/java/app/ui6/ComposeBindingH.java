@@ -1,6 +1,6 @@
 package app.ui6;
 
-import hm.UnitValue;
+import kotlin.Unit;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -30,6 +30,6 @@ public final class ComposeBindingH implements Function2 {
         ((Integer) obj2).intValue();
         // The changed flags get bit 1 set before being passed on.
         StoryScreenKt.ToolbarIcon(this.first, (String) this.second, this.action, this.third, (Composer) composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

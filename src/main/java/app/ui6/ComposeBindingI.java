@@ -1,7 +1,7 @@
 package app.ui6;
 
 import androidx.compose.ui.Modifier;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.demo.HeaderData;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
@@ -39,6 +39,6 @@ public final class ComposeBindingI implements Function2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui6;
 
 import app.callbacks.Callback;
 import app.checkout2.GiftMessageComponent;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.support.TextLayoutUtils;
 import app.ui5.ViewStateMapper;
@@ -32,6 +32,6 @@ public final class DeferredAction implements Function0 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import hm.UnitValue;
+import kotlin.Unit;
 import app.demo.PreviewComponent;
 import kotlin.jvm.functions.Function0;
 
@@ -23,10 +23,10 @@ public final class EmptyAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui6;
 import androidx.compose.material3.G0_2;
 import androidx.compose.material3.n_2;
 import androidx.compose.material3.o3_2;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
 import helptext.HelperText;
@@ -48,7 +48,7 @@ public final class ScreenContent implements Function2 {
                 // skip when the inputs are unchanged and the composer allows skipping
                 if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Kind 0 and any kind above 7 fall through to the shared error-text rendering at
                 // the end.
@@ -58,46 +58,46 @@ public final class ScreenContent implements Function2 {
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // The trailing 6, 0 and 131070 are the caller's flag masks for this text call.
                 o3_2.b("Hyperlink Variants Demo", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 6, 0, 131070);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Read without being used.
                 ComposableLambda previewKey = ViewKeysP.KEY;
                 n_2.c(null, null, null, 0.0f, null, null, null, (Composer) composer, 6);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 G0_2.b(IconResources.loadIcon(2131230852, (Composer) composer, 0), AppStrings.get((Composer) composer).getIconTint(), null, 0L, (Composer) composer, 0, 12);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 G0_2.b(IconResources.loadIcon(2131230999, (Composer) composer, 0), AppStrings.get((Composer) composer).getIconTint(), null, 0L, (Composer) composer, 0, 12);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Composer impl = (Composer) composer;
                 // Remember-group start key; the stored click handler is created once and reused
@@ -115,13 +115,13 @@ public final class ScreenContent implements Function2 {
                 // table gets out of step.
                 impl.endReplaceGroup();
                 HelperText.show(null, "I provide context for the how or why of this field", false, null, false, false, onClick, impl, 1573296, 57);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Composer impl = (Composer) composer;
                 impl.startReplaceGroup(163169797);
@@ -139,13 +139,13 @@ public final class ScreenContent implements Function2 {
                 impl.endReplaceGroup();
                 // Kind 6 and kind 7 differ only in the group key, the icon resource and the label.
                 IconImage.draw(onClick, 2131230999, label, DesignSystem.colorOf(colors.getIconTint()), false, null, impl, 6, 48);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Composer impl = (Composer) composer;
                 impl.startReplaceGroup(1670748902);
@@ -161,19 +161,19 @@ public final class ScreenContent implements Function2 {
                 CustomColors colors = (CustomColors) impl.consume(DesignSystem.textColorsLocal);
                 impl.endReplaceGroup();
                 IconImage.draw(onClick, 2131231369, label, DesignSystem.colorOf(colors.getIconTint()), false, null, impl, 6, 48);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 break;
             }
         }
         // Reached only by kind 0 and kinds above 7 when they do not skip.
         FormFields.ErrorText(AppStrings.get((Composer) composer).getTitle(), (Composer) composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

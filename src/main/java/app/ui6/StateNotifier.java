@@ -1,7 +1,7 @@
 package app.ui6;
 
 import app.cards.BopisState;
-import hm.UnitValue;
+import kotlin.Unit;
 import com.arkivanov.decompose.value.MutableValue;
 import kotlin.jvm.functions.Function0;
 import app.mixed.ModeSwitchHolder;
@@ -60,6 +60,6 @@ public final class StateNotifier implements Function0 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

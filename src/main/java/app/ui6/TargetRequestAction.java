@@ -2,7 +2,7 @@ package app.ui6;
 
 import app.api.Adapter;
 import kotlin.collections.CollectionsKt;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.core2.DispatchAdapter;
 import app.deferred.DeferredRunner;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class TargetRequestAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.Unit UNIT = UnitValue.INSTANCE;
+        kotlin.Unit UNIT = Unit.INSTANCE;
         TargetSession session = this.target;
         switch (this.kind) {
             case 0: {

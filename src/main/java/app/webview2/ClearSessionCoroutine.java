@@ -9,7 +9,7 @@ import session.ScopeResetLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.CoroutineLauncher;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,7 +41,7 @@ public final class ClearSessionCoroutine extends SuspendLambda implements Functi
    @Override
    public final Object invoke(Object scope, Object completion) {
       scope = (ClearSessionCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
-      kotlin.Unit unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = Unit.INSTANCE;
       ((ClearSessionCoroutine)scope).invokeSuspend(unit);
       return unit;
    }
@@ -57,6 +57,6 @@ public final class ClearSessionCoroutine extends SuspendLambda implements Functi
       CoroutineLauncher.launch(owner.scope, null, null, resetLambda, 3);
       // Clearing the flag stops ConditionalClearCoroutine from launching this again.
       this.requestState.setValue(Boolean.FALSE);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import session.ScopeOwner;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.CoroutineLauncher;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -43,7 +43,7 @@ public final class ConditionalClearCoroutine extends SuspendLambda implements Fu
    @Override
    public final Object invoke(Object scope, Object completion) {
       scope = (ConditionalClearCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
-      kotlin.Unit unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = Unit.INSTANCE;
       ((ConditionalClearCoroutine)scope).invokeSuspend(unit);
       return unit;
    }
@@ -62,6 +62,6 @@ public final class ConditionalClearCoroutine extends SuspendLambda implements Fu
          CoroutineLauncher.launch(this.scope, null, null, clearCoroutine, 3);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

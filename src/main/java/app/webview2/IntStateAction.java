@@ -2,7 +2,7 @@ package app.webview2;
 
 import androidx.compose.runtime.MutableIntState;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,32 +24,32 @@ public final class IntStateAction implements Function0 {
          case 1: {
             MutableIntState counter = this.state;
             counter.setIntValue(counter.getIntValue() + 1);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             MutableIntState counter = this.state;
             counter.setIntValue(counter.getIntValue() + 1);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 3: {
             MutableIntState counter = this.state;
             counter.setIntValue(counter.getIntValue() + 1);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 4: {
             MutableIntState counter = this.state;
             counter.setIntValue(counter.getIntValue() + 1);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 5: {
             MutableIntState counter = this.state;
             counter.setIntValue(counter.getIntValue() + 1);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             MutableIntState counter = this.state;
             counter.setIntValue(counter.getIntValue() + 1);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

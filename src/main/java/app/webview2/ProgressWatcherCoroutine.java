@@ -6,7 +6,7 @@ import app.support.ResultUnwrapper;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -42,7 +42,7 @@ public final class ProgressWatcherCoroutine extends SuspendLambda implements Fun
    @Override
    public final Object invoke(Object scope, Object completion) {
       scope = (ProgressWatcherCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
-      kotlin.Unit unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = Unit.INSTANCE;
       ((ProgressWatcherCoroutine)scope).invokeSuspend(unit);
       return unit;
    }
@@ -59,6 +59,6 @@ public final class ProgressWatcherCoroutine extends SuspendLambda implements Fun
          this.offset.setFloatValue(0.0F);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

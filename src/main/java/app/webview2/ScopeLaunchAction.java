@@ -6,7 +6,7 @@ import session.ScopeOwner;
 
 import app.coroutines.CoroutineLauncher;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,14 +35,14 @@ public final class ScopeLaunchAction implements Function0 {
             // The action runs synchronously before the launch, so its effects are visible by the
             // time the coroutine starts.
             CoroutineLauncher.launch(owner.scope, null, null, launchLambda, 3);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             this.action.invoke();
             ScopeOwner owner = this.host;
             ScopeClearLambda clearLambda = new ScopeClearLambda(owner, null);
             CoroutineLauncher.launch(owner.scope, null, null, clearLambda, 3);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

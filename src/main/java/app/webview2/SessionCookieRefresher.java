@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.webkit.CookieManager;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -51,7 +51,7 @@ public final class SessionCookieRefresher extends SuspendLambda implements Funct
    @Override
    public final Object invoke(Object scope, Object completion) {
       scope = (SessionCookieRefresher)this.create((CoroutineScope)scope, (Continuation)completion);
-      kotlin.Unit unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = Unit.INSTANCE;
       ((SessionCookieRefresher)scope).invokeSuspend(unit);
       return unit;
    }
@@ -76,6 +76,6 @@ public final class SessionCookieRefresher extends SuspendLambda implements Funct
          }
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ import app.webview.BrowserState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,7 +37,7 @@ public final class SessionStateCollector extends SuspendLambda implements Functi
       // The create call builds a new instance bound to this completion, so each invocation runs on
       // its own copy.
       scope = (SessionStateCollector)this.create((CoroutineScope)scope, (Continuation)completion);
-      kotlin.Unit unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = Unit.INSTANCE;
       ((SessionStateCollector)scope).invokeSuspend(unit);
       return unit;
    }
@@ -48,6 +48,6 @@ public final class SessionStateCollector extends SuspendLambda implements Functi
       // Rethrows if the coroutine was resumed with a failure, before any state is touched.
       ResultUnwrapper.throwOnFailure(result);
       result = (BrowserState)this.state.getValue();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import strings.AppStrings;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +27,7 @@ public final class ToolbarIconContent implements Function2 {
          ComposerImpl skipComposer = (ComposerImpl)composer;
          if (skipComposer.H()) {
             skipComposer.Y();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
 
@@ -42,6 +42,6 @@ public final class ToolbarIconContent implements Function2 {
       // Draws the toolbar icon tinted with the theme's brand icon colour and the localized label
       // as its content description.
       r0_2.a(painter, description, null, DesignSystem.toColor(colors.iconBrandDefault), composer, 0, 4);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

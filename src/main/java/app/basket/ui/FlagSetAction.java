@@ -1,6 +1,6 @@
 package app.basket.ui;
 
-import hm.UnitValue;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
@@ -37,29 +37,29 @@ public final class FlagSetAction implements Function0 {
             case 0:
                 state.setValue(Boolean.TRUE);
                 action.invoke();
-                return UnitValue.value;
+                return Unit.INSTANCE;
 
             case 1:
                 state.setValue(Boolean.TRUE);
                 action.invoke();
-                return UnitValue.value;
+                return Unit.INSTANCE;
 
             case 2:
                 // Toggle: the stored value must be a non-null Boolean, or the cast or unboxing
                 // throws.
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
                 action.invoke();
-                return UnitValue.value;
+                return Unit.INSTANCE;
 
             case 3:
                 state.setValue(Boolean.FALSE);
                 action.invoke();
-                return UnitValue.value;
+                return Unit.INSTANCE;
 
             default:
                 state.setValue(Boolean.TRUE);
                 action.invoke();
-                return UnitValue.value;
+                return Unit.INSTANCE;
         }
     }
 }

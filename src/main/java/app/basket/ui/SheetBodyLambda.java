@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.Modifier;
 import app.account3.LoyaltyMember;
 import app.bag.CartComponent;
-import hm.UnitValue;
+import kotlin.Unit;
 import com.arkivanov.decompose.value.MutableValue;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
@@ -126,7 +126,7 @@ public final class SheetBodyLambda implements Function2 {
                 final String s6 = (String) this.fourth;
                 final Function1 function16 = (Function1) this.handler;
                 BagComposables.BagItemRow((Modifier) this.target, cartComponent3, s3, s4, s5, s6, function16, composer7, normalizeFlags);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer6 = (Composer) o;
@@ -137,7 +137,7 @@ public final class SheetBodyLambda implements Function2 {
                 final Function1 function14 = (Function1) this.handler;
                 final Function1 function15 = (Function1) this.fourth;
                 PromoUtils2.showPromoSheet(s2, (Function0) this.target, (MutableValue) this.second, (MutableValue) this.third, cartComponent2, function14, function15, composer6, normalizeFlags);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final Composer composer5 = (Composer) o;
@@ -152,7 +152,7 @@ public final class SheetBodyLambda implements Function2 {
                 final Function2 function11 = (Function2) this.fourth;
                 final Function2 function12 = (Function2) this.handler;
                 RewardComposables.RewardCard((Modifier) this.target, (List) list, list2, cartComponent, s, function11, function12, composer5, normalizeFlags);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final Composer composer4 = (Composer) o;
@@ -164,14 +164,14 @@ public final class SheetBodyLambda implements Function2 {
                 // stored lambda.
                 final Integer n = (Integer) this.handler;
                 ((ComposableLambda) this.target).invoke(this.source, this.value, this.second, this.third, this.fourth, n, composer4, normalizeFlags);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 4: {
                 final Composer composer3 = (Composer) o;
                 ((Number) o2).intValue();
                 final int normalizeFlags = ComposeHelpers.normalizeFlags(this.changedFlags | 0x1);
                 AddressFormKt.ActionButtons((LazySerializable) this.target, (Boolean) this.source, (Function0) this.value, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, (Function0) this.handler, composer3, normalizeFlags);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final Composer composer2 = (Composer) o;
@@ -181,7 +181,7 @@ public final class SheetBodyLambda implements Function2 {
                 final HomePageHeaderComponent homePageHeaderComponent = (HomePageHeaderComponent) this.fourth;
                 final LoyaltyMember loyaltyMember = (LoyaltyMember) this.handler;
                 HomeComposables.HomeTabList((LazyListState) this.source, (Modifier) this.target, (HomeTabContent) this.value, homeComponent, (MutableState) this.third, homePageHeaderComponent, loyaltyMember, composer2, normalizeFlags);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             // Reached by variant 6 and by any unknown variant, which would then fail on the
             // WalletComponent cast.
@@ -193,7 +193,7 @@ public final class SheetBodyLambda implements Function2 {
                 final Function0 function2 = (Function0) this.third;
                 final Function0 function5 = (Function0) this.fourth;
                 WalletComposablesKt.WalletPager(walletComponent, (GuestMode) this.source, (Function0) this.value, (Function0) this.second, (Function1) this.handler, function2, function5, composer, normalizeFlags);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import app.auth.model.AuthState;
 import app.basket.model.BasketItem;
 import app.basket.model.BonusLineItem;
 import app.core.LambdaBase;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.home.state.AddToCartButtonState;
@@ -115,7 +115,7 @@ public final class SheetContentLambda implements Function2 {
                         this.enabled, this.onItemClick, (Function1) this.secondary, this.onDismiss, (Function2) this.firstSlot,
                         (Function2) this.secondSlot, this.onContinue, function1, function2, composer, normalizeFlags,
                         normalizeFlags2);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer2 = (Composer) o;
@@ -131,7 +131,7 @@ public final class SheetContentLambda implements Function2 {
                         this.enabled, this.onItemClick, (Function1) this.secondary, this.onDismiss, (Function2) this.firstSlot,
                         (Function2) this.secondSlot, this.onContinue, function0, function2, composer2, normalizeFlags,
                         normalizeFlags2);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             // Every variant other than 0 and 1 renders the landing list, so a wrong variant number
             // fails only at the casts below.
@@ -145,7 +145,7 @@ public final class SheetContentLambda implements Function2 {
                         (AddToCartButtonState) this.secondary, this.enabled, (Function0) this.trailingCallback,
                         (ProviderLambda) this.firstSlot, (ContentLambda) this.secondSlot, this.onItemClick,
                         (ContentLambda) this.footerSlot, composer3, normalizeFlags, normalizeFlags2);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
         }
     }

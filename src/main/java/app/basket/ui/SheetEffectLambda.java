@@ -1,7 +1,7 @@
 package app.basket.ui;
 
 import app.bag.DialogConfig;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -45,6 +45,6 @@ public final class SheetEffectLambda implements Function2 {
         // Argument order must match PromoCodeInputField exactly, because several of these
         // parameters share a type and a swap would still compile.
         PromoCodeComponents.PromoCodeInputField(this.text, this.onClick, this.config, this.onDismiss, this.onConfirm, this.enabled, this.description, this.dismissible, composer, normalizeFlags);
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

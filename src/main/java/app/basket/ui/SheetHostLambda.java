@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import app.bag.AppliedPromoListData;
 import app.bag.CartComponent;
 import app.basket.model.AppPrefs;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -67,6 +67,6 @@ public final class SheetHostLambda implements Function2 {
         // The trailing composer and flag arguments follow Compose's calling convention and must
         // stay last.
         PromoCodeComponents.AppliedPromosSection(this.modifier, this.onClose, (List) items, this.onOpen, this.header, this.body, cart, this.titleSlot, this.contentSlot, actionSlot, prefs, composer, normalizeFlags, normalizeFlags2);
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.checkout2.ShippingStateReady;
 import app.component.base.Failure;
 import app.component.base.LocalizedString;
 import app.compose3.OverlayVisibility;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.flow.FlowState;
 import app.flow.FlowStateActive;
 import androidx.compose.runtime.MutableState;
@@ -33,7 +33,7 @@ public final class SheetStateAction implements Function0 {
     public final Object invoke() {
         // Null means no validation failure for the gift card checks.
         Failure noFailure = null;
-        kotlin.Unit unit = UnitValue.value;
+        kotlin.Unit unit = Unit.INSTANCE;
         MutableState state2 = this.state;
         switch (this.variant) {
             case 0:

@@ -1,7 +1,7 @@
 package app.basket.ui;
 
 import app.basket.model.Basket;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -48,11 +48,11 @@ public final class SheetTargetAction implements Function2 {
                 int flags = ComposeHelpers.normalizeFlags(this.flags | 1);
                 Function0 callback = this.callback;
                 BasketComponents.BasketSheet(flags, composer, target, callback);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             default:
                 BasketComponents.BasketContent(ComposeHelpers.normalizeFlags(this.flags | 1), composer, target, this.callback);
-                return UnitValue.value;
+                return Unit.INSTANCE;
         }
     }
 }

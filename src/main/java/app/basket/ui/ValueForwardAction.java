@@ -1,7 +1,7 @@
 package app.basket.ui;
 
 import app.basket.model.BasketItem;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -37,11 +37,11 @@ public final class ValueForwardAction implements Function0 {
                     String productId = item.getProductId();
                     this.action.invoke(productId);
                 }
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             default: {
                 this.action.invoke(this.item);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import app.lang.Function;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.sections.ListSection;
 import app.util.LoyaltyScreens;
 import app.util.OrderScreens;
@@ -164,7 +164,7 @@ public final class ComposableInvoker implements Function2 {
                 // OR-ing 1 into the changed mask before updateChangedFlags marks this call as a
                 // forced recomposition of the same arguments.
                 OrderScreens.InfoCard(textValue, labelValue, contentValue, extraValue, argumentValue, color, callback, flagValue, composer, ComposeHelpers.updateChangedFlags(changed | 1), this.optionalFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((Number) optionalFlags).intValue();
@@ -180,7 +180,7 @@ public final class ComposableInvoker implements Function2 {
                 // The two callbacks are passed in the order actionLongClick then actionClick,
                 // matching how constructor kind 1 stored them.
                 CommerceComposables.CtaButtonGroup(modifier, textValue, labelValue, flagValue, buttonSize, buttonStyle, firstCallback, secondCallback, composer, ComposeHelpers.updateChangedFlags(changed | 1), this.optionalFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Number) optionalFlags).intValue();
@@ -194,7 +194,7 @@ public final class ComposableInvoker implements Function2 {
                 String extraValue = (String) this.extra;
                 int changed = this.changedFlags;
                 ListSection.show(modifier, textValue, items, labelValue, flagValue, contentValue, callback, extraValue, composer, ComposeHelpers.updateChangedFlags(changed | 1), this.optionalFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((Number) optionalFlags).intValue();
@@ -208,7 +208,7 @@ public final class ComposableInvoker implements Function2 {
                 ClickCallback clickCallback = (ClickCallback) this.actionLongClick;
                 int changed = this.changedFlags;
                 CardKt.PromoCard(modifier, card, flagValue, layoutValue, state, firstContent, secondContent, clickCallback, composer, ComposeHelpers.updateChangedFlags(changed | 1), this.optionalFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Number) optionalFlags).intValue();
@@ -225,7 +225,7 @@ public final class ComposableInvoker implements Function2 {
                 // Unlike the other kinds, this call passes no separate defaults mask:
                 // optionalFlags gets the |1 and changedFlags goes in as an ordinary argument.
                 LoyaltyScreens.show(reloadState, member, changed, textValue, flagValue, firstCallback, secondCallback, thirdCallback, fourthCallback, composer, ComposeHelpers.updateChangedFlags(defaultFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

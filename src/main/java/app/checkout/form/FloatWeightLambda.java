@@ -4,7 +4,7 @@ import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.util.OrderScreens;
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.ProductComponents;
@@ -38,13 +38,13 @@ public final class FloatWeightLambda implements Function2 {
             case 0:
                 n.intValue();
                 OrderScreens.PriceText(this.depth, (Function0) this.modifier, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 n.intValue();
                 // A size that does not match the stored modifier type fails with
                 // ClassCastException here.
                 ProductComponents.RatingStars(this.depth, (androidx.compose.ui.Modifier) this.modifier, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

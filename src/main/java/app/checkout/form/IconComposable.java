@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.support.IconResources;
 
 public final class IconComposable implements Function2 {
@@ -24,12 +24,12 @@ public final class IconComposable implements Function2 {
         if ((flags & 3) != 2) {
         } else if (composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Modifier modifier = J0_2.r(Modifier.Companion, 32);
         // An empty content description marks the icon as decorative, so accessibility services do
         // not read it aloud.
         ImageKt.Image(IconResources.painterResource(2131230848, composer, 0), "", J0_2.g(modifier, 32), null, null, 0.0f, null, composer, 432, 120);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.checkout2.OrderConfirmation;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * kind 0 calls summaryCard, and any other value calls summaryDetails, with the same captured
@@ -31,10 +31,10 @@ public final class KindedLambda implements Function2 {
                 // OR-ing 1 into the mask forces the restarted call to recompose rather than reuse
                 // a prior result.
                 OrderSectionsKt.summaryCard(this.content, composer, ComposeHelpers.updateChangedFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 OrderSectionsKt.summaryDetails(this.content, composer, ComposeHelpers.updateChangedFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

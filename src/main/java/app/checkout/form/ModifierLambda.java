@@ -7,7 +7,7 @@ import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import bj.ProductComposablesKt;
 
 import java.util.List;
@@ -77,11 +77,11 @@ public final class ModifierLambda implements Function2 {
                 // For itemSection the roles swap: changedFlags and flags are ordinary arguments
                 // and changed is the mask that gets |1.
                 OrderSectionsKt.itemSection(items, labelValue, actionText, flagValue, changedValue, this.flags, callback, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Only this branch forwards a defaults mask, this.changed, passing it unchanged.
                 ProductComposablesKt.ProductTag((Modifier$Companion) this.modifier, this.label, (Color2) this.actionClick, this.changedFlags, this.flag, this.actionLongClick, composer, ComposeHelpers.updateChangedFlags(this.flags | 1), this.changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

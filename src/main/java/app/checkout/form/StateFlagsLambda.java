@@ -4,7 +4,7 @@ import app.basket.model.BasketItem;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.util.OrderScreens;
 
 /**
@@ -28,6 +28,6 @@ public final class StateFlagsLambda implements Function2 {
         Composer composer = (Composer) argument;
         ((Number) optionalFlags).intValue();
         OrderScreens.LineItemRow(this.model, this.showBorder, this.enabled, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

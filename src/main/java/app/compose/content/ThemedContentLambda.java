@@ -19,7 +19,7 @@ import androidx.compose.material3.I2_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import java.util.WeakHashMap;
 
@@ -46,7 +46,7 @@ public final class ThemedContentLambda implements n_2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;

@@ -4,7 +4,7 @@ import app.support.ChannelFactory;
 
 import kotlinx.coroutines.channels.Channel;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import menu.MenuSession;
 
@@ -19,7 +19,7 @@ public final class ChannelCloser implements MenuSession {
 
     @Override
     public void close() {
-        kotlin.Unit value = UnitValue.INSTANCE;
+        kotlin.Unit value = Unit.INSTANCE;
         // Closing is signalled by offering a unit value on the channel, not by closing the channel
         // itself.
         this.channel.offer(value);

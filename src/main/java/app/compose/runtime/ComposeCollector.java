@@ -10,7 +10,7 @@ import app.gesture.ComposableLambda;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,7 +40,7 @@ public final class ComposeCollector implements ContextMenuState {
         if (result == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         } else {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

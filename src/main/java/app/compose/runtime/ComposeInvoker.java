@@ -3,7 +3,7 @@ package app.compose.runtime;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -34,6 +34,6 @@ public final class ComposeInvoker implements Function2 {
         // argument does not feed into them.
         int updatedFlags = ComposeHelpers.updateChangedFlags(this.flags | 1);
         this.owner.render(this.content, (Composer) composer, updatedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

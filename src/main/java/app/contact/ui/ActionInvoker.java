@@ -3,7 +3,7 @@ package app.contact.ui;
 import app.auth.DataBridge;
 import app.checkout2.CheckoutActionRunner;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,13 +26,13 @@ public final class ActionInvoker implements Function0 {
         switch (this.switching_field) {
             case 0:
                 ((CheckoutActionRunner) this.dataBridge.primaryAction).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((CheckoutActionRunner) this.dataBridge.primaryAction).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((CheckoutActionRunner) this.dataBridge.secondaryAction).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import app.coroutines.CoroutineLauncher;
 import com.arkivanov.decompose.value.MutableValue;
 import app.support.TextLayoutUtils;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class ActionLauncher implements Function0 {
         switch (this.switching_field) {
             case 0:
                 ((CheckoutActionRunner) this.component.onComplete).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ScreenComponentDelegate screenComponentDelegate = this.component;
                 // stateFlow must be an MutableValue holding a PickupContactInformationState or
@@ -47,7 +47,7 @@ public final class ActionLauncher implements Function0 {
                     // component's scope.
                     CoroutineLauncher.launch(screenComponentDelegate.scope, null, null, new OrderSubmitSuspendLambda(screenComponentDelegate, null), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.contact.ui;
 
 import app.checkout2.CheckoutComponent2;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,22 +25,22 @@ public final class CallbackInvoker implements Function0 {
         switch (this.switching_field) {
             case 0:
                 ((Function0) this.component.dependencyState).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((Function0) this.component.dependencyState).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((Function0) this.component.dependencyState).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ((Function0) this.component.dataSource).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ((Function0) this.component.dependencyState).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((Function0) this.component.dependencyState).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -58,7 +58,7 @@ import androidx.compose.ui.Modifier;
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.ProductDetailsComposableKt;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -111,102 +111,102 @@ public final class ComposableDispatcher implements Function2 {
                 // Here secondary is passed before primary, while most other branches pass the
                 // component first and the modifier second in call order.
                 ModuleRenderer.ModuleSurface(ComposeHelpers.updateChangedFlags(this.changed | 1), composer, (ScreenComponentDelegate) this.secondary, (Modifier) this.primary);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Flags are the last argument here, unlike case 0 where they come first; each
                 // target keeps its own parameter order.
                 AddressFormComposables.addressForm((ShippingAddressComponent) this.primary, (AddressesLoaded) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ProductSection.renderState((ShippingAddressComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 HomeComposables.HomeScreenContent((HomeComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 HomeComposables.MenuSections((LoyaltyInfo) this.primary, (Function1) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 CartItemViews.Price((ShopProduct) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 CartItemViews.RatingStars((BazaarRating2) this.primary, (Function0) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 SearchLandingScreens.SearchLandingContent((SearchLandingComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 DataUtils.renderExpandable((DelegatingStoreLocatorComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 // A String primary is expected; a null title is passed through unchanged.
                 CartItemCard.TitleText((String) this.primary, (DisclaimerDetails) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 PickerScreens.renderPicker((TitledDelegatingComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 CardView2.renderCard((ShopRootComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 ShopScreens.resultScreen((ShopComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 ProductComposablesKt.RatingRow((BazaarRating) this.primary, (Function0) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 // The second value must already be a Function2, not a Function0 as in the rating
                 // branches.
                 com.bumptech.glide.c_2.e((ShopProduct) this.primary, (Function2) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 ShopComposables.ShopScreen((StorytellingLandingComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 ComposeContentRenderer.renderComponentScreen((RootComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 LoyaltyComposablesKt.InfoCard((InfoCardData) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 ComponentRenderers.renderBanner((StoreLocatorRootWrapper) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 ComponentRenderers.renderChild((StoreLocatorNode) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 v_2.b((Modifier) this.primary, (Function1) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 e_2.a((ComposableLambda) this.primary, (ComposableLambda) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 n1_2.a((TextStyleSpec) this.primary, (Function2) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 AppStrings.render((LocaleProvider) this.primary, (ComposableLambda) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 WalletComposablesKt.ActionBar((WalletComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 WalletComposablesKt.WalletContent((WalletComponent) this.primary, (InitialLoadSucceeded) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 ((LayoutNodeRef) this.primary).render(this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 TargetOfferComposables.PagerContent((GiftCardDetailsComponent) this.secondary, (Modifier) this.primary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 TealiumComposables.GiftCardItem((GiftCard) this.primary, (Function0) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Every value outside 0 to 28 falls here, so an unknown index renders the image
             // carousel rather than failing.
             default:
                 // Primary must be a List and secondary a ProductDetails.
                 ProductDetailsComposableKt.ImageCarousel((List) this.primary, (ProductDetails) this.secondary, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.util.CheckoutFormContent;
 
 import checkout.pickupinfo.PickupState;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -40,10 +40,10 @@ public final class PairedUpdater implements Function2 {
                 // Both callbacks are passed in the same order to either target, so swapping them
                 // at construction swaps their roles.
                 CheckoutFormContent.renderFormActions(this.pickupState, this.firstAction, this.secondAction, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 CheckoutFormContent.renderFormButton(this.pickupState, this.firstAction, this.secondAction, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier;
 
 import checkout.pickupinfo.PickupState;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts one of two composables with the values captured at construction; invoke is called with
- * a composer and an ignored changed value, and always returns UnitValue.INSTANCE.
+ * a composer and an ignored changed value, and always returns Unit.INSTANCE.
  */
 public final class RecomposeWrapper implements Function2 {
     // Selects which composable is called; set by the chosen constructor.
@@ -58,10 +58,10 @@ public final class RecomposeWrapper implements Function2 {
                 // The low bit is forced on before the flags are passed, so the callee always sees
                 // it set, whatever the caller stored in changed.
                 ComposeScreens.renderFormBody(ComposeHelpers.updateChangedFlags(this.changed | 1), composer, this.checkoutComponent, this.pickupState, this.modifier);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 CheckoutFormContent.showFormTypeContent(ComposeHelpers.updateChangedFlags(this.changed | 1), composer, this.checkoutComponent, this.pickupState, this.modifier);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.util.CheckoutFormContent;
 
 import checkout.pickupinfo.PickupState;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -35,10 +35,10 @@ public final class SceneUpdater implements Function2 {
                 // As elsewhere, the low bit of changed is set before updateChangedFlags, so it is
                 // always on for the callee.
                 CheckoutFormContent.renderFormTitle(this.pickupState, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 CheckoutFormContent.renderFormSubtitle(this.pickupState, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

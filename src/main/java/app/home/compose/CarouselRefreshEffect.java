@@ -3,7 +3,7 @@ package app.home.compose;
 import app.support.ResultUtils;
 import app.ui3.NotificationPermissionHelper;
 import androidx.activity.compose.ManagedActivityResultLauncher;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class CarouselRefreshEffect extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((CarouselRefreshEffect)this.create((CoroutineScope)receiver, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CarouselRefreshEffect)this.create((CoroutineScope)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class CarouselRefreshEffect extends SuspendLambda implements Functi
         // Rethrows a failed resumption so the listener is not bound after an error.
         ResultUtils.throwOnFailure($result);
         this.carouselController.bindPermissionLauncher(this.listener);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

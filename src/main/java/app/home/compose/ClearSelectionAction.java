@@ -2,6 +2,7 @@ package app.home.compose;
 
 import app.content.model.VideoModule;
 import app.ui3.PlayerManager;
+import kotlin.Unit;
 
 /** Plays the item's video and hides the dialog; both kinds do the same. */
 public final class ClearSelectionAction implements kotlin.jvm.functions.Function0 {
@@ -34,13 +35,13 @@ public final class ClearSelectionAction implements kotlin.jvm.functions.Function
                 // A null item id reaches play unchanged.
                 ctrl.play(id);
                 showDialog.setValue(false);
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String id = mod.getId();
                 ctrl.play(id);
                 showDialog.setValue(false);
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
         }
     }

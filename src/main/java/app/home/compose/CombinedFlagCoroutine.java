@@ -1,5 +1,7 @@
 package app.home.compose;
 
+import kotlin.Unit;
+
 /**
  * Effect that stores whether the view is visible and either enabled or ready.
  */
@@ -39,7 +41,7 @@ public final class CombinedFlagCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object p1, Object p2) {
         CombinedFlagCoroutine coro = (CombinedFlagCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
-        kotlin.Unit u = hm.UnitValue.a;
+        kotlin.Unit u = Unit.INSTANCE;
         coro.invokeSuspend(u);
         return u;
     }
@@ -64,6 +66,6 @@ public final class CombinedFlagCoroutine extends kotlin.coroutines.jvm.internal.
                 (Boolean) (hasCombined)
         );
 
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

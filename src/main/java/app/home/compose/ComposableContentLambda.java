@@ -5,6 +5,7 @@ import app.birthday.BirthdayComponents;
 import app.strings.AppStrings;
 import app.util.PromoUtils;
 import com.dorsazo.bbw.ui.nativeCommerce.components.StateAction;
+import kotlin.Unit;
 
 /**
  * Composable content: kind 0 shows the header text, any other kind shows the dialog.
@@ -37,7 +38,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
                 } else {
                     PromoUtils.renderHeaderText((String) title, (String) second, c, 0);
                 }
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
             default: {
                 B0.n_2 c = (B0.n_2) composer;
@@ -63,7 +64,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
                     // 384 is the changed mask passed to BirthdayDialog for its arguments.
                     BirthdayComponents.BirthdayDialog(t, (kotlin.jvm.functions.Function3) title, onDismiss, c, 384);
                 }
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
         }
     }

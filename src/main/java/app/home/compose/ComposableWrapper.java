@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import app.ui3.PlayerManager;
 import app.util.ModuleScreenUtils;
 import app.util.ScreenHelpers;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -43,14 +43,14 @@ public final class ComposableWrapper implements Function2 {
                 // recomposition.
                 int flags = ComposeHelpers.updateChangedFlags(changedFlags | 1);
                 ModuleScreenUtils.ModuleScreen(state, isEnabled, isVisible, modifier, onClick, currentComposer, flags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer currentComposer = (Composer) composer;
                 ((Number) changed).intValue();
                 int flags = ComposeHelpers.updateChangedFlags(changedFlags | 1);
                 ScreenHelpers.renderModule(state, isEnabled, isVisible, modifier, onClick, currentComposer, flags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

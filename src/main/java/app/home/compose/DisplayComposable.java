@@ -4,7 +4,7 @@ import app.content.model.ImageTextModule;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.util.UiState;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -35,6 +35,6 @@ public final class DisplayComposable implements Function2 {
         boolean active = this.isActive;
         Function1 action = this.onAction;
         UiState.render(model, durationMillis, active, action, currentComposer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.home.compose;
 import androidx.compose.foundation.gestures.ScrollScope;
 
 import app.support.ResultUtils;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -26,13 +26,13 @@ public final class EmptySuspendEffect extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((EmptySuspendEffect) this.create((ScrollScope) receiver, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((EmptySuspendEffect) this.create((ScrollScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure($result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.content.model.VideoModule;
 import androidx.compose.runtime.MutableState;
 import app.support.ResultUtils;
 import app.ui3.PlayerManager;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class FavoriteCheckEffect extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((app.home.compose.FavoriteCheckEffect)this.create((CoroutineScope)receiver, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((app.home.compose.FavoriteCheckEffect)this.create((CoroutineScope)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class FavoriteCheckEffect extends SuspendLambda implements Function
             this.resultState.setValue(((Boolean)this.repository.getPlayingState(id).getValue()).booleanValue() && this.matchesFilter);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

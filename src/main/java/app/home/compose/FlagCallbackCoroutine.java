@@ -1,5 +1,7 @@
 package app.home.compose;
 
+import kotlin.Unit;
+
 /**
  * Passes the current flag value to the callback.
  */
@@ -28,7 +30,7 @@ public final class FlagCallbackCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object p1, Object p2) {
         FlagCallbackCoroutine coro = (FlagCallbackCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
-        kotlin.Unit u = hm.UnitValue.a;
+        kotlin.Unit u = Unit.INSTANCE;
         coro.invokeSuspend(u);
         return u;
     }
@@ -44,6 +46,6 @@ public final class FlagCallbackCoroutine extends kotlin.coroutines.jvm.internal.
         androidx.compose.runtime.MutableState tmp = state;
         Boolean mutedVal = (Boolean) tmp.getValue();
         cb.invoke(mutedVal);
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.home.compose;
 import androidx.compose.material3.G0_2;
 import androidx.compose.runtime.ComposerImpl;
 import app.strings.AppStrings;
+import kotlin.Unit;
 
 /**
  * Composable content that draws an icon with its content description.
@@ -26,6 +27,6 @@ public final class IconComposableLambda implements kotlin.jvm.functions.Function
             G0_2.a(Jf.D2_2.c(2131230877, c, 0), AppStrings.current(c).getLabel(), null, c, 48);
         }
 
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

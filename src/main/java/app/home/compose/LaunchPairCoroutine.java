@@ -1,5 +1,7 @@
 package app.home.compose;
 
+import kotlin.Unit;
+
 /**
  * Effect block that launches two child coroutines sharing the same state.
  */
@@ -37,7 +39,7 @@ public final class LaunchPairCoroutine extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invoke(Object p1, Object p2) {
         LaunchPairCoroutine coro = (LaunchPairCoroutine) create(p1, (kotlin.coroutines.Continuation) p2);
-        kotlin.Unit unit = hm.UnitValue.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         coro.invokeSuspend(unit);
         return unit;
     }
@@ -79,6 +81,6 @@ public final class LaunchPairCoroutine extends kotlin.coroutines.jvm.internal.Su
         );
 
         // Returns at once after launching; the children keep running after this block completes.
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.util.AnalyticsTracker;
 import kotlin.collections.builders.MapBuilder;
 import config.AppConfig;
 import core.LazyValue;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -35,7 +35,7 @@ public final class LoyaltyOverlayAction implements Function0 {
                 // throws.
                 AnalyticsTracker.trackEvent(overlay, "Close Guest Loyalty Program Overlay Selected", properties.build());
                 overlay.onClose.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LoyaltyOverlayComponent overlay = this.viewModel;
@@ -48,7 +48,7 @@ public final class LoyaltyOverlayAction implements Function0 {
                 // The URL is tracked before navigation so the analytics record shows the same
                 // destination the user is taken to.
                 overlay.navigate(new WebViewRoot(faqUrl, new LocalizedString(new StateTransforms(2)), "read our rewards program faqs", "web"));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 LoyaltyOverlayComponent overlay = this.viewModel;
@@ -56,7 +56,7 @@ public final class LoyaltyOverlayAction implements Function0 {
                 AnalyticsTracker.trackEvent(overlay, "See Program Terms Selected",
                         com.squareup.picasso.r_2.s("CTA_Button", "See Program Terms", "Destination_Link", termsUrl));
                 overlay.navigate(new WebViewRoot(termsUrl, new LocalizedString(new StateTransforms(3)), "see program terms", "web"));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,7 @@ import app.guesthome.GuestHomeComponent;
 import app.util.HomeScreenComposables;
 import app.util.TargetComposablesKt;
 import app.util.UiState;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls one of three composables, chosen by kind, with the captured arguments.
@@ -55,7 +56,7 @@ public final class MultiScreenLambda implements kotlin.jvm.functions.Function2 {
                         c,
                         n
                 );
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 B0.n_2 c = (B0.n_2) composer;
@@ -65,7 +66,7 @@ public final class MultiScreenLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) second;
                 kotlin.jvm.functions.Function0 onSubClick = (kotlin.jvm.functions.Function0) third;
                 HomeScreenComposables.renderHeaderAndButton(imageData, onClick, onSubClick, c, n);
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
             default: {
                 B0.n_2 c = (B0.n_2) composer;
@@ -75,7 +76,7 @@ public final class MultiScreenLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) second;
                 ContentModuleLink link = (ContentModuleLink) third;
                 UiState.renderImageTextModule(content, onClick, link, c, n);
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
         }
     }

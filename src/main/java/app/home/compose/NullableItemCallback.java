@@ -2,7 +2,7 @@ package app.home.compose;
 
 import app.content.model.ContentModuleLink;
 import app.content.model.ImageTextModule;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -32,14 +32,14 @@ public final class NullableItemCallback implements Function0 {
                     this.callback.invoke(link);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 link = this.holder.getBodyLink();
                 if (link != null) {
                     this.callback.invoke(link);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.home.compose;
 
 import app.components.BffVideoData;
 import app.ui3.VideoViewState;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls PlayerOverlay again with the captured arguments.
@@ -114,6 +115,6 @@ public final class PlayerOverlayLambda implements kotlin.jvm.functions.Function2
                 changed2
         );
 
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.home.compose;
 
 import app.ui3.VideoViewState;
+import kotlin.Unit;
 
 /**
  * Effect that, while visible, passes a copy of the player state with the current flags to the callback.
@@ -47,7 +48,7 @@ public final class PlayerStateUpdateCoroutine extends kotlin.coroutines.jvm.inte
         // The block never suspends, so running invokeSuspend straight through finishes the work in
         // one call.
         PlayerStateUpdateCoroutine handler = (PlayerStateUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) o1, (kotlin.coroutines.Continuation) o2);
-        kotlin.Unit unit = hm.UnitValue.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
@@ -79,6 +80,6 @@ public final class PlayerStateUpdateCoroutine extends kotlin.coroutines.jvm.inte
             callback.invoke(nextState);
         }
 
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

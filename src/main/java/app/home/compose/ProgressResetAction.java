@@ -2,7 +2,7 @@ package app.home.compose;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -28,11 +28,11 @@ public final class ProgressResetAction implements Function0 {
                 // from zero.
                 this.progressController.setFloatValue(0.0F);
                 this.visibleState.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.progressController.setFloatValue(0.0F);
                 this.visibleState.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
-import hm.UnitValue;
+import kotlin.Unit;
 import flow.FlowSink;
 
 /**
@@ -41,7 +41,7 @@ public final class RangeComparisonLambda implements FlowSink {
           // with this one.
           this.startRow.setIntValue(row);
           this.startColumn.setIntValue(column);
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
       }
          default: {
             Pair index = (Pair)value;
@@ -51,7 +51,7 @@ public final class RangeComparisonLambda implements FlowSink {
             this.comparisonState.setValue(movedForward);
             this.startRow.setIntValue(row);
             this.startColumn.setIntValue(column);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -3,7 +3,7 @@ package app.home.compose;
 import app.guesthome.IsActiveState;
 import app.support.ResultUtils;
 import app.ui3.PlayerManager;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ReloadEffect extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((ReloadEffect)this.create((CoroutineScope)receiver, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ReloadEffect)this.create((CoroutineScope)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class ReloadEffect extends SuspendLambda implements Function2<Objec
             this.reloader$.releaseAll();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.home.compose;
 import app.guesthome.IsActiveState;
 import app.support.ResultUtils;
 import app.ui3.PlayerManager;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class ReloadOnVisibleEffect extends SuspendLambda implements Functi
     public final Object invoke(Object receiver, Object completion) {
         // Each invocation builds a fresh instance through create, so captured state is never
         // shared between runs.
-        return ((ReloadOnVisibleEffect)this.create((CoroutineScope)receiver, (Continuation)completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ReloadOnVisibleEffect)this.create((CoroutineScope)receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class ReloadOnVisibleEffect extends SuspendLambda implements Functi
             this.reloader$.releaseAll();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

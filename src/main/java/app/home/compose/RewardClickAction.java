@@ -2,7 +2,7 @@ package app.home.compose;
 
 import app.guesthome.GuestHomeComponent;
 import app.guesthome.GuestHomeSectionClickType;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,10 +23,10 @@ public final class RewardClickAction implements Function0 {
         switch (this.selector) {
             case 0:
                 rewardActions.onGuestSectionImageClick(GuestHomeSectionClickType.REWARD_BUTTON);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 rewardActions.onGuestSectionClick(GuestHomeSectionClickType.REWARD_LINK);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

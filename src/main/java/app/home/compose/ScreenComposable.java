@@ -2,7 +2,7 @@ package app.home.compose;
 
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -51,6 +51,6 @@ public final class ScreenComposable implements Function2 {
         Function1 pause = onPause;
         Function0 body = content;
         ScreenComposables.Screen(modifier, isEnabled, isSelected, isExpanded, isLoading, isError, isVisible, isFocused, onPlay, pause, body, currentComposer, flags, flags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

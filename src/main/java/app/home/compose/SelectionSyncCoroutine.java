@@ -2,6 +2,7 @@ package app.home.compose;
 
 import app.content.model.VideoModule;
 import app.ui3.PlayerManager;
+import kotlin.Unit;
 
 /**
  * Plays the item when selected and enabled, pauses it when selected but disabled, and does nothing
@@ -40,7 +41,7 @@ public final class SelectionSyncCoroutine extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invoke(Object p1, Object p2) {
         SelectionSyncCoroutine coro = (SelectionSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
-        kotlin.Unit u = hm.UnitValue.a;
+        kotlin.Unit u = Unit.INSTANCE;
         coro.invokeSuspend(u);
         return u;
     }
@@ -63,6 +64,6 @@ public final class SelectionSyncCoroutine extends kotlin.coroutines.jvm.internal
             controller.pause(id);
         }
 
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

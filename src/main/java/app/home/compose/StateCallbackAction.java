@@ -2,7 +2,7 @@ package app.home.compose;
 
 import app.content.model.ContentModuleCTA;
 import app.content.model.ContentModuleLink;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -30,27 +30,27 @@ public final class StateCallbackAction implements Function0 {
                 link = this.state.link;
                 // The link is handed over as is, so a null link reaches the callback too.
                 this.callback.invoke(link);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 link = this.state.link;
                 this.callback.invoke(link);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 link = this.state.link;
                 this.callback.invoke(link);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 link = this.state.link;
                 this.callback.invoke(link);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 link = this.state.link;
                 this.callback.invoke(link);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 link = this.state.link;
                 this.callback.invoke(link);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

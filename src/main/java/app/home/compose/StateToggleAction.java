@@ -1,6 +1,7 @@
 package app.home.compose;
 
 import app.checkout2.State;
+import kotlin.Unit;
 
 /**
  * Kind 0 sets the flag to true; any other kind reads showSuggestedAddressBottomSheet from the held state.
@@ -23,7 +24,7 @@ public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
         switch (type) {
             case 0:
                 flag.setValue(true);
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 requires the held value to be a State, or the cast fails.
                 return ((State) flag.getValue()).getShowSuggestedAddressBottomSheet();

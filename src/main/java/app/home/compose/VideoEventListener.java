@@ -6,7 +6,7 @@ import com.dorsazo.bbw.ui.home.LocalVideoViewState;
 import com.brightcove.player.event.Event;
 import com.brightcove.player.event.EventListener;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * Brightcove event handler; the selector picks which view-state flow the event updates.
@@ -26,7 +26,7 @@ public final class VideoEventListener implements EventListener {
             case 0:
                 // tryEmit never suspends, so the event can be dropped if the flow has no room for
                 // it.
-                viewState.events.tryEmit(UnitValue.INSTANCE);
+                viewState.events.tryEmit(Unit.INSTANCE);
                 return;
             case 1:
                 viewState.playingEvents.tryEmit(true);

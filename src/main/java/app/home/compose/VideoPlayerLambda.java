@@ -1,6 +1,7 @@
 package app.home.compose;
 
 import com.brightcove.player.model.Video;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls VideoPlayer again with the captured arguments.
@@ -96,6 +97,6 @@ public final class VideoPlayerLambda implements kotlin.jvm.functions.Function2 {
                 def
         );
 
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.bindings;
 
 import app.cards.LargePriceCard;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import fn.ClickCallback;
 import kotlin.jvm.functions.Function2;
@@ -36,14 +36,14 @@ public final class ActionDispatcher implements Function2 {
                 if (topInfo != null) {
                     this.callback.onClick(topInfo, first, second);
                 }
-                return UnitValue.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String topInfo = this.target.largePricePointCardSubInfo.largeCardTopInfo;
                 if (topInfo != null) {
                     this.callback.onClick(topInfo, first, second);
                 }
-                return UnitValue.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -22,7 +22,7 @@ import app.demo.ReviewStatistics2;
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables;
 
 import lang.FunctionType;
-import hm.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public final class ComposeFunctionAdapter implements Function2 {
                 ClickCallback clickCallback = (ClickCallback) this.items;
                 Function0 function0 = (Function0) this.dispatcher;
                 SupportComposables.render((Modifier) this.state, (VideoItem) this.title, (I_2) this.modifier, (MutableState) this.it, (Function4) this.onClick, (Function4) this.onSelect, clickCallback, function0, composer, changed);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) v;
@@ -137,7 +137,7 @@ public final class ComposeFunctionAdapter implements Function2 {
                 Function0 onSelectAction = (Function0) this.onSelect;
                 Function1 itemsAction = (Function1) this.items;
                 CartItemCard.sortAndFilterPanel((List) this.state, (List) this.title, (List) this.modifier, (SortOption) this.it, (Function1) this.onClick, (Function0) this.dispatcher, onSelectAction, itemsAction, composer, changed);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) v;
@@ -146,7 +146,7 @@ public final class ComposeFunctionAdapter implements Function2 {
                 List itemList = (List) this.items;
                 Modifier stateValue = (Modifier) this.state;
                 CommerceComposables.CategoryProductsScreen((String) this.title, (String) this.modifier, (Function0) this.dispatcher, (Function0) this.it, (Function0) this.onClick, (List) this.onSelect, itemList, stateValue, composer, changed);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) v;
@@ -155,7 +155,7 @@ public final class ComposeFunctionAdapter implements Function2 {
                 Function1 function1 = (Function1) this.dispatcher;
                 Modifier stateValue = (Modifier) this.state;
                 BagScentInfoPanel.render((ReviewStatistics2) this.title, (List) this.modifier, (List) this.it, (List) this.onClick, (Function1) this.onSelect, (Function1) this.items, function1, stateValue, composer, changed);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             }
         }
     }

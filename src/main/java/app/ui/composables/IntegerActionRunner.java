@@ -1,6 +1,6 @@
 package app.ui.composables;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -27,16 +27,16 @@ public final class IntegerActionRunner implements Function0 {
         switch (this.variant) {
             case 1:
                 this.$callback.invoke(Integer.valueOf(this.$value));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.$callback.invoke(Integer.valueOf(this.$value));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.$callback.invoke(Integer.valueOf(this.$value));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.$callback.invoke(Integer.valueOf(this.$value));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

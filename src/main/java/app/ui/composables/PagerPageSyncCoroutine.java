@@ -13,7 +13,7 @@ import app.wallet.WalletTabType;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -50,7 +50,7 @@ public final class PagerPageSyncCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PagerPageSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PagerPageSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Selects the sub tab of the current pager page unless it is already selected
@@ -65,6 +65,6 @@ public final class PagerPageSyncCoroutine extends SuspendLambda implements Funct
         if (pagerItem != ((SubTabState) this.$selectedTab.getValue()).getType()) {
             this.$viewModel.selectSubTab(pagerItem, false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

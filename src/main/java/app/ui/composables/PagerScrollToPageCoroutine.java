@@ -13,7 +13,7 @@ import app.wallet.WalletTabType;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -51,7 +51,7 @@ public final class PagerScrollToPageCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PagerScrollToPageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PagerScrollToPageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Selects the sub tab of the current pager page unless it is already selected
@@ -68,6 +68,6 @@ public final class PagerScrollToPageCoroutine extends SuspendLambda implements F
         if (pagerItem != ((SubTabState) this.$selectedTab.getValue()).getType()) {
             this.$viewModel.selectSubTab(pagerItem, false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import shop.LinkOptions;
 import shop.ShopRootState;
 import app.pdp.PdpContent;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart body that recomposes one large composable; the captured flags are split into two words
@@ -53,7 +53,7 @@ public final class ComposeCallLambda implements kotlin.jvm.functions.Function2 {
         // as it was captured.
         int updatedChanged = B0.b_2.D(this.flags | 1);
         com.bumptech.glide.e_2.b(this.state, this.title, this.enabled, this.onClick, this.onLongClick, this.content, this.onAction, this.onSecondaryAction, this.data, this.tag, this.type, this.onDismiss, this.visible, composer1, updatedChanged, B0.b_2.D(this.flags2));
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 
 }

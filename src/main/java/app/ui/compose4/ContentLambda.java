@@ -3,7 +3,7 @@ package app.ui.compose4;
 import shop.ShopRootState;
 import shop.AddToCartButtonState;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart body that recomposes the same add-to-cart composable with captured arguments; kind only
@@ -36,13 +36,13 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
                 // Setting bit 1 of the captured flags forces the restarted call to recompose.
                 int updatedChanged = B0.b_2.D(this.changed | 1);
                 com.bumptech.glide.d_2.c(this.state, this.enabled, this.onClick, this.style, composer2, updatedChanged);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             default:
                 B0.n_2 composer3 = (B0.n_2) composer;
                 ((Integer) value).intValue();
                 int updatedChanged2 = B0.b_2.D(this.changed | 1);
                 com.bumptech.glide.d_2.c(this.state, this.enabled, this.onClick, this.style, composer3, updatedChanged2);
-                return UnitValue.a;
+                return Unit.INSTANCE;
         }
     }
 }

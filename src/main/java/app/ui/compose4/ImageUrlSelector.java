@@ -4,7 +4,7 @@ import shop.ShopRootState;
 import app.components.ShopProduct;
 import app.pdp.PdpContent;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * Quantity callback that picks one of two url and label pairs by comparing the new value with
@@ -44,7 +44,7 @@ public final class ImageUrlSelector implements kotlin.jvm.functions.Function1 {
         // When the product detail is absent, String.valueOf turns the null id into the text "null"
         // rather than failing.
         viewModel.updateItemQuantity(this.source, String.valueOf(shopProduct != null ? shopProduct.id : null), str, z, str2);
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -6,7 +6,7 @@ import Qn.F_2;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import app.home.compose.PreventUserInputCoroutine;
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * The constructor argument order sets kind: scope first gives 0 and starts the list scroll effect,
@@ -36,10 +36,10 @@ public final class LazyScrollLaunch implements kotlin.jvm.functions.Function0 {
                 // Launches in the given scope with default context and start; the trailing 3 marks
                 // those two arguments as defaulted.
                 F_2.I(this.scope, null, null, new ListScrollEffect(this.listState, null), 3);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             default:
                 F_2.I(this.scope, null, null, new PreventUserInputCoroutine(this.listState, null), 3);
-                return UnitValue.a;
+                return Unit.INSTANCE;
         }
     }
 

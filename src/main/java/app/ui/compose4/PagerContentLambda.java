@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.b_2;
 
 import com.dorsazo.bbw.ui.nativeCommerce.components.ProductDetailsComposableKt;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * One class serves two page indicators; kind picks which composable is recomposed with the same
@@ -35,11 +35,11 @@ public final class PagerContentLambda implements kotlin.jvm.functions.Function2 
                 // forced to run rather than skip.
                 int updatedChanged = B0.b_2.D(this.changed | 1);
                 ProductComposablesKt.pageIndicator(this.pagerState, this.page, composer1, updatedChanged);
-                return UnitValue.a;
+                return Unit.INSTANCE;
             default:
                 int updatedChanged2 = B0.b_2.D(this.changed | 1);
                 ProductDetailsComposableKt.PagerIndicator(this.pagerState, this.page, composer1, updatedChanged2);
-                return UnitValue.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.foundation.gestures.X1_2;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * Single pointer handler that waits for tap gestures and hands them to a reducer lambda.
@@ -20,6 +20,6 @@ public final class PointerTapHandler implements PointerInputEventHandler {
         Object result = X1_2.e(scope, null, new ReducerLambda(23), continuation, 7);
         // The suspended marker is passed up unchanged so the caller suspends; any other result
         // completes with Unit.
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

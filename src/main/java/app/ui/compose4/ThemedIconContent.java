@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl;
 import app.strings.AppStrings;
 import com.dorsazo.bbw.R;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * Stateless composable body shared through one instance; it draws the copy-link icon with its
@@ -28,6 +28,6 @@ public final class ThemedIconContent implements kotlin.jvm.functions.Function2 {
             // arguments are left null and zero here.
             G0_2.b(D2_2.c(R.drawable.copy_link_to_clipboard, composer1, 0), AppStrings.current(composer1).copyLinkDescription(), null, 0L, composer1, 0, 12);
         }
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

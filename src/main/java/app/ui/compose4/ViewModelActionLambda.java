@@ -17,7 +17,7 @@ import com.arkivanov.decompose.value.MutableValue;
 import app.navigation.Origin;
 import app.support.TextLayoutUtils;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 /**
  * Click handler whose kind chooses the view model action; kinds 6 and above all open the PDP
@@ -85,6 +85,6 @@ public final class ViewModelActionLambda implements kotlin.jvm.functions.Functio
                 shopRootState4.openOrigin(Origin.PDP);
                 break;
         }
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
 import com.bumptech.glide.e_2;
 import com.squareup.picasso.r_2;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
@@ -111,7 +111,7 @@ public final class LambdaContent implements Function2 {
                         // on the trailing side.
                         HeaderComponents.primaryHeader("", null, new AppBarActionItem(2131230913, color, description, onDismiss), composerImpl, 54);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Same body as case 0 but for EmailZipComponentWrapper; only the label key and invoker
             // arity tag differ.
@@ -140,7 +140,7 @@ public final class LambdaContent implements Function2 {
                         Function0 onDismiss = (Function0) reference;
                         HeaderComponents.primaryHeader("", null, new AppBarActionItem(2131230913, color, description, onDismiss), composerImpl, 54);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -153,7 +153,7 @@ public final class LambdaContent implements Function2 {
                         // headerContent does its own skip checks.
                         HeaderComponents.headerContent((e_2) target, current, 0);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -165,7 +165,7 @@ public final class LambdaContent implements Function2 {
                         // The event name is the title and both action slots are empty.
                         HeaderComponents.primaryHeader(((DemoScreen) target).eventName, null, null, current, 432);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Header with a back action, drawn in the brand icon colour, that calls onBackClicked.
             case 4:
@@ -195,7 +195,7 @@ public final class LambdaContent implements Function2 {
                         // dismiss cases.
                         HeaderComponents.primaryHeader("", new AppBarActionItem(2131230852, color, description, onBack), null, composerImpl, 390);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Sign-in content with two callbacks; only the first depends on the component.
             case 5:
@@ -234,7 +234,7 @@ public final class LambdaContent implements Function2 {
                         // both callbacks.
                         SignInHelper.SignInContent(432, composerImpl, modifier, onToggle, secondAction);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Gift message entry; the action is keyed on the component so it follows that
             // component.
@@ -260,7 +260,7 @@ public final class LambdaContent implements Function2 {
                         // 30 leaves the middle arguments to their defaults.
                         V1_2.g(action, null, false, null, null, ToggleLambdaKeys.cachedBlockB, composerImpl, 196608, 30);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Back header for a product detail screen; the callback is cached before the colour
             // lookup, so its group comes first.
@@ -293,7 +293,7 @@ public final class LambdaContent implements Function2 {
                         String description = AppStrings.current(composerImpl).backDescription();
                         HeaderComponents.primaryHeader("", new AppBarActionItem(2131230852, color, description, (Function0) reference), null, composerImpl, 390);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Any id not listed, including 8, builds the rewards header, so a new id without its
             // own case lands here.
@@ -326,7 +326,7 @@ public final class LambdaContent implements Function2 {
                         // Secondary header with a tooltip action in the trailing slot.
                         HeaderComponents.secondaryHeader(title, null, new AppBarActionItem(2131230877, color, description, onTooltip), composerImpl, 48);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

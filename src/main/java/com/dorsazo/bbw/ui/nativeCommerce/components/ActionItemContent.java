@@ -3,7 +3,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
@@ -46,6 +46,6 @@ public final class ActionItemContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         ProductComponents.PickupOptions(this.modifier, this.label, this.enabled, this.selected, this.checked, this.indeterminate, this.onClick, this.onLongClick, this.onDismiss, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
+import kotlin.Unit;
+
 /**
  * Fires onStartTriggered once per rising edge of the collected boolean. The edge is skipped while
  * refreshing.
@@ -29,6 +31,6 @@ public final class BooleanTriggerCollector implements kotlinx.coroutines.flow.Fl
         if (!z10) {
             mutableState.setValue(Boolean.FALSE);
         }
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import app.support.IconResources;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
+import kotlin.Unit;
 
 
 /**
@@ -66,6 +67,6 @@ public final class ComparisonIconContent implements kotlin.jvm.functions.Functio
             }
             androidx.compose.material3.G0_2.b(painter, s, null, DesignSystem.INSTANCE.ammpColorValue(focusRequesterViaRect), eingabeWithError, 0, 4);
         }
-        return hm.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

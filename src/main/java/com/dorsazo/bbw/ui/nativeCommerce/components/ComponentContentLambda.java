@@ -3,6 +3,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 import app.listing2.ProductReviewsState;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-entry lambda for ReviewTabs. Both kinds make the same call, so kind has no effect on the
@@ -37,14 +38,14 @@ public final class ComponentContentLambda implements kotlin.jvm.functions.Functi
                 // stored flags word; no separate default-mask field exists.
                 int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 CommerceComposables.ReviewTabs(this.item, this.header, this.body, this.footer, this.onRetry, eingabeWithError, updateChangedFlags);
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer eingabeWithError = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 CommerceComposables.ReviewTabs(this.item, this.header, this.body, this.footer, this.onRetry, eingabeWithError, updateChangedFlags);
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * One Function2 class for three composables, picked by kind: 0 is CommerceTextButton, 1 is
@@ -49,7 +50,7 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
                 int i = this.changedFlags;
                 String title = this.title;
                 CommerceComposables.CommerceTextButton(updateChangedFlags, i, eingabeWithError, this.modifier, title, onClick);
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer eingabeWithError = (Composer) obj;
@@ -60,7 +61,7 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
                 int i = this.changedFlags;
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 ProductComponents.IconActionButton(updateChangedFlags, i, eingabeWithError, modifier, title, onClick);
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 and 1 lands here, including kind 2 from the first
             // constructor.
@@ -71,7 +72,7 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 onClick = this.onClick;
                 int i = this.changedFlags;
                 widgets.WidgetComposables.LabeledAction(updateChangedFlags, i, eingabeWithError, this.modifier, this.title, onClick);
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.color.ThemeMode;
+import kotlin.Unit;
 
 /**
  * Replays infoRow with its captured arguments during recomposition. It keeps the five values in
@@ -30,6 +31,6 @@ public final class ComposableCall implements kotlin.jvm.functions.Function2 {
         // Bit 1 is forced into the changed flags before D, as in the sibling wrappers.
         int updateChangedFlags = B0.b_2.D(this.$$changed | 1);
         TextFieldComponents.infoRow(this.$title, this.$visible, this.$checked, this.$enabled, this.$containerColor, composer, updateChangedFlags);
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

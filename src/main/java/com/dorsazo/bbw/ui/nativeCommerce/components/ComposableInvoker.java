@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import bj.ProductComposablesKt;
-import hm.UnitValue;
+import kotlin.Unit;
 import launcher.NavigatorScreens;
 import app.listing2.ProductDetailComponent;
 import app.listing2.VariantDetails;
@@ -100,155 +100,155 @@ public final class ComposableInvoker implements Function2 {
                 // were. For example, captured flags of 6 are passed on as 7 before
                 // updateChangedFlags.
                 ProductComponents.ProductSubMenu((ProductDetails) this.firstArg, (Function1) this.secondArg, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ProductComponents.VariantSizeSelector((Modifier) this.firstArg, (VariantDetails) this.secondArg, composer2, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ProductComponents.SectionHeader((String) this.firstArg, (SectionStyle) this.secondArg, composer3, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ProductComponents.ProductDetailsSection((ProductDetails) this.firstArg, (Function0) this.secondArg, composer4, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 CommerceComposables.ingredientsSection((Ingredients) this.firstArg, (Function1) this.secondArg, composer5, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CommerceComposables.ReviewSection((ProductDetailComponent) this.firstArg, (Modifier) this.secondArg, composer6, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 OfferComposables.showReviewEntry((OfferDetailsComponent) this.firstArg, (SmallOffer) this.secondArg, composer7, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 OfferComposables.showStyledLabel((String) this.firstArg, (TypographyStyle) this.secondArg, composer8, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 OfferComposables.showDescription((SmallOffer) this.firstArg, (Modifier) this.secondArg, composer9, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ShopScreens.render((DelegatingComponent) this.firstArg, (Modifier) this.secondArg, composer10, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 DealScreens.renderTabPager((PagerTabsData) this.firstArg, (Modifier) this.secondArg, composer11, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 DealScreens.renderHeader((Modifier) this.firstArg, (TodayDealDetails) this.secondArg, composer12, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ((ContentRenderer) this.firstArg).render((ContentState) this.secondArg, composer13, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 RewardComposables.RewardCarousel((RewardDetailsComponent) this.firstArg, (Modifier) this.secondArg, composer14, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ShopViewModel.showBrowser((app.webview.BrowserComponent) this.firstArg, (Modifier) this.secondArg, composer15, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 PlayerScreens.showPlayer((v_2) this.firstArg, (PlayerManager) this.secondArg, composer16, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 LifecycleAndScrollUtils.bindScrollState((MutableState) this.firstArg, (LazyListState) this.secondArg, composer17, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ProductComposablesKt.showTopBar((AccountDetailsComponent) this.firstArg, (Modifier) this.secondArg, composer18, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 com.bumptech.glide.c_2.b((AccountLandingComponent) this.firstArg, (Modifier) this.secondArg, composer19, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This target takes the flags and the Composer first, then the two arguments. Keep
                 // this order if the branch is edited.
                 com.bumptech.glide.d_2.a(ComposeHelpers.updateChangedFlags(this.changedFlags | 1), composer20, (CheckoutPageComponent) this.firstArg, (Modifier) this.secondArg);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 com.bumptech.glide.e_2.a((PrivacyPortalComponent) this.firstArg, (Modifier) this.secondArg, composer21, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 RewardsScreens.AccountAvatarBar((PointsHistoryComponent) this.firstArg, (Modifier) this.secondArg, composer22, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 LocalizedTextRenderer.render((LocalizedString) this.firstArg, (LocalizedString) this.secondArg, composer23, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 NavigatorScreens.launch((Activity) this.firstArg, (AppNavigator) this.secondArg, composer24, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 Composer composer25 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 OnboardingScreens.ScreenContent((OnboardingComponent) this.firstArg, (Modifier) this.secondArg, composer25, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 Composer composer26 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 FormScreens.showBanner((SignInRootComponent) this.firstArg, (Modifier) this.secondArg, composer26, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CardScreens.showContextContent((SignInContextComponent) this.firstArg, (Modifier) this.secondArg, composer27, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 Composer composer28 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ActionScreens.show((ActionState) this.firstArg, (ActionConfig) this.secondArg, composer28, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 Composer composer29 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ((DrawableRenderer) this.firstArg).render((Drawable) this.secondArg, composer29, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Any caseIndex outside 0 to 28 lands here, including negative values.
                 Composer composer30 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 AccountUnavailableScreens.show((AccountUnavailableComponent) this.firstArg, (Modifier) this.secondArg, composer30, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import Jf.D2_2;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import strings.AppStrings;
 
 /**
@@ -48,7 +49,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                                 androidx.compose.foundation.layout.J0_2.n(androidx.compose.ui.Modifier.Companion,
                                 androidx.compose.material3.H0_2.b), 0L, composer, 48, 8);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -59,7 +60,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -73,7 +74,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         AppStrings.current(composer);
                         androidx.compose.material3.G0_2.b(painter, "search icon", null, 0L, composer, 0, 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -84,7 +85,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -96,7 +97,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         // here.
                         CommerceComposables.Content(composer, 0);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -108,7 +109,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         AppStrings.current(composer);
                         androidx.compose.material3.G0_2.b(painter, "search icon", null, 0L, composer, 0, 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -119,7 +120,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -130,7 +131,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -141,7 +142,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,6 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import androidx.compose.runtime.MutableIntState;
 import app.support.ResultUnwrapper;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.ranges.RangesKt;
 
@@ -31,7 +32,7 @@ public final class ComputedIntEffect extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ComputedIntEffect computedIntEffect = (ComputedIntEffect) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = hm.UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         computedIntEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -43,6 +44,6 @@ public final class ComputedIntEffect extends kotlin.coroutines.jvm.internal.Susp
         // The result is stored as a plain int; whatever coerceIn returns goes to the holder
         // unchanged.
         this.resultState.setIntValue(RangesKt.coerceIn(this.first, this.second, this.third));
-        return hm.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import app.color.Color2;
 import app.component.base.ErrorMessage;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * One class behind three composables. The generic Object fields hold different types per kind, and
@@ -93,20 +94,20 @@ public final class ConfigurableComponentLambda implements kotlin.jvm.functions.F
                 boolean selected = this.selected;
                 int i = this.changedFlags;
                 CommerceComposables.ConfiguredControl(this.modifier, this.enabled, this.onClick, this.title, (String) this.item, (Color2) this.content, (ControlSize) this.onAction, selected, composer, updateChangedFlags, i);
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 functions.ClickCallback clickCallback = (functions.ClickCallback) this.onAction;
                 int i = this.changedFlags;
                 BirthdayComponents.BirthdayTextField(this.modifier, this.title, this.enabled, (String) this.item, (ErrorMessage) this.content, this.selected, this.onClick, clickCallback, composer, updateChangedFlags, i);
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 FeaturedProductContent item = (FeaturedProductContent) this.item;
                 String title = this.title;
                 int i = this.changedFlags;
                 GiftCardComposablesKt.GiftCardCard(item, this.enabled, this.modifier, (kotlin.jvm.functions.Function0) this.content, (kotlin.jvm.functions.Function4) this.onAction, this.selected, this.onClick, title, composer, updateChangedFlags, i);
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-entry lambda for PageSelector that passes config, the index range, count, the nullable
@@ -42,6 +43,6 @@ public final class ConfiguredComponentLambda implements kotlin.jvm.functions.Fun
         androidx.compose.foundation.layout.PaddingValues contentPadding = this.config;
         int firstIndex = this.firstIndex;
         CommerceComposables.PageSelector(contentPadding, firstIndex, this.lastIndex, this.count, this.selected, this.enabled, onSelect, eingabeWithError, updateChangedFlags, i);
-        return hm.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import brush.ButtonModifier;
 import app.content.model.VideoModule;
 
 import kotlin.Function;
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -93,7 +93,7 @@ public final class ConfiguredContentLambda implements Function2 {
                     Function0 callback = (Function0) this.callback;
                     int defaults = this.defaults;
                     ButtonComponentsKt.TypedButton((ButtonSize) this.subject, (String) this.detail, (androidx.compose.ui.Modifier) this.extra, this.firstFlag, this.secondFlag, callback, composer, flags, defaults);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -103,7 +103,7 @@ public final class ConfiguredContentLambda implements Function2 {
                     Function0 callback = (Function0) this.callback;
                     int defaults = this.defaults;
                     LinkButtonKt.LinkButton((String) this.detail, this.firstFlag, this.secondFlag, (ButtonModifier) this.subject, (androidx.compose.ui.Modifier) this.extra, callback, composer, flags, defaults);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Every id other than 0 and 1 restarts VideoModuleContent.
             default:
@@ -114,7 +114,7 @@ public final class ConfiguredContentLambda implements Function2 {
                     Function1 callback = (Function1) this.callback;
                     int defaults = this.defaults;
                     VideoModuleKt.VideoModuleContent((VideoModule) this.subject, this.firstFlag, this.secondFlag, (PlayerManager) this.detail, (PlayerState) this.extra, callback, composer, flags, defaults);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -4,7 +4,7 @@ import app.color.Color2;
 
 import colored.ColoredButtonKt;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -71,7 +71,7 @@ public final class ContentSlotLambda implements Function2 {
                     Function0 action = this.action;
                     int defaults = this.defaults;
                     ButtonComponentsKt.VariantButton((ButtonSize) this.style, this.text, this.firstFlag, this.secondFlag, this.thirdFlag, this.modifier, action, composer, flags, defaults);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Any id other than 0 restarts ColoredButton and casts style to Color2.
             default:
@@ -82,7 +82,7 @@ public final class ContentSlotLambda implements Function2 {
                     Function0 action = this.action;
                     int defaults = this.defaults;
                     ColoredButtonKt.ColoredButton(this.modifier, this.text, this.firstFlag, (Color2) this.style, this.secondFlag, this.thirdFlag, action, composer, flags, defaults);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

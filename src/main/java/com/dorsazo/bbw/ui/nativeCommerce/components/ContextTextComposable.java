@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * One wrapper serves two composables taking a Context and a string. variant 0 calls renderImage,
@@ -31,13 +32,13 @@ public final class ContextTextComposable implements kotlin.jvm.functions.Functio
                     // both targets see the same flags.
                     int flags = B0.b_2.D(this.$$changed | 1);
                     CommerceComposables.renderImage(this.$this_renderImage, this.$contentDescription, composer, flags);
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = B0.b_2.D(this.$$changed | 1);
                     CommerceComposables.ImageTextRow(this.$this_renderImage, this.$contentDescription, composer, flags);
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 
 /**
  * Click action that reports count + 1 through onCountChange, only while count is below limit.
@@ -26,6 +27,6 @@ public final class CounterIncrementAction implements kotlin.jvm.functions.Functi
             Integer oneTimeSideEffectWithInt = this.countState.getIntValue() + 1;
             this.onCountChange.invoke(oneTimeSideEffectWithInt);
         }
-        return hm.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
+import kotlin.Unit;
+
 /**
  * One class serves two composables. variant 0 calls ClickableRow, and any other value calls the
  * second target with the same arguments.
@@ -29,13 +31,13 @@ public final class DelegatingComposable implements kotlin.jvm.functions.Function
                     // on recomposition, the same as every variant here.
                     int flags = B0.b_2.D(this.$$changed | 1);
                     CheckoutSections.ClickableRow(this.$primary, this.$secondary, composer, flags);
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = B0.b_2.D(this.$$changed | 1);
                     com.bumptech.glide.c_2.d(this.$primary, this.$secondary, composer, flags);
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

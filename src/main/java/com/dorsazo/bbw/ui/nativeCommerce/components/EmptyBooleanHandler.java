@@ -1,5 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
+import kotlin.Unit;
+
 /**
  * Shared Boolean callback that unboxes its argument and does nothing else. A null argument throws.
  */
@@ -9,6 +11,6 @@ public final class EmptyBooleanHandler implements kotlin.jvm.functions.Function1
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return hm.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

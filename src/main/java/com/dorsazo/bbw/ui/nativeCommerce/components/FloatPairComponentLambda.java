@@ -2,6 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-entry lambda for RatingBar, with width, height and enabled captured.
@@ -32,6 +33,6 @@ public final class FloatPairComponentLambda implements kotlin.jvm.functions.Func
         float width = this.width;
         float height = this.height;
         CommerceComposables.RatingBar(width, height, enabled, eingabeWithError, updateChangedFlags, i);
-        return hm.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.component.base.ErrorMessage;
 
 import app.color.ThemeMode;
+import kotlin.Unit;
 
 /**
  * Replays textField with all sixteen captured arguments in call order. This includes the modifier,
@@ -74,6 +75,6 @@ public final class FullTextFieldComposable implements kotlin.jvm.functions.Funct
         // The argument order must match textField exactly. Many neighbours share a type, such as
         // the several booleans and strings, so a swap still compiles.
         TextFieldComponents.textField(this.$title, this.$onValueChange, this.$value, this.$verticalScrollEnabled, this.$horizontalScrollEnabled, this.$errorText, this.$label, this.$usingDropdown, this.$hasError, this.$isRequired, this.$keyboardOptions, this.$keyboardActions, this.$colors, this.$leadingIcon, this.$trailingIcon, modifier, composer, updateChangedFlags, updateChangedFlags2, defaults);
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import brush.ButtonModifier;
 
 import app.color.Color2;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -62,6 +62,6 @@ public final class IndexedContentLambda implements Function2 {
         Function0 action = this.action;
         int defaults = this.defaults;
         ButtonComponentsKt.CustomButton(this.text, this.firstFlag, this.buttonModifier, this.secondFlag, this.modifier, this.firstColor, this.secondColor, this.thirdColor, this.thirdFlag, this.fourthFlag, action, composer, updateChangedFlags, updateChangedFlags2, defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import app.ratings.RatingsDetailsData;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.support.HyperlinkTextUtils;
+import kotlin.Unit;
 
 /**
  * Two composables behind one class. Kind 0 keeps Function1 callbacks in textStyle and state; kind
@@ -77,7 +78,7 @@ public final class ItemComponentLambda implements kotlin.jvm.functions.Function2
                 // For kind 0 the field named textStyle holds the secondary callback, not a style.
                 kotlin.jvm.functions.Function1 onSecondary = (kotlin.jvm.functions.Function1) this.textStyle;
                 CommerceComposables.ProductDetailsSection(ratingsDetailsData, enabled, onSelect, onSecondary, (kotlin.jvm.functions.Function1) this.state, modifier, composer, updateChangedFlags, i);
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 kotlin.jvm.functions.Function1 onSelect = this.onSelect;
@@ -88,7 +89,7 @@ public final class ItemComponentLambda implements kotlin.jvm.functions.Function2
                 // For kind 1 the fields are cast back to TypographyStyle and ButtonModifier;
                 // stored values of any other type throw here.
                 HyperlinkTextUtils.renderHyperlinkText(text, modifier, (TypographyStyle) this.textStyle, (ButtonModifier) this.state, enabled, onSelect, composer, updateChangedFlags, i);
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

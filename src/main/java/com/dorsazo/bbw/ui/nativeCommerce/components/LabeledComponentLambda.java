@@ -2,6 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-entry lambda for CommerceSnackBar, with modifier, count, the VisibilityState, fraction,
@@ -38,6 +39,6 @@ public final class LabeledComponentLambda implements kotlin.jvm.functions.Functi
         String label = this.label;
         int i = this.changedFlags;
         CommerceComposables.CommerceSnackBar(this.modifier, this.count, this.config, this.fraction, this.onChange, label, eingabeWithError, updateChangedFlags, i);
-        return hm.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

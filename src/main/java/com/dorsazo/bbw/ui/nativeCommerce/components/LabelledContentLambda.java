@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -48,6 +48,6 @@ public final class LabelledContentLambda implements Function2 {
         Function0 action = this.action;
         int defaults = this.defaults;
         ButtonComponentsKt.LabelledButton(this.text, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.modifier, action, composer, updateChangedFlags, defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

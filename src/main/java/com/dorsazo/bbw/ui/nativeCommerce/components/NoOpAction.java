@@ -1,5 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
+import kotlin.Unit;
+
 /**
  * Function0 that returns Unit for every kind; DEFAULT and ALTERNATE are shared instances.
  */
@@ -16,9 +18,9 @@ public final class NoOpAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.ratings.RatingsDetailsData;
+import kotlin.Unit;
 
 /**
  * Passes item.id to onClick. All kinds do the same thing.
@@ -21,13 +22,13 @@ public final class PriceItemAdapter implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 this.onClick.invoke(this.item.getId());
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.onClick.invoke(this.item.getId());
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.onClick.invoke(this.item.getId());
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

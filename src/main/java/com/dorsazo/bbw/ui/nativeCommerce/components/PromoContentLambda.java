@@ -1,6 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -51,6 +51,6 @@ public final class PromoContentLambda implements Function2 {
         androidx.compose.ui.Modifier modifier = this.modifier;
         int defaults = this.defaults;
         CommerceComposables.PromoContent(this.firstFlag, this.callback, this.firstText, this.secondText, this.config, this.secondFlag, this.thirdFlag, modifier, composer, updateChangedFlags, defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

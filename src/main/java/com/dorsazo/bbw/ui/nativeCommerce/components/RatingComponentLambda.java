@@ -4,6 +4,7 @@ import app.color.Color2;
 import app.color.TypographyStyle;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-entry lambda that calls RatingComponent.renderButton again with the eleven captured arguments
@@ -57,6 +58,6 @@ public final class RatingComponentLambda implements kotlin.jvm.functions.Functio
         kotlin.jvm.functions.Function0 onClick = this.onClick;
         int i = this.changedFlags;
         RatingComponent.renderButton(this.modifier, this.label, this.enabled, this.selected, this.size, this.textStyle, this.colors, this.state, onClick, composer, updateChangedFlags, i);
-        return hm.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import kotlin.coroutines.Continuation;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -41,7 +41,7 @@ public final class RefreshOnChangeEffect extends SuspendLambda implements Functi
         // the given continuation. invoke always returns Unit, because invokeSuspend never
         // suspends.
         RefreshOnChangeEffect refreshOnChangeEffect = (RefreshOnChangeEffect) create((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         refreshOnChangeEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -55,7 +55,7 @@ public final class RefreshOnChangeEffect extends SuspendLambda implements Functi
         if ((Boolean) this.shouldLoad.getValue() && !this.loadState.isNextPageLoadingFailed) {
             this.listComponent.loadNextPage();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -4,6 +4,7 @@ import app.modal.MenuTitle;
 import app.listing2.ProductReviewsState;
 import androidx.compose.runtime.MutableState;
 import app.support.ResultUnwrapper;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -30,7 +31,7 @@ public final class ReviewsAutoLoadEffect extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ReviewsAutoLoadEffect reviewsAutoLoadEffect = (ReviewsAutoLoadEffect) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = hm.UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         reviewsAutoLoadEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -43,7 +44,7 @@ public final class ReviewsAutoLoadEffect extends kotlin.coroutines.jvm.internal.
         // When not visible, it returns early without looking at the state, so a hidden list never
         // starts a load.
         if (!((Boolean) this.visibleState.getValue()).booleanValue()) {
-            return hm.UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         ProductReviewsState action = this.item;
         // Checking isLoadingReview prevents a second load request while one is still running.
@@ -53,6 +54,6 @@ public final class ReviewsAutoLoadEffect extends kotlin.coroutines.jvm.internal.
         if (shouldLoad) {
             this.onLoadMore.invoke();
         }
-        return hm.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import contentmodel.ContentStyle;
 
 import app.content.model.ImageTextModule2;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import data.DealDetails;
 import data.NutritionDetails;
@@ -180,7 +180,7 @@ public final class ScreenContentLambda implements Function2 {
      * obj is the Composer, and obj2 is the boxed changed-flags Integer from the runtime. Only its
      * type is checked, and its value is not used. The stored changed value is sent again with bit
      * 1 set through updateChangedFlags, so the restarted call counts as a forced recomposition.
-     * Every branch returns UnitValue.INSTANCE.
+     * Every branch returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -193,119 +193,119 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     ProductComponents.OfferBadge((OfferType) this.primary, (String) this.secondary, (Function0) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     CommerceComposables.ProductGrid((ProductListComponent) this.primary, (MutableState) this.secondary, (androidx.compose.foundation.lazy.grid.n_2) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     CommerceComposables.CommerceContentSlot((String) this.secondary, (Function0) this.tertiary, (Function0) this.primary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     CommerceComposables.ListingItemRow((ListingItem) this.primary, (String) this.secondary, (Ingredients) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     CommerceComposables.BannerSection((BannerData) this.primary, (String) this.secondary, (androidx.compose.ui.Modifier) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     ShopContentKt.ShopContent((ShopComponent) this.primary, (ShopActions) this.secondary, (androidx.compose.ui.Modifier) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     UserButtonKt.UserDefinedButton((String) this.secondary, (String) this.primary, (String) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     NutritionKt.OptionalNutritionItem((NutritionItem) this.primary, (NutritionDetails) this.secondary, (androidx.compose.ui.Modifier) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     DealCardKt.DealCard((androidx.compose.ui.Modifier) this.primary, (DealDetails) this.secondary, (DealActions) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     DealCardKt.DealCardContent((androidx.compose.ui.Modifier) this.primary, (DealDetails) this.secondary, (Function1) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     PdfModuleKt.PdfModule((PdfScope) this.primary, (androidx.compose.ui.Modifier) this.secondary, (ImageAsset) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     RewardComposables.UnlockMyOffersButton((androidx.compose.ui.Modifier) this.primary, (RewardDetails) this.secondary, (RewardActions) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     RewardComposables.RewardContent((androidx.compose.ui.Modifier) this.primary, (RewardDetails) this.secondary, (Function1) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     ContentKt.ContentModule((androidx.compose.ui.Modifier) this.primary, (ContentData) this.secondary, (ContentStyle) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     FeedKt.FeedItem((FeedEntry) this.primary, (Function1) this.secondary, (androidx.compose.ui.Modifier) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     ActivityContentKt.ActivityContent((Activity) this.primary, (NavigationTarget) this.secondary, (androidx.compose.ui.Modifier) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     MaterialComponents.TextContent((TextState) this.primary, (TextStyleData) this.secondary, (Function0) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // This is the case that the ImageAsset constructor builds. Its argument order matches
             // the order that constructor assigns.
@@ -315,35 +315,35 @@ public final class ScreenContentLambda implements Function2 {
                     ((Integer) obj2).getClass();
                     ImageAsset defaultIcon = MaterialIcons.DEFAULT;
                     LazyFactory.Content((androidx.compose.ui.Modifier) this.primary, (CompositionValue) this.secondary, (ImageAsset) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     BannerSections.DualImageBanner((String) this.secondary, (Color2) this.primary, (Color2) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     BirthdayComponents.BirthdayHeader((String) this.secondary, (Function3) this.primary, (Function0) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     BasketPageKt.BasketRow((BasketItem) this.primary, (String) this.secondary, (Function2) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     DeliveryCardKt.DeliveryCard((androidx.compose.ui.Modifier) this.primary, (DeliveryInfo) this.secondary, (Function0) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 22:
                 {
@@ -353,42 +353,42 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     com.bumptech.glide.c_2.c((ImageTextModule2) this.primary, (Function0) this.tertiary, (androidx.compose.ui.Modifier) this.secondary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 23:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     MultipleOrderButtonKt.MultipleOrderButton((androidx.compose.ui.Modifier) this.primary, (OrderGroup) this.secondary, (Function0) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     CardComposables.PriceCard((Price) this.primary, (AppConfig) this.secondary, (LargePromoPriceCardSubInfo) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     ProxyUtils.ProxyContent((Context) this.primary, (DelegatingComponent) this.secondary, (Function0) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     TopOffersComponentsKt.TopOffersCarouselContent((androidx.compose.ui.Modifier) this.primary, (TopOffersCarousel) this.secondary, (Function4) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     TopOffersComponentsKt.TopOffersCarouselSection((androidx.compose.ui.Modifier) this.primary, (TopOffersCarouselComponent) this.secondary, (Function2) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 28:
                 {
@@ -397,7 +397,7 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     StoryScreenKt.StoryHeader((HeaderData) this.primary, (Function0) this.tertiary, (Function0) this.secondary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Any id not listed above falls through to PromoUtils.PromoBanner. An unexpected id
             // does not throw; it restarts this banner instead.
@@ -406,7 +406,7 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     PromoUtils.PromoBanner((String) this.secondary, (String) this.primary, (Function0) this.tertiary, composer, RecompositionHandlerKt.updateChangedFlags(this.changed | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.material3.SnackbarData;
 import androidx.compose.material3.SnackbarHostState;
 
 import app.snackbar.SnackBarType;
+import kotlin.Unit;
 
 public final class ScrollOffsetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VisibilityState $state;
@@ -31,7 +32,7 @@ public final class ScrollOffsetEffect extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ScrollOffsetEffect effect = (ScrollOffsetEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = hm.UnitValue.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
@@ -68,6 +69,6 @@ public final class ScrollOffsetEffect extends kotlin.coroutines.jvm.internal.Sus
             // Stored last, so the next event compares against this one.
             this.$previousHolder.setValue(showEvent.getType());
         }
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

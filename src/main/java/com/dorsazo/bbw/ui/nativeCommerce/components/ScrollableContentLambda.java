@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import androidx.compose.foundation.ScrollState;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -43,13 +43,13 @@ public final class ScrollableContentLambda implements Function2 {
                 {
                     int updateChangedFlags = RecompositionHandlerKt.updateChangedFlags(this.changed | 1);
                     CommerceComposables.ScrollIndicator(this.scrollState, this.items, composer, updateChangedFlags);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int updateChangedFlags = RecompositionHandlerKt.updateChangedFlags(this.changed | 1);
                     CommerceComposables.ScrollableList(this.scrollState, this.items, composer, updateChangedFlags);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -5,7 +5,7 @@ import app.birthday.BirthdayComponents;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
@@ -56,14 +56,14 @@ public final class SelectableListContent implements Function2 {
                     // The targets take (index, flags, composer, modifier, items, onSelect), an
                     // order unlike the fields.
                     ProductComponents.ImageCarousel(this.index, ComposeHelpers.updateChangedFlags(this.changedFlags | 1), composer, this.modifier, this.items, this.onSelect);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     BirthdayComponents.SelectableItemList(this.index, ComposeHelpers.updateChangedFlags(this.changedFlags | 1), composer, this.modifier, this.items, this.onSelect);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,6 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
+import kotlin.Unit;
 import shop.filters.FilterSubCategory;
 import app.support.ResultUnwrapper;
 import kotlin.coroutines.Continuation;
@@ -29,7 +30,7 @@ public final class SelectedItemsSync extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SelectedItemsSync selectedItemsSync = (SelectedItemsSync) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = hm.UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         selectedItemsSync.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -47,6 +48,6 @@ public final class SelectedItemsSync extends kotlin.coroutines.jvm.internal.Susp
                 availableLockerTabMapping.add(subCategoryItemEntity);
             }
         }
-        return hm.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

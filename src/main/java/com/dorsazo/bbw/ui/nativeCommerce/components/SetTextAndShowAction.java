@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Stores the text in textState and then sets visibleState to true. Both kinds run the same two
@@ -27,11 +28,11 @@ public final class SetTextAndShowAction implements kotlin.jvm.functions.Function
                 // already holds the new text.
                 this.textState.setValue(this.text);
                 this.visibleState.setValue(Boolean.TRUE);
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.textState.setValue(this.text);
                 this.visibleState.setValue(Boolean.TRUE);
-                return hm.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.color.Color2;
 
-import hm.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -54,6 +54,6 @@ public final class StyledContentLambda implements Function2 {
         Function0 action = this.action;
         int defaults = this.defaults;
         ButtonComponentsKt.StyledButton(this.text, this.firstFlag, this.secondFlag, this.thirdFlag, this.modifier, this.color, this.fourthFlag, this.fifthFlag, action, composer, updateChangedFlags, defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

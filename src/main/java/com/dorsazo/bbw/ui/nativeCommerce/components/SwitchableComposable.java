@@ -3,6 +3,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 import app.support.FormFields;
 
 import app.color.ThemeMode;
+import kotlin.Unit;
 
 /**
  * Two composables share this wrapper with an identical argument list. variant 0 calls iconLabel,
@@ -41,7 +42,7 @@ public final class SwitchableComposable implements kotlin.jvm.functions.Function
                     // through D, to their targets.
                     int flags = B0.b_2.D(this.$$changed | 1);
                     TextFieldComponents.iconLabel(this.$label, this.$iteration, this.$contentDescription, this.$hasError, this.$icon, composer, flags);
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -49,7 +50,7 @@ public final class SwitchableComposable implements kotlin.jvm.functions.Function
                     ((Integer) obj2).getClass();
                     int flags = B0.b_2.D(this.$$changed | 1);
                     FormFields.INSTANCE.IconMessage(this.$label, this.$iteration, this.$contentDescription, this.$hasError, this.$icon, composer, flags);
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import app.support.LazyListHelpers;
+import kotlin.Unit;
 
 /**
  * Three variants share a boolean and a callback. variant 0 calls SwitchableContent. Variant 1 and
@@ -31,19 +32,19 @@ public final class SwitchableContentComposable implements kotlin.jvm.functions.F
                     // D.
                     int flags = B0.b_2.D(this.$$changed | 1);
                     CommerceComposables.SwitchableContent(this.$isOpen, this.$onClick, composer, flags);
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int flags = B0.b_2.D(this.$$changed | 1);
                     LazyListHelpers.LazyListEffect(this.$isOpen, this.$onClick, composer, flags);
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = B0.b_2.D(this.$$changed | 1);
                     LazyListHelpers.LazyListEffect(this.$isOpen, this.$onClick, composer, flags);
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
@@ -38,6 +38,6 @@ public final class TextContent implements Function2 {
         ((Integer) obj2).getClass();
         // extraFlags is not OR-ed. Only the first flag word marks the restart.
         ProductComponents.ExpandableSection(this.title, this.style, this.weight, this.maxLines, this.singleLine, this.onClick, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

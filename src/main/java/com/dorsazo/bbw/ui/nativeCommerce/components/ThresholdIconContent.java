@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableIntState;
 import app.support.IconResources;
 import app.theme.CustomColors;
 import app.theme.DesignSystem;
+import kotlin.Unit;
 
 
 /**
@@ -72,6 +73,6 @@ public final class ThresholdIconContent implements kotlin.jvm.functions.Function
             }
             androidx.compose.material3.G0_2.b(painter, s, null, DesignSystem.INSTANCE.ammpColorValue(focusRequesterViaRect), eingabeWithError, 0, 4);
         }
-        return hm.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

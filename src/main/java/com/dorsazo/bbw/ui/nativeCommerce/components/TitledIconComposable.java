@@ -1,5 +1,7 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
+import kotlin.Unit;
+
 /**
  * Re-invokes styledButton with every captured argument unchanged. Only the changed flags are
  * adjusted, by forcing bit 1 and passing them through D.
@@ -31,6 +33,6 @@ public final class TitledIconComposable implements kotlin.jvm.functions.Function
         ((Integer) obj2).getClass();
         int flags = B0.b_2.D(this.$$changed | 1);
         TextFieldComponents.styledButton(this.$title, this.$subtitle, this.$verticalScrollEnabled, this.$horizontalScrollEnabled, this.$enableScrolling, this.$titleText, this.$actionButton, composer, flags);
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import hm.UnitValue;
+import kotlin.Unit;
 import app.functions.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
@@ -37,6 +37,6 @@ public final class TitledItemContent implements Function2 {
         ((Integer) obj2).getClass();
         // iconRes is passed as a raw int without validation.
         ProductComponents.DeliveryInfoRow(this.iconRes, this.title, this.subtitle, this.enabled, this.selected, this.onClick, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
