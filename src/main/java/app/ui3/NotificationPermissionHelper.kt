@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
 
 class NotificationPermissionHelper(private val context: Context) {
 
@@ -22,7 +23,7 @@ class NotificationPermissionHelper(private val context: Context) {
         }
 
         // Runtime check of the POST_NOTIFICATIONS permission, compared with PERMISSION_GRANTED.
-        val permission = L1.a_2.a(
+        val permission = ContextCompat.checkSelfPermission(
             context,
             "android.permission.POST_NOTIFICATIONS"
         )
