@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import widgetres.WidgetDrawables;
 import widgetres.WidgetIds;
 import widgetres.WidgetLayouts;
@@ -91,13 +93,13 @@ public class LBAUILoaderView extends FrameLayout{
         // Each drawable falls back to the module default when its attribute is absent or no
         // attributes were passed.
         if(this.imageDrawable == null){
-            this.imageDrawable = b0.f_2.a(this.getResources(), WidgetDrawables.loader_image,null);
+            this.imageDrawable = ResourcesCompat.getDrawable(this.getResources(), WidgetDrawables.loader_image,null);
         }
         if(this.progressDrawable == null){
-            this.progressDrawable = b0.f_2.a(this.getResources(),WidgetDrawables.loader_progress,null);
+            this.progressDrawable = ResourcesCompat.getDrawable(this.getResources(),WidgetDrawables.loader_progress,null);
         }
         if(this.idleDrawable == null){
-            this.idleDrawable = b0.f_2.a(this.getResources(),WidgetDrawables.loader_idle,null);
+            this.idleDrawable = ResourcesCompat.getDrawable(this.getResources(),WidgetDrawables.loader_idle,null);
         }
     }
     
