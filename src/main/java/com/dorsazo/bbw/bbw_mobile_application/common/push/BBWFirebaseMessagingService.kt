@@ -13,6 +13,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.dorsazo.bbw.R
+import com.facebook.common.executors.UiThreadImmediateExecutorService
 import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.DataSource
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -24,7 +25,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.localytics.androidx.PushTrackingActivity
 import com.localytics.androidx.c1_2
-import h7.f_2
 import com.dorsazo.bbw.bbw_mobile_application.common.content.ImageUtils
 import m4.HtmlTextUtils
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.DateUtils
@@ -178,7 +178,7 @@ class BBWFirebaseMessagingService : FirebaseMessagingService() {
                     //If we can't get the push attachment, display the notification anyway.
                     showNotification(pushPayload, null, message, deepLink)
                 }
-            }, f_2.g())
+            }, UiThreadImmediateExecutorService.getInstance())
         } else {
             showNotification(pushPayload, null, message, deepLink)
         }
