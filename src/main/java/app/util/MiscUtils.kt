@@ -2,6 +2,9 @@ package app.util
 
 import android.os.Bundle
 import app.events.TimedEvent
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 /**
  * Converts events to bundles carrying their type and timestamp.
@@ -28,8 +31,8 @@ fun ml.q_2.forEachEntry(
 
 // Matches a listed name and signature, either directly or through an overridden descriptor.
 fun isRelevantCallable(callableMemberDescriptor: Mm.c_2): Boolean =
-    callableMemberDescriptor.name in Vm.f_2.d &&
-            (rn.d_2.c(callableMemberDescriptor) in Vm.f_2.c &&
+    callableMemberDescriptor.name in BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES() &&
+            (DescriptorUtilsKt.fqNameOrNull(callableMemberDescriptor) in BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES() &&
                     callableMemberDescriptor.O().isEmpty() ||
-                    Jm.i_2.z(callableMemberDescriptor) &&
+                    KotlinBuiltIns.isBuiltIn(callableMemberDescriptor) &&
                     callableMemberDescriptor.k().any(::isRelevantCallable))
