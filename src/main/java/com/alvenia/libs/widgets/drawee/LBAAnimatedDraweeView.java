@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import n7.a_2;
+import com.facebook.common.references.CloseableReference;
 
 import p8.e_2;
 
 import t7.h_2;
 
-import v8.b_2;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 import w7.c_2;
 
@@ -24,7 +24,7 @@ import widgetres.WidgetStyleables;
  * building a new controller.
  */
 public class LBAAnimatedDraweeView extends SimpleDraweeView {
-    final h_2<a_2<b_2>> imageSupplier =  new h_2<>();
+    final h_2<CloseableReference<CloseableImage>> imageSupplier =  new h_2<>();
     private boolean resizeEnabled = true;
     private float resizeFactor = 1.0f;
     
