@@ -11,7 +11,7 @@ import com.facebook.common.references.CloseableReference;
 
 import p8.e_2;
 
-import t7.h_2;
+import com.facebook.datasource.RetainingDataSourceSupplier;
 
 import com.facebook.imagepipeline.image.CloseableImage;
 
@@ -24,7 +24,7 @@ import widgetres.WidgetStyleables;
  * building a new controller.
  */
 public class LBAAnimatedDraweeView extends SimpleDraweeView {
-    final h_2<CloseableReference<CloseableImage>> imageSupplier =  new h_2<>();
+    final RetainingDataSourceSupplier<CloseableReference<CloseableImage>> imageSupplier =  new RetainingDataSourceSupplier<>();
     private boolean resizeEnabled = true;
     private float resizeFactor = 1.0f;
     
@@ -70,11 +70,11 @@ public class LBAAnimatedDraweeView extends SimpleDraweeView {
             
             final z8.a_2 imageRequested = builder.a();
             
-            this.imageSupplier.b(c_2.a()
+            this.imageSupplier.replaceSupplier(c_2.a()
                                          .k(imageRequested,null, z8.a_2.c_2.FULL_FETCH));
         } else {
             
-            this.imageSupplier.b(c_2.a().k(z8.a_2.a(originalUri),null,z8.a_2.c_2.FULL_FETCH));
+            this.imageSupplier.replaceSupplier(c_2.a().k(z8.a_2.a(originalUri),null,z8.a_2.c_2.FULL_FETCH));
         }
     }
     
