@@ -2,9 +2,8 @@ package z8;
 
 import android.net.Uri;
 
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-
-import p8.e_2;
 
 /** Builds an image request on Fresco's ImageRequestBuilder. */
 public class b_2 {
@@ -33,8 +32,8 @@ public class b_2 {
         return this;
     }
 
-    public b_2 E(e_2 resize) {
-        builder.setResizeOptions(resize.options());
+    public b_2 E(ResizeOptions resize) {
+        builder.setResizeOptions(resize);
         return this;
     }
 

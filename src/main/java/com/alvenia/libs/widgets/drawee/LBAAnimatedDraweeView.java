@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.facebook.common.references.CloseableReference;
 
-import p8.e_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import com.facebook.datasource.RetainingDataSourceSupplier;
 
@@ -65,7 +65,7 @@ public class LBAAnimatedDraweeView extends SimpleDraweeView {
             // A resize is requested only when both sides are known. For example, 400x300 with
             // factor 0.5 decodes at 200x150.
             if(width > 0 && height > 0 & this.resizeEnabled){
-                builder.E(new e_2((int)(width * resizeFactor),(int)(height * resizeFactor)));
+                builder.E(new ResizeOptions((int)(width * resizeFactor),(int)(height * resizeFactor)));
             }
             
             final z8.a_2 imageRequested = builder.a();
