@@ -5,11 +5,16 @@ import android.content.res.TypedArray;
 import android.net.Uri;
 import android.util.AttributeSet;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.facebook.common.references.CloseableReference;
 
 import com.facebook.imagepipeline.common.ResizeOptions;
+
+import com.facebook.imagepipeline.request.ImageRequest;
+
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.facebook.datasource.RetainingDataSourceSupplier;
 
@@ -48,8 +53,8 @@ public class LBAAnimatedDraweeView extends SimpleDraweeView {
     }
     
     private void setupController(){
-        this.setController(c_2.g()
-                .B(this.imageSupplier)
+        this.setController(Fresco.newDraweeControllerBuilder()
+                .setDataSourceSupplier(this.imageSupplier)
                 .build());
     }
     
@@ -57,24 +62,24 @@ public class LBAAnimatedDraweeView extends SimpleDraweeView {
         
         if(originalUri != null){
             
-            final z8.b_2 builder = z8.b_2.s(originalUri)
-                                          .y(false)
-                                          .z(z8.a_2.c_2.FULL_FETCH)
-                                          .B(false);
+            final ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(originalUri)
+                                          .setProgressiveRenderingEnabled(false)
+                                          .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
+                                          .setLocalThumbnailPreviewsEnabled(false);
             
             // A resize is requested only when both sides are known. For example, 400x300 with
             // factor 0.5 decodes at 200x150.
             if(width > 0 && height > 0 & this.resizeEnabled){
-                builder.E(new ResizeOptions((int)(width * resizeFactor),(int)(height * resizeFactor)));
+                builder.setResizeOptions(new ResizeOptions((int)(width * resizeFactor),(int)(height * resizeFactor)));
             }
             
-            final z8.a_2 imageRequested = builder.a();
+            final ImageRequest imageRequested = builder.build();
             
             this.imageSupplier.replaceSupplier(c_2.a()
-                                         .k(imageRequested,null, z8.a_2.c_2.FULL_FETCH));
+                                         .k(imageRequested,null, ImageRequest.RequestLevel.FULL_FETCH));
         } else {
             
-            this.imageSupplier.replaceSupplier(c_2.a().k(z8.a_2.a(originalUri),null,z8.a_2.c_2.FULL_FETCH));
+            this.imageSupplier.replaceSupplier(c_2.a().k(ImageRequest.fromUri(originalUri),null,ImageRequest.RequestLevel.FULL_FETCH));
         }
     }
     
