@@ -81,7 +81,7 @@ class UnaryDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
                 // A fresh instance is built instead of copying, so every other field of the old
                 // data falls back to its defaults.
                 val it = RewardListData()
-                it.rewardList = im.v_2.a
+                it.rewardList = emptyList<Any>()
                 it
             }
             13 -> run {
@@ -110,14 +110,14 @@ class UnaryDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
             }
             18 -> run {
                 val it: UiState = p1 as UiState
-                it.copy(saveForLater = SaveForLaterProductList(im.v_2.a))
+                it.copy(saveForLater = SaveForLaterProductList(emptyList<Any>()))
             }
             19 -> run {
                 val it: PointsAcceleratorsState = p1 as PointsAcceleratorsState
                 // The previous state is discarded; only the accelerator list is set on a new
                 // default instance.
                 val it2 = PointsAcceleratorsState()
-                it2.meltaToList = im.v_2.a
+                it2.meltaToList = emptyList<Any>()
                 it2
             }
             20 -> run {
@@ -139,7 +139,7 @@ class UnaryDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
             24 -> run {
                 val it: RewardListData = p1 as RewardListData
                 val it2 = RewardListData()
-                it2.rewardList = im.v_2.a
+                it2.rewardList = emptyList<Any>()
                 it2
             }
             25 -> run {

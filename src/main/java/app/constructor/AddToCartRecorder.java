@@ -18,6 +18,8 @@ import app.support.ResultUnwrapper;
 
 import app.ui.attrs.Headers2;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -189,7 +191,7 @@ public final class AddToCartRecorder extends SuspendLambda implements Function2<
 
                 // A skipped element contributes an empty list, so the output keeps only the valid
                 // items.
-                cartLines2 = im.v_2.a;
+                cartLines2 = CollectionsKt.emptyList();
             }
             // Appends this item's lines to the running list.
             im.t_2.v(arrayList, cartLines2);
