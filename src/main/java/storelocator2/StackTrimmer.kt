@@ -1,6 +1,5 @@
 package storelocator2
 
-import im.J
 import kotlin.jvm.functions.Function1
 
 /**
@@ -13,6 +12,6 @@ object StackTrimmer : Function1<List<Config>, List<Config>> {
      */
     override fun invoke(stack: List<Config>): List<Config> = stack
         .takeIf { it.size > 1 }
-        ?.J()
+        ?.dropLast(1)
         ?: stack
 }
