@@ -25,6 +25,7 @@ import java.io.InputStream
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
+import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
@@ -333,8 +334,8 @@ class RemoteDataManager : ApiCallback<Any?>, S2.c_2, W3.b_2, a2.m_2, e3.p_2, ag.
         try {
             val layoutInfo = if (lazyGridState.b) lazyGridState.c else lazyGridState.e.value as androidx.compose.foundation.lazy.grid.o_2?
             if (layoutInfo != null) {
-                val ref = kotlin.jvm.internal.v_2()
-                ref.a = 1
+                val ref = Ref.IntRef()
+                ref.element = 1
                 val span = layoutInfo.k.invoke(startIndex) as List<*>
                 val size = span.size
                 for (i in 0 until size) {

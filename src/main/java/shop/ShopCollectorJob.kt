@@ -1,6 +1,7 @@
 package shop
 
 import app.checkout2.ConsentCollector
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 class ShopCollectorJob(
@@ -12,6 +13,6 @@ class ShopCollectorJob(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         component.storeLocatorRepository.loadingStateFlow
-            .collect(ConsentCollector(7, kotlin.jvm.internal.v_2(), ShopStateCollector2(component, 0)))
+            .collect(ConsentCollector(7, Ref.IntRef(), ShopStateCollector2(component, 0)))
     }
 }

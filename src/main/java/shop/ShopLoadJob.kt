@@ -1,6 +1,7 @@
 package shop
 
 import app.checkout2.ConsentCollector
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 class ShopLoadJob(
@@ -12,6 +13,6 @@ class ShopLoadJob(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         component.checkoutRepository.basketFlow
-            .collect(ConsentCollector(7, kotlin.jvm.internal.v_2(), ShopStateCollector2(component, 1)))
+            .collect(ConsentCollector(7, Ref.IntRef(), ShopStateCollector2(component, 1)))
     }
 }

@@ -1,6 +1,7 @@
 package shop
 
 import app.checkout2.ConsentCollector
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 internal class ShopSettingsCollector(
@@ -10,7 +11,7 @@ internal class ShopSettingsCollector(
         // Reading the delegate forces the lazy store locator on first collection.
         val settingsLoader by component.storeLocatorLazy
         val state = settingsLoader.loadingState
-        val target = kotlin.jvm.internal.v_2()
+        val target = Ref.IntRef()
         // Same collector as the cart path, but effect kind 2 marks settings loads.
         state.collect(
             ConsentCollector(

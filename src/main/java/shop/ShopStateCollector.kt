@@ -2,6 +2,7 @@ package shop
 
 import app.checkout2.ConsentCollector
 import app.checkout4.CheckoutRepository
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 internal class ShopStateCollector(
@@ -16,7 +17,7 @@ internal class ShopStateCollector(
         cartState as CheckoutRepository
         val state = cartState.basketFlow
         // Shared holder the collector uses across emissions, fresh per invocation.
-        val marker = kotlin.jvm.internal.v_2()
+        val marker = Ref.IntRef()
 
         state.collect(
             ConsentCollector(

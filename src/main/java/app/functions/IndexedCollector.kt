@@ -1,5 +1,6 @@
 package app.functions
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class IndexedCollector(
     kind: Int,
-    private val index: kotlin.jvm.internal.v_2,
+    private val index: Ref.IntRef,
     private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        downstream.emit(IndexedValue(index.a++, value))
+        downstream.emit(IndexedValue(index.element++, value))
     }
 }

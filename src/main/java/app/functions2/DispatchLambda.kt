@@ -90,6 +90,7 @@ import drawable.ComposeLambda
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 
 /**
@@ -495,7 +496,7 @@ class DispatchLambda(
 
             18 -> {
                 val scope = obj as q0_2
-                var x = (first as kotlin.jvm.internal.v_2).a
+                var x = (first as Ref.IntRef).element
                 val placeables = second as ArrayList<*>
                 val size = placeables.size
                 // Placeables are laid out left to right, each starting where the previous one's

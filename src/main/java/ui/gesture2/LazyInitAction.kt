@@ -41,6 +41,7 @@ import graphics.GraphicsValue
 import holders.ValueHolder
 import java.util.HashMap
 import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Ref
 import layout.LayoutValue
 import lifecyclebinding.LifecycleBinder
 import lifecyclebinding.LifecycleCallbacks
@@ -77,7 +78,7 @@ class LazyInitAction(val receiver: Any?, val name: Int) : Function0<Any?> {
   /**
    * Always selects action 22; the marker argument is ignored.
    */
-  constructor(receiver: K_2, marker: kotlin.jvm.internal.v_2?) : this(receiver, 22)
+  constructor(receiver: K_2, marker: Ref.IntRef?) : this(receiver, 22)
 
   override fun invoke(): Any? {
     // The receiver must have the type cast in the chosen branch, or a ClassCastException is
