@@ -1,5 +1,7 @@
 package app.support
 
+import com.google.gson.JsonParseException
+
 fun parseApplication(jo: kh.t_2): re.v_2{
     try{
         return re.v_2(
@@ -8,11 +10,11 @@ fun parseApplication(jo: kh.t_2): re.v_2{
     }catch(ex: java.lang.IllegalStateException){
         // Only these three exception types are rewrapped. Any other exception propagates
         // unchanged.
-        throw kh.u_2("Unable to parse json into type Application", ex)
+        throw JsonParseException("Unable to parse json into type Application", ex)
     }catch(ex: java.lang.NumberFormatException){
-        throw kh.u_2("Unable to parse json into type Application", ex)
+        throw JsonParseException("Unable to parse json into type Application", ex)
     }catch(ex: java.lang.NullPointerException){
-        throw kh.u_2("Unable to parse json into type Application", ex)
+        throw JsonParseException("Unable to parse json into type Application", ex)
     }
 }
 

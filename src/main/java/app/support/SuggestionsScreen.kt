@@ -29,7 +29,7 @@ import app.palette.AppColor
 import app.search.searchSuggestions
 import app.strings.currentStrings
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 import app.support2.a_2
 
 /**
@@ -116,7 +116,7 @@ fun SuggestionsScreen(
 }
 
 /**
- * Any of the three caught failures is rethrown as u_2 with its cause. Other exception types
+ * Any of the three caught failures is rethrown as JsonParseException with its cause. Other exception types
  * propagate unchanged.
  */
 internal fun fromJson(jsonObject: t_2): a_2 {
@@ -126,10 +126,10 @@ internal fun fromJson(jsonObject: t_2): a_2 {
         check(jsonObject.o("format_version").h() == 2L)
         return a_2(28)
     } catch (e: IllegalStateException) {
-        throw u_2("Unable to parse json into type Dd", e)
+        throw JsonParseException("Unable to parse json into type Dd", e)
     } catch (e: NumberFormatException) {
-        throw u_2("Unable to parse json into type Dd", e)
+        throw JsonParseException("Unable to parse json into type Dd", e)
     } catch (e: NullPointerException) {
-        throw u_2("Unable to parse json into type Dd", e)
+        throw JsonParseException("Unable to parse json into type Dd", e)
     }
 }

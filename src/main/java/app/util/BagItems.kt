@@ -43,7 +43,7 @@ import com.dorsazo.bbw.R
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonByVariant
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonSize
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 import ne.e0_2
 
 @Composable
@@ -221,7 +221,7 @@ fun packInts(first: Int, second: Int): Long =
     (second.toLong() and 0xFFFFFFFFL) or (first.toLong() shl 32)
 
 /**
- * Every one of the three caught exception types is rethrown as u_2 with the same message, with the
+ * Every one of the three caught exception types is rethrown as JsonParseException with the same message, with the
  * cause attached.
  */
 fun parseFreeze(jsonObject: t_2): e0_2 {
@@ -229,11 +229,11 @@ fun parseFreeze(jsonObject: t_2): e0_2 {
         val duration = jsonObject.o("duration").h()
         return e0_2(duration)
     } catch (e: IllegalStateException) {
-        throw u_2("Unable to parse json into type Freeze", e)
+        throw JsonParseException("Unable to parse json into type Freeze", e)
     } catch (e: NumberFormatException) {
-        throw u_2("Unable to parse json into type Freeze", e)
+        throw JsonParseException("Unable to parse json into type Freeze", e)
     } catch (e: NullPointerException) {
-        throw u_2("Unable to parse json into type Freeze", e)
+        throw JsonParseException("Unable to parse json into type Freeze", e)
     }
 }
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.compose2.ConditionalClickListener
 import app.ui.compose2.ToggleAccessibilityDelegate
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 import ne.u0_2
 
 /**
@@ -35,17 +35,17 @@ fun bindClickableView(view: View, progressBar: View, isDisabled: Boolean, onClic
 
 /**
  * Reads "test_execution_id" and wraps it in u0_2; state, number-format and null-pointer failures
- * are all rethrown as one u_2 with the cause kept.
+ * are all rethrown as one JsonParseException with the cause kept.
  */
 fun parseCiTest(jsonObject: t_2): u0_2 {
     try {
         val testExecutionId = jsonObject.o("test_execution_id").j()
         return u0_2(testExecutionId)
     } catch (e: IllegalStateException) {
-        throw u_2("Unable to parse json into type CiTest", e)
+        throw JsonParseException("Unable to parse json into type CiTest", e)
     } catch (e: NumberFormatException) {
-        throw u_2("Unable to parse json into type CiTest", e)
+        throw JsonParseException("Unable to parse json into type CiTest", e)
     } catch (e: NullPointerException) {
-        throw u_2("Unable to parse json into type CiTest", e)
+        throw JsonParseException("Unable to parse json into type CiTest", e)
     }
 }

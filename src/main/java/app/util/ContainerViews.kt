@@ -2,6 +2,7 @@ package app.util
 
 import androidx.compose.runtime.Composable
 import com.google.common.base.Supplier
+import com.google.gson.JsonParseException
 import java.io.Serializable
 import ui.gesture.DisplayState
 import ui.gesture.DisplayStateHolder
@@ -19,11 +20,11 @@ fun parseContainerView(json: kh.t_2): ne.n_2 {
         val id = json.o("id").j()
         return ne.n_2(id)
     } catch (e: IllegalStateException) {
-        throw kh.u_2("Unable to parse json into type ContainerView", e)
+        throw JsonParseException("Unable to parse json into type ContainerView", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type ContainerView", e)
+        throw JsonParseException("Unable to parse json into type ContainerView", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type ContainerView", e)
+        throw JsonParseException("Unable to parse json into type ContainerView", e)
     }
 }
 

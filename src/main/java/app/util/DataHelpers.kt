@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.room.TransactionElement
 import androidx.room.queryDispatcher
 import androidx.room.transactionDispatcher
+import com.google.gson.JsonParseException
 import java.util.concurrent.Callable
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
@@ -231,12 +232,12 @@ fun parseActionEvent(t: kh.t_2): ne.g_2 {
             inForeground = inForeground
         )
     } catch (e: IllegalStateException) {
-        // All three exception types are rethrown as kh.u_2 with the cause kept, so callers handle
+        // All three exception types are rethrown as JsonParseException with the cause kept, so callers handle
         // a single parse failure type.
-        throw kh.u_2("Unable to parse json into type ActionEventView", e)
+        throw JsonParseException("Unable to parse json into type ActionEventView", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type ActionEventView", e)
+        throw JsonParseException("Unable to parse json into type ActionEventView", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type ActionEventView", e)
+        throw JsonParseException("Unable to parse json into type ActionEventView", e)
     }
 }

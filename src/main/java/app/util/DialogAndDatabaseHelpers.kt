@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import androidx.room.RoomDatabase
 import com.datadog.android.rum.model.ActionEvent
+import com.google.gson.JsonParseException
 import kotlin.reflect.KClass
 import org.koin.core.qualifier.Qualifier
 import org.koin.ext.getFullName
@@ -29,7 +30,7 @@ public fun parseCellular(json: kh.t_2): ActionEvent.Cellular {
         // Only these three exception kinds are wrapped as the parse error; any other Throwable is
         // rethrown unchanged.
         when (_catch) {
-            is IllegalStateException, is NumberFormatException, is NullPointerException -> throw (kh.u_2("Unable to parse json into type Cellular", _catch))
+            is IllegalStateException, is NumberFormatException, is NullPointerException -> throw (JsonParseException("Unable to parse json into type Cellular", _catch))
             else -> throw _catch
         }
     }

@@ -7,12 +7,12 @@ import app.ui.root.HttpStatusException
 import com.datadog.android.rum.internal.metric.NoValueReason
 import dispatch.CameraUtils
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 
 object EventUtils2 {
     /**
      * Keys read without ?. are required, and absent optional keys become null.
-     * IllegalStateException, NullPointerException and NumberFormatException are rethrown as u_2
+     * IllegalStateException, NullPointerException and NumberFormatException are rethrown as JsonParseException
      * with the same message and the cause kept.
      */
     fun parseResourceEvent(jsonObject: t_2): ne.x1_2 {
@@ -76,11 +76,11 @@ object EventUtils2 {
                 resource
             )
         } catch (ise: IllegalStateException) {
-            throw u_2("Unable to parse json into type ResourceEvent", ise)
+            throw JsonParseException("Unable to parse json into type ResourceEvent", ise)
         } catch (np: NullPointerException) {
-            throw u_2("Unable to parse json into type ResourceEvent", np)
+            throw JsonParseException("Unable to parse json into type ResourceEvent", np)
         } catch (npe: NumberFormatException) {
-            throw u_2("Unable to parse json into type ResourceEvent", npe)
+            throw JsonParseException("Unable to parse json into type ResourceEvent", npe)
         }
     }
     fun logVerbose(message: String) {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.appcompat.widget.SwitchCompat
 import com.dorsazo.bbw.R
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 import ne.N1_2
 import ne.d1
 import ne.g2_2
@@ -58,12 +58,12 @@ fun Collection<Any?>?.mergeCollections(
 
 /**
  * Any IllegalStateException, NullPointerException, NumberFormatException or NoSuchElementException
- * raised while reading the fields is rethrown as u_2 with the same message. Other exceptions pass
+ * raised while reading the fields is rethrown as JsonParseException with the same message. Other exceptions pass
  * through unchanged.
  */
 fun t_2.toDdSession(): N1_2 {
     try {
-        // first throws NoSuchElementException when no entry matches, rethrown below as u_2. A
+        // first throws NoSuchElementException when no entry matches, rethrown below as JsonParseException. A
         // missing key leaves plan null.
         val plan = o("plan")?.j()?.let { planValue ->
             g2_2.values().first { it.a.toString() == planValue }
@@ -75,15 +75,15 @@ fun t_2.toDdSession(): N1_2 {
         // When the precondition key is absent, the value passed here is 0.
         return N1_2(plan, sessionPrecondition)
     } catch (e: IllegalStateException) {
-        throw u_2("Unable to parse json into type DdSession", e)
+        throw JsonParseException("Unable to parse json into type DdSession", e)
     } catch (e: NullPointerException) {
-        throw u_2("Unable to parse json into type DdSession", e)
+        throw JsonParseException("Unable to parse json into type DdSession", e)
     } catch (e: NumberFormatException) {
-        throw u_2(
+        throw JsonParseException(
             "Unable to parse json into type DdSession",
             e
         )
     } catch (e: NoSuchElementException) {
-        throw u_2("Unable to parse json into type DdSession", e)
+        throw JsonParseException("Unable to parse json into type DdSession", e)
     }
 }

@@ -3,7 +3,7 @@ package app.util
 import app.network.Synthetics
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 import org.json.JSONException
 
 /**
@@ -17,7 +17,7 @@ fun logJsonException(message: String, e: JSONException, tag: String, level: Int)
 /**
  * Reads test_id and result_id without a null check, but injected through a safe call, so only
  * injected may be missing and it reaches Synthetics as null. The three caught exception types are
- * rethrown as u_2 with the same message and the original as cause, so callers need to handle only
+ * rethrown as JsonParseException with the same message and the original as cause, so callers need to handle only
  * one type.
  */
 private fun parseSynthetics(jsonObject: t_2): Synthetics {
@@ -27,10 +27,10 @@ private fun parseSynthetics(jsonObject: t_2): Synthetics {
         val injected = jsonObject.o("injected")?.b()
         return Synthetics(testId = testId, resultId = resultId, injected = injected)
     } catch (e: IllegalStateException) {
-        throw u_2("Unable to parse json into type Synthetics", e)
+        throw JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NumberFormatException) {
-        throw u_2("Unable to parse json into type Synthetics", e)
+        throw JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NullPointerException) {
-        throw u_2("Unable to parse json into type Synthetics", e)
+        throw JsonParseException("Unable to parse json into type Synthetics", e)
     }
 }

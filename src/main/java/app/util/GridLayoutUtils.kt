@@ -1,5 +1,7 @@
 package app.util
 
+import com.google.gson.JsonParseException
+
 /**
  * Helpers for JSON parsing of session data, digit checks, and two 32-bit
  * values packed into one Long.
@@ -21,11 +23,11 @@ object GridLayoutUtils {
             // reaches the caller unwrapped.
             throw NoSuchElementException("Array contains no element matching the predicate.")
         } catch (e: IllegalStateException) {
-            throw kh.u_2("Unable to parse json into type ErrorEventSession", e)
+            throw JsonParseException("Unable to parse json into type ErrorEventSession", e)
         } catch (e: NumberFormatException) {
-            throw kh.u_2("Unable to parse json into type ErrorEventSession", e)
+            throw JsonParseException("Unable to parse json into type ErrorEventSession", e)
         } catch (e: NullPointerException) {
-            throw kh.u_2("Unable to parse json into type ErrorEventSession", e)
+            throw JsonParseException("Unable to parse json into type ErrorEventSession", e)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.util
 
 import app.schedule.TimeRange
+import com.google.gson.JsonParseException
 
 abstract class JsonParsers2 {
     companion object {
@@ -52,13 +53,13 @@ abstract class JsonParsers2 {
                 return ne.A0_2(session, configuration, browserSdkVersion, sdkName, discarded, profiling)
             }
             catch (e: IllegalStateException) {
-                throw kh.u_2("Unable to parse json into type Dd", e)
+                throw JsonParseException("Unable to parse json into type Dd", e)
             }
             catch (e: NumberFormatException) {
-                throw kh.u_2("Unable to parse json into type Dd", e)
+                throw JsonParseException("Unable to parse json into type Dd", e)
             }
             catch (e: NullPointerException) {
-                throw kh.u_2("Unable to parse json into type Dd", e)
+                throw JsonParseException("Unable to parse json into type Dd", e)
             }
         }
         @JvmStatic

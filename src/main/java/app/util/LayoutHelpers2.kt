@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import com.google.gson.JsonParseException
 import modifiers.bottomBorder
 import app.tokens.AppColors as PaletteColor
 import app.theme.DesignSystem
@@ -65,12 +66,12 @@ fun parseRetryContent(t: kh.t_2): ne.Z0_2 {
             id = containerIdentifier
         )
     } catch (e: IllegalStateException) {
-        // As in the other parsers, each exception is rethrown as kh.u_2 with its cause.
-        throw kh.u_2("Unable to parse json into type ContainerView", e)
+        // As in the other parsers, each exception is rethrown as JsonParseException with its cause.
+        throw JsonParseException("Unable to parse json into type ContainerView", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type ContainerView", e)
+        throw JsonParseException("Unable to parse json into type ContainerView", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type ContainerView", e)
+        throw JsonParseException("Unable to parse json into type ContainerView", e)
     }
 }
 

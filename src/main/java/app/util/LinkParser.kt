@@ -1,6 +1,7 @@
 package app.util
 
 import android.util.Log
+import com.google.gson.JsonParseException
 
 /**
  * All four fields are read as ints. Any missing or malformed field is rethrown as the parse
@@ -14,11 +15,11 @@ fun parsePreviousRect(json: kh.t_2): ne.h2_2 {
         val height = json.o("height").i()
         return ne.h2_2(x, y, width, height)
     } catch (e: IllegalStateException) {
-        throw kh.u_2("Unable to parse json into type PreviousRect", e)
+        throw JsonParseException("Unable to parse json into type PreviousRect", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type PreviousRect", e)
+        throw JsonParseException("Unable to parse json into type PreviousRect", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type PreviousRect", e)
+        throw JsonParseException("Unable to parse json into type PreviousRect", e)
     }
 }
 

@@ -1,5 +1,6 @@
 package app.util
 
+import com.google.gson.JsonParseException
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
 fun logWithPrefix(
@@ -23,11 +24,11 @@ fun parseDownload(json: kh.t_2): ne.h1_2 {
         val start = json.o("start").h()
         return ne.h1_2(duration, start)
     } catch (e: IllegalStateException) {
-        throw kh.u_2("Unable to parse json into type Download", e)
+        throw JsonParseException("Unable to parse json into type Download", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type Download", e)
+        throw JsonParseException("Unable to parse json into type Download", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type Download", e)
+        throw JsonParseException("Unable to parse json into type Download", e)
     }
 }
 

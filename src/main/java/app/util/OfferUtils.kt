@@ -1,7 +1,7 @@
 package app.util
 
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 import com.datadog.android.rum.model.ViewEvent.FrozenFrame as V1_2
 import logging.LogHelper
 
@@ -36,18 +36,18 @@ fun checkedAdd2(a: Int, b: Int): Int {
     }
 }
 /**
- * Parse failures of any of the three kinds surface as a single u_2 carrying the cause.
+ * Parse failures of any of the three kinds surface as a single JsonParseException carrying the cause.
  */
 fun parseFrozenFrame(json: t_2): V1_2 {
     try {
         val count = json.o("count").h()
         return V1_2(count)
     } catch (e: IllegalStateException) {
-        throw u_2("Unable to parse json into type FrozenFrame", e)
+        throw JsonParseException("Unable to parse json into type FrozenFrame", e)
     } catch (e: NumberFormatException) {
-        throw u_2("Unable to parse json into type FrozenFrame", e)
+        throw JsonParseException("Unable to parse json into type FrozenFrame", e)
     } catch (e: NullPointerException) {
-        throw u_2("Unable to parse json into type FrozenFrame", e)
+        throw JsonParseException("Unable to parse json into type FrozenFrame", e)
     }
 }
 /**

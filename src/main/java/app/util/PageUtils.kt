@@ -3,6 +3,7 @@ package app.util
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import android.os.SystemClock
+import com.google.gson.JsonParseException
 
 /**
  * Counts the tracks that are excluded now, sampling the clock once so that every track is judged
@@ -70,7 +71,7 @@ fun bytesToHex(bytes: ByteArray): String {
 /**
  * Reads the "state" string and picks the first of x.n_2.r(5) whose ne.d1.n name equals it, plus
  * the "start" value. If none matches, first throws NoSuchElementException, which is rewrapped as
- * kh.u_2 like the other parse failures.
+ * JsonParseException like the other parse failures.
  */
 fun parsePageState(json: kh.t_2): ne.d2_2 {
     try {
@@ -81,15 +82,15 @@ fun parsePageState(json: kh.t_2): ne.d2_2 {
         )
     } catch (exception: IllegalStateException) {
         // IllegalStateException, NumberFormatException and NullPointerException from reading the
-        // fields are all rewrapped as kh.u_2 with the same message, so callers only need to handle
+        // fields are all rewrapped as JsonParseException with the same message, so callers only need to handle
         // one parse failure type.
-        throw kh.u_2("Unable to parse json into type PageState", exception)
+        throw JsonParseException("Unable to parse json into type PageState", exception)
     } catch (exception: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type PageState", exception)
+        throw JsonParseException("Unable to parse json into type PageState", exception)
     } catch (exception: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type PageState", exception)
+        throw JsonParseException("Unable to parse json into type PageState", exception)
     } catch (exception: NoSuchElementException) {
-        throw kh.u_2("Unable to parse json into type PageState", exception)
+        throw JsonParseException("Unable to parse json into type PageState", exception)
     }
 }
 

@@ -21,6 +21,7 @@ import app.store.model.Store as StoreList
 import app.store3.SlasStoreApiModel as StoresResponse
 import app.store3.StoreItemModel as StoreResponse
 import com.datadog.android.rum.model.ResourceEvent
+import com.google.gson.JsonParseException
 
 @Composable
 fun VerticalPager(
@@ -103,7 +104,7 @@ public fun parseProvider(json: kh.t_2): ne.j0_2 {
         // Only these three exception kinds become the parse error; anything else is rethrown as
         // is.
         when (_catch) {
-            is IllegalStateException, is NumberFormatException, is NullPointerException -> throw (kh.u_2("Unable to parse json into type Provider", _catch))
+            is IllegalStateException, is NumberFormatException, is NullPointerException -> throw (JsonParseException("Unable to parse json into type Provider", _catch))
             else -> throw _catch
         }
     }

@@ -1,7 +1,7 @@
 package app.util
 
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 
 object ParsingUtils {
     /**
@@ -47,11 +47,11 @@ object ParsingUtils {
             metric_max
         )
         } catch (e: NullPointerException) {
-            throw u_2("Unable to parse json into type FlutterBuildTime", e)
+            throw JsonParseException("Unable to parse json into type FlutterBuildTime", e)
         } catch (e: NumberFormatException) {
-            throw u_2("Unable to parse json into type FlutterBuildTime", e)
+            throw JsonParseException("Unable to parse json into type FlutterBuildTime", e)
         } catch (e: IllegalStateException) {
-            throw u_2("Unable to parse json into type FlutterBuildTime", e)
+            throw JsonParseException("Unable to parse json into type FlutterBuildTime", e)
         }
     }
     fun toRawMantissaBits(d: Double): Long {

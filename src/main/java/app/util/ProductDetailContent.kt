@@ -1,6 +1,7 @@
 package app.util
 
 import app.functions.*
+import com.google.gson.JsonParseException
 
 /**
  * Parses a container from the given [jsonObject].
@@ -9,7 +10,7 @@ import app.functions.*
  *
  * @return The parsed container.
  *
- * @throws kh.u_2 - If a field is missing or has the wrong type.
+ * @throws JsonParseException - If a field is missing or has the wrong type.
  */
 fun parseContainer(jsonObject: kh.t_2): ne.G1_2 {
     try {
@@ -26,12 +27,12 @@ fun parseContainer(jsonObject: kh.t_2): ne.G1_2 {
         // other read errors.
         throw NoSuchElementException("Array contains no element matching the predicate.")
     } catch (e: IllegalStateException) {
-        throw kh.u_2("Unable to parse json into type Container", e)
+        throw JsonParseException("Unable to parse json into type Container", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type Container", e)
+        throw JsonParseException("Unable to parse json into type Container", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type Container", e)
+        throw JsonParseException("Unable to parse json into type Container", e)
     } catch (e: NoSuchElementException) {
-        throw kh.u_2("Unable to parse json into type Container", e)
+        throw JsonParseException("Unable to parse json into type Container", e)
     }
 }

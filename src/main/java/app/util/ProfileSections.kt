@@ -1,7 +1,7 @@
 package app.util
 
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 import java.util.LinkedHashMap
 
 object ProfileSections {
@@ -27,11 +27,11 @@ object ProfileSections {
             }
             return ne.p2_2(id, name, email, anonymousId, properties)
         } catch (e: IllegalStateException) {
-            throw u_2("Unable to parse json into type Usr", e)
+            throw JsonParseException("Unable to parse json into type Usr", e)
         } catch (e: NumberFormatException) {
-            throw u_2("Unable to parse json into type Usr", e)
+            throw JsonParseException("Unable to parse json into type Usr", e)
         } catch (e: NullPointerException) {
-            throw u_2("Unable to parse json into type Usr", e)
+            throw JsonParseException("Unable to parse json into type Usr", e)
         }
     }
 

@@ -3,7 +3,7 @@ package app.util
 import android.util.Log
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -67,11 +67,11 @@ object PromoSections {
             val name = nameElement?.j()
             return ne.r1_2(id, referrer, url, name)
         } catch (e: IllegalStateException) {
-            throw u_2("Unable to parse json into type ResourceEventView", e)
+            throw JsonParseException("Unable to parse json into type ResourceEventView", e)
         } catch (e: NumberFormatException) {
-            throw u_2("Unable to parse json into type ResourceEventView", e)
+            throw JsonParseException("Unable to parse json into type ResourceEventView", e)
         } catch (e: NullPointerException) {
-            throw u_2("Unable to parse json into type ResourceEventView", e)
+            throw JsonParseException("Unable to parse json into type ResourceEventView", e)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.startup.StartupConfig
 import com.adobe.marketing.mobile.r_2
 import config.StartupConfigLambda
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 import org.json.JSONObject
 import org.koin.core.module.Module
 import startup.AppDeclarationLambda
@@ -34,15 +34,15 @@ object RuleParser {
 
     fun parseError(jsonObject: t_2): ne.w_2 {
         try {
-            // "count" is required; a missing value or one that is not a number surfaces as u_2.
+            // "count" is required; a missing value or one that is not a number surfaces as JsonParseException.
             val count = jsonObject.o("count").h()
             return ne.w_2(count)
         } catch (e: IllegalStateException) {
-            throw u_2("Unable to parse json into type Error", e)
+            throw JsonParseException("Unable to parse json into type Error", e)
         } catch (e: NumberFormatException) {
-            throw u_2("Unable to parse json into type Error", e)
+            throw JsonParseException("Unable to parse json into type Error", e)
         } catch (e: NullPointerException) {
-            throw u_2("Unable to parse json into type Error", e)
+            throw JsonParseException("Unable to parse json into type Error", e)
         }
     }
 

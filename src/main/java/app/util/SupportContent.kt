@@ -14,6 +14,7 @@ import app.text.TextAlignment
 import app.theme.DesignSystem
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceButton
+import com.google.gson.JsonParseException
 
 /**
  * A composable that displays support-related content using the app's custom design system
@@ -104,13 +105,13 @@ object SupportContent {
             val source = x.n_2.r(8).first { ne.f_2.f(it) == sourceString }
             return ne.N_2(message, source, type, stackTrace)
         } catch (e: IllegalStateException) {
-            throw kh.u_2("Unable to parse json into type Cause", e)
+            throw JsonParseException("Unable to parse json into type Cause", e)
         } catch (e: NumberFormatException) {
-            throw kh.u_2("Unable to parse json into type Cause", e)
+            throw JsonParseException("Unable to parse json into type Cause", e)
         } catch (e: NullPointerException) {
-            throw kh.u_2("Unable to parse json into type Cause", e)
+            throw JsonParseException("Unable to parse json into type Cause", e)
         } catch (e: NoSuchElementException) {
-            throw kh.u_2("Unable to parse json into type Cause", e)
+            throw JsonParseException("Unable to parse json into type Cause", e)
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.dorsazo.bbw.R
+import com.google.gson.JsonParseException
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.a_2
 import com.lansano.otpublishers.headless.UI.UIProperty.c_2
@@ -196,11 +197,11 @@ fun parseSdkConfiguration(json: kh.t_2): ne.E1_2 = try {
     )
 } catch (exception: IllegalStateException) {
     // All three parse failures are wrapped in the same exception so callers handle one type.
-    throw kh.u_2("Unable to parse json into type Configuration", exception)
+    throw JsonParseException("Unable to parse json into type Configuration", exception)
 } catch (exception: NumberFormatException) {
-    throw kh.u_2("Unable to parse json into type Configuration", exception)
+    throw JsonParseException("Unable to parse json into type Configuration", exception)
 } catch (exception: NullPointerException) {
-    throw kh.u_2("Unable to parse json into type Configuration", exception)
+    throw JsonParseException("Unable to parse json into type Configuration", exception)
 }
 
 fun instantiateModule(s: String) {

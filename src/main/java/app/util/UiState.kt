@@ -37,6 +37,7 @@ import app.ui.button.PrimaryButton
 import app.ui.compose2.IntComposableWrapper
 import com.dorsazo.bbw.ui.nativeCommerce.components.StateToggleAction
 import app.functions.*
+import com.google.gson.JsonParseException
 
 /**
  * Shows an image-text module as a pager that advances by itself while isActive is true, once every
@@ -937,10 +938,10 @@ private fun parseSynthetics(jsonObject: kh.t_2): ne.o2_2 {
         // the keys are read.
         return ne.o2_2(injected, testId, resultId)
     } catch (e: IllegalStateException) {
-        throw kh.u_2("Unable to parse json into type Synthetics", e)
+        throw JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type Synthetics", e)
+        throw JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type Synthetics", e)
+        throw JsonParseException("Unable to parse json into type Synthetics", e)
     }
 }

@@ -1,6 +1,7 @@
 package app.util
 
 import app.functions.*
+import com.google.gson.JsonParseException
 
 object ViewUtils {
     /**
@@ -14,11 +15,11 @@ object ViewUtils {
             val start = jsonObject.o("start").h()
             ne.W0_2(duration, start)
         } catch (exception: IllegalStateException) {
-            throw kh.u_2("Unable to parse json into type Connect", exception)
+            throw JsonParseException("Unable to parse json into type Connect", exception)
         } catch (exception: NumberFormatException) {
-            throw kh.u_2("Unable to parse json into type Connect", exception)
+            throw JsonParseException("Unable to parse json into type Connect", exception)
         } catch (exception: NullPointerException) {
-            throw kh.u_2("Unable to parse json into type Connect", exception)
+            throw JsonParseException("Unable to parse json into type Connect", exception)
         }
     }
 

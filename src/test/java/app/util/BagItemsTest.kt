@@ -1,5 +1,6 @@
 package app.util
 
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -10,7 +11,7 @@ class BagItemsTest {
     @Test
     fun freezeIsReadAndPackedHalvesKeepTheirSigns() {
         assertEquals(ne.e0_2(250L), parseFreeze(kh.t_2(JsonParser.parseString("""{"duration":250}"""))))
-        assertThrows(kh.u_2::class.java) { parseFreeze(kh.t_2(JsonParser.parseString("{}"))) }
+        assertThrows(JsonParseException::class.java) { parseFreeze(kh.t_2(JsonParser.parseString("{}"))) }
         val floats = (1.6f.toRawBits().toLong() shl 32) or (-2.4f.toRawBits().toLong() and 0xFFFFFFFFL)
         assertEquals(packInts(2, -2), roundPackedFloats(floats))
         assertEquals(((-3f).toRawBits().toLong() shl 32) or (5f.toRawBits().toLong() and 0xFFFFFFFFL), packedIntsToFloats(packInts(-3, 5)))

@@ -1,5 +1,6 @@
 package app.util
 
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.urbanairship.json.JsonException
 import com.urbanairship.json.JsonValue
@@ -19,7 +20,7 @@ class EventJsonParsersTest {
         val view = parseActionEvent(gson("""{"id":"v1","url":"https://example.test/home"}"""))
         assertEquals("v1", view.id)
         assertNull(view.referrer)
-        assertThrows(kh.u_2::class.java) { parseActionEvent(gson("""{"id":"v1"}""")) }
+        assertThrows(JsonParseException::class.java) { parseActionEvent(gson("""{"id":"v1"}""")) }
     }
 
     @Test
@@ -62,8 +63,8 @@ class EventJsonParsersTest {
     fun anErrorSessionIsReadByItsTypeName() {
         assertEquals(ne.c0_2(2, true, "s1"), GridLayoutUtils.parseErrorEventSession(gson("""{"id":"s1","type":"synthetics","has_replay":true}""")))
         assertThrows(NoSuchElementException::class.java) { GridLayoutUtils.parseErrorEventSession(gson("""{"id":"s1","type":"robot"}""")) }
-        assertThrows(kh.u_2::class.java) { GridLayoutUtils.parseErrorEventSession(gson("""{"type":"user"}""")) }
+        assertThrows(JsonParseException::class.java) { GridLayoutUtils.parseErrorEventSession(gson("""{"type":"user"}""")) }
         assertEquals(120L, parseDownload(gson("""{"duration":120,"start":5}""")).duration)
-        assertThrows(kh.u_2::class.java) { parseDownload(gson("""{"duration":120}""")) }
+        assertThrows(JsonParseException::class.java) { parseDownload(gson("""{"duration":120}""")) }
     }
 }

@@ -55,6 +55,6 @@ class ReplayRecordTest {
     fun aPageStateIsReadByItsName() {
         val state = parsePageState(kh.t_2(json("""{"state":"hidden","start":12}""")))
         assertEquals(ne.d2_2(3, 12L), state)
-        assertThrows(kh.u_2::class.java) { parsePageState(kh.t_2(json("""{"state":"hidden"}"""))) }
+        assertThrows(JsonParseException::class.java) { parsePageState(kh.t_2(json("""{"state":"hidden"}"""))) }
     }
 }

@@ -41,7 +41,7 @@ class RumActionAndSessionTest {
     fun aContainerKeepsItsViewAndSource() {
         val container = parseContainer(kh.t_2(json("""{"view":{"id":"v9"},"source":"flutter"}""")))
         assertEquals(ne.G1_2(com.datadog.android.rum.model.ViewEvent.ContainerView("v9"), 4), container)
-        assertThrows(kh.u_2::class.java) { parseContainer(kh.t_2(json("""{"source":"flutter"}"""))) }
+        assertThrows(JsonParseException::class.java) { parseContainer(kh.t_2(json("""{"source":"flutter"}"""))) }
     }
 
     @Test

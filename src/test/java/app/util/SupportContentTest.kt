@@ -1,5 +1,6 @@
 package app.util
 
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -11,7 +12,7 @@ class SupportContentTest {
     fun causeIsReadWithItsSourceAndAMissingMessageRefused() {
         val cause = SupportContent.parseCause(kh.t_2(JsonParser.parseString("""{"message":"boom","source":"logger","stack":"at A"}""")))
         assertEquals(ne.N_2("boom", 4, null, "at A"), cause)
-        assertThrows(kh.u_2::class.java) {
+        assertThrows(JsonParseException::class.java) {
             SupportContent.parseCause(kh.t_2(JsonParser.parseString("""{"source":"agent"}""")))
         }
     }

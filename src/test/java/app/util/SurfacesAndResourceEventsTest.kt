@@ -5,6 +5,7 @@ import android.view.Surface
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.utils.futures.Futures
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -41,6 +42,6 @@ class SurfacesAndResourceEventsTest {
         val event = EventUtils2.parseResourceEvent(kh.t_2(JsonParser.parseString(json)))
         assertEquals(4, event.source)
         assertEquals("v", event.view.id)
-        assertThrows(kh.u_2::class.java) { EventUtils2.parseResourceEvent(kh.t_2(JsonParser.parseString(json.replace("\"resource\",", "\"view\",")))) }
+        assertThrows(JsonParseException::class.java) { EventUtils2.parseResourceEvent(kh.t_2(JsonParser.parseString(json.replace("\"resource\",", "\"view\",")))) }
     }
 }
