@@ -1,9 +1,11 @@
 package app.support;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
- * Each call to a throws, so this descriptor can never store a value.
+ * Each call to encode throws, so this descriptor can never store a value.
  */
-public final class ThrowingDescriptorA implements Sg.d_2 {
+public final class ThrowingDescriptorA implements ObjectEncoder {
     public static final ThrowingDescriptorA INSTANCE = new ThrowingDescriptorA();
 
     static {
@@ -16,7 +18,7 @@ public final class ThrowingDescriptorA implements Sg.d_2 {
      * Always throws with the exception built from instance; nothing is written.
      */
     @Override
-    public final void a(Object instance, Object fieldValue) {
+    public final void encode(Object instance, Object fieldValue) {
         throw b4.a_2.j(instance);
     }
 }

@@ -1,9 +1,11 @@
 package app.support;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
- * Each call to a throws, so no value ever goes through it.
+ * Each call to encode throws, so no value ever goes through it.
  */
-public final class ThrowingDescriptorD implements Sg.d_2 {
+public final class ThrowingDescriptorD implements ObjectEncoder {
     public static final ThrowingDescriptorD INSTANCE = new ThrowingDescriptorD();
 
     static {
@@ -12,7 +14,7 @@ public final class ThrowingDescriptorD implements Sg.d_2 {
     }
 
     @Override
-    public final void a(Object o, Object value) {
+    public final void encode(Object o, Object value) {
         throw b4.a_2.j(o);
     }
 

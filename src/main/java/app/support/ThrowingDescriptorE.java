@@ -1,9 +1,11 @@
 package app.support;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
- * Each call to a throws, so this descriptor can never store a value.
+ * Each call to encode throws, so this descriptor can never store a value.
  */
-public final class ThrowingDescriptorE implements Sg.d_2 {
+public final class ThrowingDescriptorE implements ObjectEncoder {
     public static final ThrowingDescriptorE INSTANCE = new ThrowingDescriptorE();
 
     static {
@@ -13,7 +15,7 @@ public final class ThrowingDescriptorE implements Sg.d_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw b4.a_2.j(obj);
     }
 }

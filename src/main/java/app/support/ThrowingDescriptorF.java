@@ -1,9 +1,11 @@
 package app.support;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
- * Each call to a throws, so no value goes through it.
+ * Each call to encode throws, so no value goes through it.
  */
-public final class ThrowingDescriptorF implements Sg.d_2 {
+public final class ThrowingDescriptorF implements ObjectEncoder {
     public static final ThrowingDescriptorF INSTANCE = new ThrowingDescriptorF();
 
     static {
@@ -11,7 +13,7 @@ public final class ThrowingDescriptorF implements Sg.d_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw b4.a_2.j(obj);
     }
 }

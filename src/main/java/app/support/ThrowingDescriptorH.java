@@ -1,9 +1,11 @@
 package app.support;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
- * Each call to a throws, so this descriptor never stores anything given to it.
+ * Each call to encode throws, so this descriptor never stores anything given to it.
  */
-public final class ThrowingDescriptorH implements Sg.d_2 {
+public final class ThrowingDescriptorH implements ObjectEncoder {
     public static final ThrowingDescriptorH INSTANCE = new ThrowingDescriptorH();
 
     static {
@@ -15,7 +17,7 @@ public final class ThrowingDescriptorH implements Sg.d_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw b4.a_2.j(obj);
     }
 }

@@ -1,9 +1,11 @@
 package app.support;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
- * Each call to a throws, so this descriptor can never store a value.
+ * Each call to encode throws, so this descriptor can never store a value.
  */
-public final class ThrowingDescriptorI implements Sg.d_2 {
+public final class ThrowingDescriptorI implements ObjectEncoder {
     public static final ThrowingDescriptorI INSTANCE = new ThrowingDescriptorI();
 
     static {
@@ -14,7 +16,7 @@ public final class ThrowingDescriptorI implements Sg.d_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw b4.a_2.j(obj);
     }
 

@@ -1,9 +1,11 @@
 package app.support;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
- * Each call to a throws, so no value goes through it.
+ * Each call to encode throws, so no value goes through it.
  */
-public final class ThrowingDescriptorL implements Sg.d_2 {
+public final class ThrowingDescriptorL implements ObjectEncoder {
     public static final ThrowingDescriptorL INSTANCE = new ThrowingDescriptorL();
 
     static {
@@ -12,7 +14,7 @@ public final class ThrowingDescriptorL implements Sg.d_2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw b4.a_2.j(obj);
     }
 

@@ -1,9 +1,11 @@
 package app.support;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
- * Each call to a throws, so this descriptor never stores anything given to it.
+ * Each call to encode throws, so this descriptor never stores anything given to it.
  */
-public final class ThrowingDescriptorM implements Sg.d_2 {
+public final class ThrowingDescriptorM implements ObjectEncoder {
     public static final ThrowingDescriptorM INSTANCE = new ThrowingDescriptorM();
 
     static {
@@ -12,7 +14,7 @@ public final class ThrowingDescriptorM implements Sg.d_2 {
     }
 
     @Override
-    public final void a(Object value1, Object value2) {
+    public final void encode(Object value1, Object value2) {
         throw b4.a_2.j(value1);
     }
 }

@@ -1,9 +1,11 @@
 package app.support;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
- * Each call to a throws, so this descriptor can never store a value.
+ * Each call to encode throws, so this descriptor can never store a value.
  */
-public final class ThrowingDescriptorP implements Sg.d_2 {
+public final class ThrowingDescriptorP implements ObjectEncoder {
     public static final ThrowingDescriptorP INSTANCE = new ThrowingDescriptorP();
 
     static {
@@ -15,7 +17,7 @@ public final class ThrowingDescriptorP implements Sg.d_2 {
     }
 
     @Override
-    public final void a(Object value1, Object value2) {
+    public final void encode(Object value1, Object value2) {
         throw b4.a_2.j(value1);
     }
 

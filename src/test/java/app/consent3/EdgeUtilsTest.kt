@@ -33,6 +33,6 @@ class EdgeUtilsTest {
     @Test
     fun generatedEncodersRefuseEveryValue() {
         assertThrows(ClassCastException::class.java) { ProtobufEncoder6.INSTANCE.encode("value", null) }
-        assertThrows(ClassCastException::class.java) { ThrowingDescriptorH.INSTANCE.a("value", null) }
+        assertThrows(ClassCastException::class.java) { ThrowingDescriptorH.INSTANCE.encode("value", Any()) }
     }
 }
