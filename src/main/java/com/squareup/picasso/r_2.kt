@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
 import kotlin.reflect.KProperty1
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
@@ -55,7 +56,8 @@ abstract class r_2 {
             factory.property1(PropertyReference1Impl(owner, name, signature, flags))
 
         @JvmStatic
-        fun e(definition: BeanDefinition<Any>, registry: Module): SingleInstanceFactory<Any> = SingleInstanceFactory(definition).also { registry.a(it) }
+        @OptIn(KoinInternalApi::class)
+        fun e(definition: BeanDefinition<Any>, registry: Module): SingleInstanceFactory<Any> = SingleInstanceFactory(definition).also { registry.indexPrimaryType(it) }
 
         @JvmStatic
         fun f(
