@@ -3,8 +3,8 @@
 // activity is up, and the request that a host waits on while the browser is open.
 package launcher
 
+import androidx.activity.result.ActivityResultLauncher
 import auth.AuthorizationCode
-import j.ResultLauncher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import net.openid.appauth.AuthorizationRequest
@@ -12,8 +12,8 @@ import net.openid.appauth.EndSessionRequest
 
 object BrowserLauncherState {
     var pendingBrowserLaunch: Pair<
-        Pair<ResultLauncher<AuthorizationRequest>, MutableStateFlow<Result<AuthorizationCode>?>>,
-        Pair<ResultLauncher<EndSessionRequest>, MutableStateFlow<Result<Boolean>?>>
+        Pair<ActivityResultLauncher<AuthorizationRequest>, MutableStateFlow<Result<AuthorizationCode>?>>,
+        Pair<ActivityResultLauncher<EndSessionRequest>, MutableStateFlow<Result<Boolean>?>>
     >? = null
 
     val isActive = MutableStateFlow(false)

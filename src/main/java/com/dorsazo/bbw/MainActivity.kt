@@ -34,7 +34,7 @@ import app.media2.Session
 import paypal.checkout.CheckoutHandler
 import app.ui3.LazyHolder
 import java.io.File
-import j.h
+import androidx.appcompat.app.AppCompatActivity
 import caldatra.AppNavigator
 import app.privacy.OneTrustInitCoroutine
 import app.build.BuildFlavor
@@ -46,7 +46,7 @@ import app.session.SessionManager as SessionConfig
 import app.menu.OfferRoute
 import app.menu.ShopRoute
 
-class MainActivity : h(), SessionProvider {
+class MainActivity : AppCompatActivity(), SessionProvider {
     val viewModel by lazy { AppNavigator(this) }
     var tripleTapDetector: GestureTracker? = null
 

@@ -1,8 +1,8 @@
 package com.teltatec.oidc.agent
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import auth.AuthorizationCode
-import j.h
 import kotlinx.coroutines.flow.MutableStateFlow
 import launcher.AuthorizationContract
 import launcher.BrowserLauncherState
@@ -10,17 +10,17 @@ import launcher.EndSessionContract
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.EndSessionResponse
 
-internal class BrowserLauncherActivity : h() {
+internal class BrowserLauncherActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val authResult = MutableStateFlow<Result<AuthorizationCode>?>(null)
-        val authLauncher = G(AuthorizationContract(0)) { result ->
+        val authLauncher = registerForActivityResult(AuthorizationContract(0)) { result ->
             onAuthorizationResult(authResult, result)
         }
         val endSessionResult = MutableStateFlow<Result<Boolean>?>(null)
-        val endSessionLauncher = G(EndSessionContract()) { result ->
+        val endSessionLauncher = registerForActivityResult(EndSessionContract()) { result ->
             onEndSessionResult(endSessionResult, result)
         }
 
@@ -38,8 +38,8 @@ internal class BrowserLauncherActivity : h() {
         super.onDestroy()
         // The launchers are unregistered before the shared holder is cleared, since clearing it
         // first would leave no reference to reach them.
-        BrowserLauncherState.pendingBrowserLaunch?.first?.first?.a()
-        BrowserLauncherState.pendingBrowserLaunch?.second?.first?.a()
+        BrowserLauncherState.pendingBrowserLaunch?.first?.first?.unregister()
+        BrowserLauncherState.pendingBrowserLaunch?.second?.first?.unregister()
         BrowserLauncherState.isActive.value = false
         // Clearing the holder means no caller can start a launch through a launcher whose activity
         // is gone.
