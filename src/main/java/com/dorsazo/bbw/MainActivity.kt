@@ -27,7 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.T_2
-import b7.textResource
+import androidx.compose.ui.res.stringResource
 import com.google.android.material.textfield.x_2
 import com.urbanairship.UAirship
 import app.media2.Session
@@ -145,9 +145,9 @@ class MainActivity : AppCompatActivity(), SessionProvider {
         val info = M1.b_2()
         info.a = this
         info.b = id
-        info.d = textResource(shortcut.label)
+        info.d = stringResource(shortcut.label)
         // The long label reuses the short label text.
-        info.e = textResource(shortcut.label)
+        info.e = stringResource(shortcut.label)
         info.f = IconCompat.createWithResource(this, iconResId)
         info.c = arrayOf(
             Intent(this, MainActivity::class.java).setAction(Intent.ACTION_VIEW)
