@@ -5,13 +5,9 @@ import com.apollographql.apollo3.api.BTerm
 import com.apollographql.apollo3.api.BVariable
 import com.apollographql.apollo3.api.BooleanExpression
 import com.apollographql.apollo3.api.evaluate
-import com.apollographql.apollo3.api.possibleTypes
 
-/** The type conditions of inline fragments: i builds one, g tells whether a response matches it. */
+/** The type conditions of inline fragments: g tells whether a response matches one. */
 object e_2 {
-    @JvmStatic
-    fun i(vararg typenames: String): BooleanExpression<BPossibleTypes> = possibleTypes(*typenames)
-
     /**
      * True when [typename] is one of the condition's types and none of its variables is among
      * [falseVariables].

@@ -3,6 +3,7 @@ package app.support;
 import com.apollographql.apollo3.api.BPossibleTypes;
 import com.apollographql.apollo3.api.BTerm;
 import com.apollographql.apollo3.api.BooleanExpression;
+import com.apollographql.apollo3.api.BooleanExpressions;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.arkivanov.decompose.value.MutableValue;
 import com.arkivanov.decompose.value.MutableValueExtKt;
@@ -38,7 +39,7 @@ public final class ParsingUtils {
     }
 
     public static BooleanExpression<BPossibleTypes> fromStrings(String... typenames) {
-        return Ld.e_2.i(typenames);
+        return BooleanExpressions.possibleTypes(typenames);
     }
 
     public static boolean evaluateAccess(BooleanExpression<BTerm> expression, Set<?> falseVariables, String typename,

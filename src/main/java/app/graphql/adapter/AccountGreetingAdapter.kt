@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.OnAccountGreeting
 import app.content.PageHeaderComponent
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Only __typename is read in the loop; the type-specific fields are read afterwards.
@@ -26,7 +27,7 @@ object AccountGreetingAdapter : l6.a_2<PageHeaderComponent> {
 
         // The AccountGreeting fields are only read when the typename matches that type
         var accountGreeting: OnAccountGreeting? = null
-        if (Ld.e_2.g(Ld.e_2.i("AccountGreeting"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
+        if (Ld.e_2.g(possibleTypes("AccountGreeting"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
             // The reader is rewound so ContentAdapter can read the fields it needs from the same
             // object.
             reader.p()

@@ -8,7 +8,7 @@ import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import Ld.evaluate as includes
-import Ld.possibleTypes
+import com.apollographql.apollo3.api.possibleTypes
 import graphql.json.JsonReader
 import graphql.json.JsonWriter
 

@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.BackgroundImageCard2
 import app.content.ContentComponent5
+import com.apollographql.apollo3.api.possibleTypes
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
@@ -27,7 +28,7 @@ public object BlockAdapter : a_2<ContentComponent5> {
     val __typename = typename ?: throw IllegalStateException("__typename was not found")
     var onBackgroundWithImageCard: BackgroundImageCard2? = null
     // The fragment's fields are read again from the start only when the type condition matches
-    if (Ld.e_2.g(Ld.e_2.i("BackgroundWithImageCard"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+    if (Ld.e_2.g(possibleTypes("BackgroundWithImageCard"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
       // Rewinds the reader so the fragment adapter sees the object's fields from the start.
       reader.p()
       onBackgroundWithImageCard = CardAdapter3.fromJson(reader, customScalarAdapters)

@@ -5,6 +5,7 @@ import app.content.LevelContent
 import app.content.OnNavContainer2
 import app.graphql.adapter.CardContainerAdapter2 as FullAssetCard
 import app.graphql.adapter.ProductAdapter5 as ButtonVariant
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Polymorphic adapter. The type name is read first, and then each fragment whose type condition
@@ -28,7 +29,7 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
 
     // Each matching fragment rewinds the reader and reads the same object again
     var onNavContainer: OnNavContainer2? = null
-    if (Ld.e_2.g(Ld.e_2.i("NavContainer"), customScalarAdapters.a, typename!!, customScalarAdapters.b)) {
+    if (Ld.e_2.g(possibleTypes("NavContainer"), customScalarAdapters.a, typename!!, customScalarAdapters.b)) {
       // p() rewinds the reader so that the fragment adapter sees the whole object, including
       // fields that were skipped while looking for __typename.
       reader.p()
@@ -37,7 +38,7 @@ object ContentUnionAdapter2 : l6.a_2<LevelContent> {
 
     var onFullAssetCard: FullAssetCard1? = null
     // This check is independent of the first one, so one object can fill both fragments.
-    if (Ld.e_2.g(Ld.e_2.i("FullAssetCard"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
+    if (Ld.e_2.g(possibleTypes("FullAssetCard"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
       reader.p()
       onFullAssetCard = ButtonVariant.fromReader(reader, customScalarAdapters)
     }

@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.BottomNavListItem
 import app.content.PageEntries
+import com.apollographql.apollo3.api.possibleTypes
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
@@ -27,7 +28,7 @@ object NavItemAdapter3 : a_2<Any> {
     var BottomNavListItem: BottomNavListItem? = null
       // Read the BottomNavListItem fields only when the typename matches
       if (
-        Ld.e_2.g(Ld.e_2.i("BottomNavListItem"), customScalarAdapters.a, typenameNotNull, customScalarAdapters.b)) {
+        Ld.e_2.g(possibleTypes("BottomNavListItem"), customScalarAdapters.a, typenameNotNull, customScalarAdapters.b)) {
         // Rewinds the reader so the fragment reads the same object from its start.
         reader.p()
         BottomNavListItem = NavigationListAdapter.readNavigationList(reader, customScalarAdapters)

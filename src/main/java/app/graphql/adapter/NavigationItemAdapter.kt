@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import Ld.evaluate
-import Ld.possibleTypes
+import com.apollographql.apollo3.api.possibleTypes
 import app.content.ContentComponent
 import app.content.NavigationListItem2
 import graphql.core.Adapter

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import Ld.evaluate
-import Ld.possibleTypes
+import com.apollographql.apollo3.api.possibleTypes
 import app.content.OnProductDetailPage
 import app.content.ProductDetailPageEntry
 import graphql.core.Adapter

@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.content.ContentComponentTopOffers
 import app.content.OnTopOffersCarousel
+import com.apollographql.apollo3.api.possibleTypes
 import graphql.core.a_2
 import graphql.core.c_2
 import graphql.core.j_2
@@ -46,7 +47,7 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
     // The fragment is read only when the type name matches "TopOffersCarousel" under the checks of
     // customScalarAdapters. Otherwise onTopOffersCarousel stays null.
     if(Ld.e_2.g(
-      Ld.e_2.i("TopOffersCarousel"), 
+      possibleTypes("TopOffersCarousel"), 
       customScalarAdapters.a,
       typename,
       customScalarAdapters.b)) {
