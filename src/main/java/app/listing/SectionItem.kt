@@ -2,7 +2,7 @@ package app.listing
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import L0.t_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import shop.filters.FilterCategory
 import app.support.SortFilterHeader
 import app.support.SortFilterSection
@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 
 class SectionItem(
     private val section: FilterCategory,
-    private val checkedState: t_2<Int, Boolean>,
+    private val checkedState: SnapshotStateMap<Int, Boolean>,
     private val sectionIndex: Int,
     private val dataState: MutableState<List<FilterCategory>>,
     private val model: ComponentDelegate,

@@ -5,7 +5,7 @@ import app.ui.compose2.ConditionalClickListener
 import app.ui.compose2.ToggleAccessibilityDelegate
 import com.datadog.android.rum.model.ViewEvent
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 
 /**
  * The accessibility delegate and click listener both take isDisabled, so screen readers and taps
@@ -35,17 +35,17 @@ fun bindClickableView(view: View, progressBar: View, isDisabled: Boolean, onClic
 
 /**
  * Reads "test_execution_id" and wraps it in ViewEvent.CiTest; state, number-format and null-pointer failures
- * are all rethrown as one u_2 with the cause kept.
+ * are all rethrown as one JsonParseException with the cause kept.
  */
 fun parseCiTest(jsonObject: t_2): ViewEvent.CiTest {
     try {
         val testExecutionId = jsonObject.o("test_execution_id").j()
         return ViewEvent.CiTest(testExecutionId)
     } catch (e: IllegalStateException) {
-        throw u_2("Unable to parse json into type CiTest", e)
+        throw JsonParseException("Unable to parse json into type CiTest", e)
     } catch (e: NumberFormatException) {
-        throw u_2("Unable to parse json into type CiTest", e)
+        throw JsonParseException("Unable to parse json into type CiTest", e)
     } catch (e: NullPointerException) {
-        throw u_2("Unable to parse json into type CiTest", e)
+        throw JsonParseException("Unable to parse json into type CiTest", e)
     }
 }

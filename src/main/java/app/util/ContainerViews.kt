@@ -5,6 +5,8 @@ import com.arkivanov.decompose.extensions.compose.stack.animation.StackAnimation
 import com.arkivanov.decompose.extensions.compose.stack.animation.StackAnimator
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 import com.datadog.android.rum.model.ActionEvent
+import com.google.common.base.Supplier
+import com.google.gson.JsonParseException
 import java.io.Serializable
 
 @Composable
@@ -20,11 +22,11 @@ fun parseContainerView(json: kh.t_2): ActionEvent.ContainerView {
         val id = json.o("id").j()
         return ActionEvent.ContainerView(id)
     } catch (e: IllegalStateException) {
-        throw kh.u_2("Unable to parse json into type ContainerView", e)
+        throw JsonParseException("Unable to parse json into type ContainerView", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type ContainerView", e)
+        throw JsonParseException("Unable to parse json into type ContainerView", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type ContainerView", e)
+        throw JsonParseException("Unable to parse json into type ContainerView", e)
     }
 }
 
@@ -32,7 +34,7 @@ fun parseContainerView(json: kh.t_2): ActionEvent.ContainerView {
  * Values that are already wrapped are returned unchanged, so wrapping twice never nests. Any other
  * value is wrapped according to whether it is Serializable.
  */
-fun wrapSerializable(h: vg.h): vg.h {
+fun wrapSerializable(h: Supplier<Any?>): Supplier<Any?> {
     return when (h) {
         is vg.j_2,
         is vg.i_2 -> h

@@ -2,6 +2,7 @@ package app.util
 
 import android.util.Log
 import com.datadog.android.rum.model.ViewEvent
+import com.google.gson.JsonParseException
 
 /**
  * All four fields are read as ints. Any missing or malformed field is rethrown as the parse
@@ -15,11 +16,11 @@ fun parsePreviousRect(json: kh.t_2): ViewEvent.PreviousRect {
         val height = json.o("height").i()
         return ViewEvent.PreviousRect(x, y, width, height)
     } catch (e: IllegalStateException) {
-        throw kh.u_2("Unable to parse json into type PreviousRect", e)
+        throw JsonParseException("Unable to parse json into type PreviousRect", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type PreviousRect", e)
+        throw JsonParseException("Unable to parse json into type PreviousRect", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type PreviousRect", e)
+        throw JsonParseException("Unable to parse json into type PreviousRect", e)
     }
 }
 

@@ -1,6 +1,7 @@
 package app.util
 
 import com.datadog.android.rum.model.ResourceEvent
+import com.google.gson.JsonParseException
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
 fun logWithPrefix(
@@ -24,11 +25,11 @@ fun parseDownload(json: kh.t_2): ResourceEvent.Download {
         val start = json.o("start").h()
         return ResourceEvent.Download(duration, start)
     } catch (e: IllegalStateException) {
-        throw kh.u_2("Unable to parse json into type Download", e)
+        throw JsonParseException("Unable to parse json into type Download", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type Download", e)
+        throw JsonParseException("Unable to parse json into type Download", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type Download", e)
+        throw JsonParseException("Unable to parse json into type Download", e)
     }
 }
 

@@ -4,6 +4,9 @@ import android.os.Bundle
 import app.events.TimedEvent
 import io.ktor.util.StringValues
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 /**
  * Converts events to bundles carrying their type and timestamp.
@@ -30,8 +33,8 @@ fun StringValues.forEachEntry(
 
 // Matches a listed name and signature, either directly or through an overridden descriptor.
 fun isRelevantCallable(callableMemberDescriptor: CallableMemberDescriptor): Boolean =
-    callableMemberDescriptor.name in Vm.f_2.d &&
-            (rn.d_2.c(callableMemberDescriptor) in Vm.f_2.c &&
+    callableMemberDescriptor.name in BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES() &&
+            (DescriptorUtilsKt.fqNameOrNull(callableMemberDescriptor) in BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES() &&
                     callableMemberDescriptor.valueParameters.isEmpty() ||
-                    Jm.i_2.z(callableMemberDescriptor) &&
+                    KotlinBuiltIns.isBuiltIn(callableMemberDescriptor) &&
                     callableMemberDescriptor.overriddenDescriptors.any(::isRelevantCallable))

@@ -2,7 +2,7 @@ package app.util
 
 import com.datadog.android.rum.model.ViewEvent
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 
 object ParsingUtils {
     /**
@@ -48,11 +48,11 @@ object ParsingUtils {
             metric_max
         )
         } catch (e: NullPointerException) {
-            throw u_2("Unable to parse json into type FlutterBuildTime", e)
+            throw JsonParseException("Unable to parse json into type FlutterBuildTime", e)
         } catch (e: NumberFormatException) {
-            throw u_2("Unable to parse json into type FlutterBuildTime", e)
+            throw JsonParseException("Unable to parse json into type FlutterBuildTime", e)
         } catch (e: IllegalStateException) {
-            throw u_2("Unable to parse json into type FlutterBuildTime", e)
+            throw JsonParseException("Unable to parse json into type FlutterBuildTime", e)
         }
     }
     fun toRawMantissaBits(d: Double): Long {

@@ -1,7 +1,7 @@
 package app.util
 
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 import java.util.LinkedHashMap
 import app.model.Usr
 
@@ -28,11 +28,11 @@ object ProfileSections {
             }
             return Usr(id, name, email, anonymousId, properties)
         } catch (e: IllegalStateException) {
-            throw u_2("Unable to parse json into type Usr", e)
+            throw JsonParseException("Unable to parse json into type Usr", e)
         } catch (e: NumberFormatException) {
-            throw u_2("Unable to parse json into type Usr", e)
+            throw JsonParseException("Unable to parse json into type Usr", e)
         } catch (e: NullPointerException) {
-            throw u_2("Unable to parse json into type Usr", e)
+            throw JsonParseException("Unable to parse json into type Usr", e)
         }
     }
 

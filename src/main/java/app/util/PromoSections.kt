@@ -4,7 +4,7 @@ import android.util.Log
 import com.datadog.android.rum.model.ResourceEvent
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -68,11 +68,11 @@ object PromoSections {
             val name = nameElement?.j()
             return ResourceEvent.ResourceEventView(id, referrer, url, name)
         } catch (e: IllegalStateException) {
-            throw u_2("Unable to parse json into type ResourceEventView", e)
+            throw JsonParseException("Unable to parse json into type ResourceEventView", e)
         } catch (e: NumberFormatException) {
-            throw u_2("Unable to parse json into type ResourceEventView", e)
+            throw JsonParseException("Unable to parse json into type ResourceEventView", e)
         } catch (e: NullPointerException) {
-            throw u_2("Unable to parse json into type ResourceEventView", e)
+            throw JsonParseException("Unable to parse json into type ResourceEventView", e)
         }
     }
 }

@@ -43,6 +43,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.style.TextAlign
+import com.google.gson.JsonParseException
 
 /**
  * Shows an image-text module as a pager that advances by itself while isActive is true, once every
@@ -941,10 +942,10 @@ private fun parseSynthetics(jsonObject: kh.t_2): ne.o2_2 {
         // the keys are read.
         return ne.o2_2(injected, testId, resultId)
     } catch (e: IllegalStateException) {
-        throw kh.u_2("Unable to parse json into type Synthetics", e)
+        throw JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type Synthetics", e)
+        throw JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type Synthetics", e)
+        throw JsonParseException("Unable to parse json into type Synthetics", e)
     }
 }

@@ -2,6 +2,7 @@ package app.util
 
 import app.functions.*
 import com.datadog.android.rum.model.ResourceEvent
+import com.google.gson.JsonParseException
 
 object ViewUtils {
     /**
@@ -15,11 +16,11 @@ object ViewUtils {
             val start = jsonObject.o("start").h()
             ResourceEvent.Connect(duration, start)
         } catch (exception: IllegalStateException) {
-            throw kh.u_2("Unable to parse json into type Connect", exception)
+            throw JsonParseException("Unable to parse json into type Connect", exception)
         } catch (exception: NumberFormatException) {
-            throw kh.u_2("Unable to parse json into type Connect", exception)
+            throw JsonParseException("Unable to parse json into type Connect", exception)
         } catch (exception: NullPointerException) {
-            throw kh.u_2("Unable to parse json into type Connect", exception)
+            throw JsonParseException("Unable to parse json into type Connect", exception)
         }
     }
 

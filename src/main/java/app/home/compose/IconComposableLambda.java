@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import app.strings.AppStrings;
+import kotlin.Unit;
 
 /**
  * Composable content that draws an icon with its content description.
@@ -28,6 +29,6 @@ public final class IconComposableLambda implements kotlin.jvm.functions.Function
             G0_2.a(PainterResources_androidKt.painterResource(2131230877, c, 0), AppStrings.current(c).getLabel(), null, c, 48);
         }
 
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

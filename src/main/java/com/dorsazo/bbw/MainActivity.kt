@@ -28,14 +28,14 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
-import b7.textResource
+import androidx.compose.ui.res.stringResource
 import com.google.android.material.textfield.x_2
 import com.urbanairship.UAirship
 import org.koin.core.Koin
 import paypal.checkout.CheckoutHandler
 import app.ui3.LazyHolder
 import java.io.File
-import j.h
+import androidx.appcompat.app.AppCompatActivity
 import caldatra.AppNavigator
 import app.privacy.OneTrustInitCoroutine
 import app.build.BuildFlavor
@@ -51,7 +51,7 @@ import org.koin.core.context.GlobalContext
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
-class MainActivity : h(), SessionProvider {
+class MainActivity : AppCompatActivity(), SessionProvider {
     val viewModel by lazy { AppNavigator(this) }
     var tripleTapDetector: GestureTracker? = null
 
@@ -150,9 +150,9 @@ class MainActivity : h(), SessionProvider {
         val info = M1.b_2()
         info.a = this
         info.b = id
-        info.d = textResource(shortcut.label)
+        info.d = stringResource(shortcut.label)
         // The long label reuses the short label text.
-        info.e = textResource(shortcut.label)
+        info.e = stringResource(shortcut.label)
         info.f = IconCompat.createWithResource(this, iconResId)
         info.c = arrayOf(
             Intent(this, MainActivity::class.java).setAction(Intent.ACTION_VIEW)

@@ -2,6 +2,7 @@ package com.dorsazo.bbw.ui.nativeCommerce.components;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import strings.AppStrings;
 
 import androidx.compose.material.icons.Icons;
@@ -50,7 +51,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                                 androidx.compose.foundation.layout.J0_2.n(androidx.compose.ui.Modifier.Companion,
                                 androidx.compose.material3.H0_2.b), 0L, composer, 48, 8);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -61,7 +62,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -75,7 +76,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         AppStrings.current(composer);
                         androidx.compose.material3.G0_2.b(painter, "search icon", null, 0L, composer, 0, 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -86,7 +87,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -98,7 +99,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         // here.
                         CommerceComposables.Content(composer, 0);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -110,7 +111,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         AppStrings.current(composer);
                         androidx.compose.material3.G0_2.b(painter, "search icon", null, 0L, composer, 0, 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -121,7 +122,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -132,7 +133,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -143,7 +144,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
