@@ -29,7 +29,7 @@ class JsonValue private constructor(val value: Any?) : JsonSerializable {
 
     fun requireString(): String = value as? String ?: throw JsonException("Expected string: $this")
 
-    /** [requireString] and [requireList] under the coded names the app's parsers call (`json.JsonValue`). */
+    /** [requireString] and [requireList] under the coded names the app's parsers call on this JsonValue. */
     fun w(): String = requireString()
 
     fun u(): JsonList = requireList()
