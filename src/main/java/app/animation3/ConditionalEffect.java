@@ -1,6 +1,8 @@
 package app.animation3;
 
+import androidx.compose.runtime.Composer;
 import app.util.GiftCardComposablesKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes ProgressDials with the captured progress and flags.
@@ -20,7 +22,7 @@ public final class ConditionalEffect implements kotlin.jvm.functions.Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      B0.n_2 currentComposer = (B0.n_2)composer;
+      Composer currentComposer = (Composer)composer;
       // Setting the low bit of dirty before passing it through D forces recomposition of the
       // restarted group.
       int flags = B0.b_2.D(this.dirty | 1);
@@ -28,6 +30,6 @@ public final class ConditionalEffect implements kotlin.jvm.functions.Function2 {
       int dirty2 = this.dirty2;
       float progress = this.progress;
       GiftCardComposablesKt.ProgressDials(progress, dirty1, dirty2, currentComposer, flags);
-      return hm.UnitValue.a;
+      return Unit.INSTANCE;
    }
 }

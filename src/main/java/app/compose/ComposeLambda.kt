@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.C0_2
 import androidx.compose.foundation.layout.F0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.u0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.D2_2
 import androidx.compose.material3.S1
@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.I_2
 import androidx.compose.ui.layout.J_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.M0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import backstack.BackStackEntry
 import banners.BannerImage
 import bindings.MethodReference
@@ -136,6 +136,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import runtime.Runtime
 import androidx.compose.runtime.State
+import androidx.compose.ui.materialize
 import screens.DetailError
 import screens.DetailLoaded
 import screens.DetailLoading
@@ -206,7 +207,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     val thirdArg: Any?
 
-    constructor(viewModel: SignInViewModel, modifier: androidx.compose.ui.t_2, state: MutableState<*>) {
+    constructor(viewModel: SignInViewModel, modifier: androidx.compose.ui.Modifier, state: MutableState<*>) {
         // This constructor always builds the sign-in form body, kind 22, from a view model, a
         // modifier and the form state.
         this.kind = 22
@@ -226,7 +227,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         this.secondArg = secondArg
     }
 
-    constructor(secondArg: Any?, source: MediaSource, modifier: androidx.compose.ui.t_2, kind: Int) {
+    constructor(secondArg: Any?, source: MediaSource, modifier: androidx.compose.ui.Modifier, kind: Int) {
         this.kind = kind
         this.secondArg = secondArg
         this.thirdArg = source
@@ -241,7 +242,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderOptionsList(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         // This is the same skip test written the other way round: the body runs unless the padding
@@ -250,15 +251,15 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) != 18
             || !(composer as ComposerImpl).H()
         ) {
-            val base = androidx.compose.ui.t_2.P0_3
+            val base = androidx.compose.ui.Modifier.P0_3
             val outerModifier = androidx.compose.foundation.layout.c_2.D(base, padding).then(J0_2.c)
-            val arrangement = androidx.compose.foundation.layout.r_2.c
-            val alignment = androidx.compose.ui.d_2.m
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val alignment = androidx.compose.ui.Alignment.Start
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 0)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, outerModifier)
+            val materialized = composer.materialize(outerModifier)
             val nodeFactory = NodeSetters.Constructor
             // A node can only be emitted through a composer that has an applier, so a missing
             // applier fails here before any node is started.
@@ -299,7 +300,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val listPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 54)
             val listKeyHash = impl.R.hashCode()
             val listLocalMap = impl.n()
-            val listMaterialized = androidx.compose.ui.a_2.d(composer, listModifier)
+            val listMaterialized = composer.materialize(listModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -366,7 +367,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // node.
             impl.s(false)
             impl.s(true)
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val saveLabel = Strings.current(composer).saveLabel()
             val cancelLabel = Strings.current(composer).cancelLabel()
             impl.e0(2084622159)
@@ -397,7 +398,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderProductRows(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as androidx.compose.foundation.lazy.b_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         // For lazy item content only the composer flag matters: 16 with bit 1 clear means nothing
@@ -414,13 +415,13 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderHeroBanner(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as androidx.compose.foundation.lazy.b_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if ((flags and 0x11) == 16 && (composer as ComposerImpl).H()) {
             (composer as ComposerImpl).Y()
         } else {
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val fullWidth = J0_2.e(companion, 1.0f)
             val impl = composer as ComposerImpl
             impl.e0(1277301320)
@@ -446,11 +447,11 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val onLongClick = longClickStored as Function0<Unit>
             impl.s(false)
             val clickable = androidx.compose.foundation.v_2.n(fullWidth, onClick, onLongClick)
-            val topStart = androidx.compose.ui.d_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStart, false)
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(impl, clickable)
+            val materialized = impl.materialize(clickable)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -492,7 +493,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val badgePolicy = androidx.compose.foundation.layout.u_2.d(topStart, false)
             val badgeKeyHash = impl.R.hashCode()
             val badgeLocalMap = impl.n()
-            val badgeMaterialized = androidx.compose.ui.a_2.d(impl, badgeModifier)
+            val badgeMaterialized = impl.materialize(badgeModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -512,7 +513,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val badgeUrl = secondArg as String?
             if (badgeUrl != null) {
                 RemoteImage.render(
-                    badgeUrl, Strings.current(impl).bannerDescription(), null, 0, androidx.compose.ui.layout.r_2.b,
+                    badgeUrl, Strings.current(impl).bannerDescription(), null, 0, androidx.compose.ui.layout.ContentScale.Fit,
                     null, 0.0f, false, null, impl, 24576, 492
                 )
             }
@@ -550,13 +551,13 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderAccountHeader(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as androidx.compose.foundation.lazy.b_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if ((flags and 0x11) == 16 && (composer as ComposerImpl).H()) {
             (composer as ComposerImpl).Y()
         } else {
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val headerModifier = androidx.compose.foundation.layout.c_2.G(companion, 0.0f, Theme.spacing(composer).medium, 1)
             val title = Strings.current(composer).headerTitle()
             val actionSpacing = Theme.spacing(composer).small
@@ -590,15 +591,15 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val onInfoClick = infoStored as Function0<Unit>
             impl.s(false)
             HeaderBar.render(headerModifier, null, HeaderInfo(memberTitle, memberSubtitle, linkLabel, onInfoClick), headerAction, impl, 48)
-            val rowArrangement = androidx.compose.foundation.layout.r_2.a
+            val rowArrangement = androidx.compose.foundation.layout.Arrangement.Start
             val spacedArrangement = androidx.compose.foundation.layout.r_2.h(Theme.spacing(impl).xSmall)
             val dividerColor = Palette.toColor(Theme.colors(impl).divider)
-            val rectangle = androidx.compose.ui.graphics.x_2.a
+            val rectangle = androidx.compose.ui.graphics.RectangleShape
             val columnModifier = androidx.compose.foundation.v_2.h(companion, dividerColor, rectangle)
-            val columnPolicy = androidx.compose.foundation.layout.A_2.a(spacedArrangement, androidx.compose.ui.d_2.m, impl, 0)
+            val columnPolicy = androidx.compose.foundation.layout.A_2.a(spacedArrangement, androidx.compose.ui.Alignment.Start, impl, 0)
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(impl, columnModifier)
+            val materialized = impl.materialize(columnModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -629,7 +630,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderLoyaltyContent(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         // The same skip test on the padding applies here as in the other scaffold bodies.
@@ -638,14 +639,14 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         ) {
             (composer as ComposerImpl).Y()
         } else {
-            val base = androidx.compose.ui.t_2.P0_3
+            val base = androidx.compose.ui.Modifier.P0_3
             val fill = J0_2.c
             val boxModifier = base.then(fill)
-            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
+            val materialized = composer.materialize(boxModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -668,13 +669,13 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             Runtime.set(composer, materialized, setModifier)
             // The inner column combines the caller's modifier with fill-size and the scaffold
             // padding. The padding is applied only here, not on the outer box.
-            val columnModifier = androidx.compose.foundation.layout.c_2.D((firstArg as androidx.compose.ui.t_2).then(fill), padding)
+            val columnModifier = androidx.compose.foundation.layout.c_2.D((firstArg as androidx.compose.ui.Modifier).then(fill), padding)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0
+                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0
             )
             val columnKeyHash = impl.R.hashCode()
             val columnLocalMap = impl.n()
-            val columnMaterialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -870,7 +871,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 // height of 64.
                 D2_2.a(
                     J0_2.b(
-                        androidx.compose.ui.draw.g_2.b(androidx.compose.ui.t_2.P0_3, androidx.compose.foundation.shape.d_2.a(12)),
+                        androidx.compose.ui.draw.g_2.b(androidx.compose.ui.Modifier.P0_3, androidx.compose.foundation.shape.d_2.a(12)),
                         0.0f, 64, 1
                     ), null, null, false, null, background, 0L, 0L,
                     0L, ComposableLambdas.remember(-1722689747, NoticeContent(iconRes, iconDescription, message, accentHex, 1), composer),
@@ -882,7 +883,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderCategoryHeader(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as androidx.compose.foundation.lazy.b_2
+        p1 as androidx.compose.foundation.lazy.LazyItemScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if ((flags and 0x11) == 16 && (composer as ComposerImpl).H()) {
@@ -942,7 +943,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val filters = viewModel.filters
                 CommerceComposables.categoryHeader(
                     header.title, header.subtitle, onBack, onSearch, onStoreLocator, viewModel.sortOptions, filters,
-                    firstArg as androidx.compose.ui.t_2, impl, 0
+                    firstArg as androidx.compose.ui.Modifier, impl, 0
                 )
                 impl.s(false)
             } else {
@@ -989,7 +990,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderGallery(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -997,21 +998,21 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         ) {
             (composer as ComposerImpl).Y()
         } else {
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val impl = composer as ComposerImpl
             impl.e0(1573113757)
             val colors = impl.l(Palette.LocalColors) as Colors
             impl.s(false)
             val columnModifier = androidx.compose.foundation.layout.c_2.D(
-                androidx.compose.foundation.v_2.h(companion, Palette.toColor(colors.background), androidx.compose.ui.graphics.x_2.a),
+                androidx.compose.foundation.v_2.h(companion, Palette.toColor(colors.background), androidx.compose.ui.graphics.RectangleShape),
                 padding
             )
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, composer, 0
+                androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0
             )
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+            val materialized = composer.materialize(columnModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -1063,7 +1064,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderMeasuredModifier(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = p1 as androidx.compose.ui.t_2
+        val modifier = p1 as androidx.compose.ui.Modifier
         val composer = p2 as Composer
         (p3 as Number).toInt()
         val impl = composer as ComposerImpl
@@ -1115,7 +1116,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderActionFooter(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -1123,17 +1124,17 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         ) {
             (composer as ComposerImpl).Y()
         } else {
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val outerModifier = androidx.compose.foundation.layout.c_2.D(
                 androidx.compose.foundation.layout.c_2.q(companion, padding), padding
             ).then(J0_2.c)
-            val arrangement = androidx.compose.foundation.layout.r_2.c
-            val alignment = androidx.compose.ui.d_2.m
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val alignment = androidx.compose.ui.Alignment.Start
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 0)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, outerModifier)
+            val materialized = composer.materialize(outerModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -1157,13 +1158,13 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val startPadding = Theme.spacing(composer).medium
             val endPadding = Theme.spacing(composer).medium
             val innerModifier = androidx.compose.foundation.layout.c_2.I(
-                firstArg as androidx.compose.ui.t_2, startPadding, 0.0f,
+                firstArg as androidx.compose.ui.Modifier, startPadding, 0.0f,
                 endPadding, 0.0f, 10
             )
             val innerPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 0)
             val innerKeyHash = impl.R.hashCode()
             val innerLocalMap = impl.n()
-            val innerMaterialized = androidx.compose.ui.a_2.d(composer, innerModifier)
+            val innerMaterialized = composer.materialize(innerModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -1235,7 +1236,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderLoadableContent(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -1244,13 +1245,13 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             (composer as ComposerImpl).Y()
         } else {
             val boxModifier = androidx.compose.foundation.layout.c_2.q(
-                androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.t_2, padding), padding
+                androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding), padding
             )
-            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
+            val materialized = composer.materialize(boxModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -1309,7 +1310,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderSignInForm(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -1317,10 +1318,10 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         ) {
             (composer as ComposerImpl).Y()
         } else {
-            val focusLocal = androidx.compose.ui.platform.l0_2.i
+            val focusLocal = androidx.compose.ui.platform.LocalFocusManager
             val impl = composer as ComposerImpl
-            val focusManager = impl.l(focusLocal) as androidx.compose.ui.focus.k
-            val keyboard = impl.l(androidx.compose.ui.platform.l0_2.p) as M0_2
+            val focusManager = impl.l(focusLocal) as androidx.compose.ui.focus.FocusManager
+            val keyboard = impl.l(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as SoftwareKeyboardController
             impl.e0(-618186734)
             var highlightStored = impl.S()
             val emptySlot = ComposerCompanion.Empty
@@ -1398,14 +1399,14 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // remembered `errorOffset`.
             Runtime.launchedEffect(impl, scrollTrigger, scrollEffect)
             val outerModifier = androidx.compose.foundation.layout.c_2.q(
-                androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.t_2, padding), padding
+                androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding), padding
             )
-            val arrangement = androidx.compose.foundation.layout.r_2.c
-            val alignment = androidx.compose.ui.d_2.m
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val alignment = androidx.compose.ui.Alignment.Start
             val outerPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, impl, 0)
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(impl, outerModifier)
+            val materialized = impl.materialize(outerModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -1426,12 +1427,12 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             val setModifier = NodeSetters.SetModifier
             Runtime.set(impl, materialized, setModifier)
-            val companion = androidx.compose.ui.t_2.P0_3
+            val companion = androidx.compose.ui.Modifier.P0_3
             val scrollModifier = androidx.compose.foundation.v_2.w(companion.then(J0_2.b), scrollState)
             val scrollPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, impl, 0)
             val scrollKeyHash = impl.R.hashCode()
             val scrollLocalMap = impl.n()
-            val scrollMaterialized = androidx.compose.ui.a_2.d(impl, scrollModifier)
+            val scrollMaterialized = impl.materialize(scrollModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -1455,7 +1456,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val formPolicy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, impl, 0)
             val formKeyHash = impl.R.hashCode()
             val formLocalMap = impl.n()
-            val formMaterialized = androidx.compose.ui.a_2.d(impl, formModifier)
+            val formMaterialized = impl.materialize(formModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -1496,13 +1497,13 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 val warningModifier = androidx.compose.foundation.layout.c_2.E(
                     androidx.compose.foundation.v_2.h(
                         companion,
-                        Palette.toColor(Theme.colors(impl).warningBackground), androidx.compose.ui.graphics.x_2.a
+                        Palette.toColor(Theme.colors(impl).warningBackground), androidx.compose.ui.graphics.RectangleShape
                     ), Theme.spacing(impl).small
                 )
-                val warningPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.d_2.j, impl, 0)
+                val warningPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, impl, 0)
                 val warningKeyHash = impl.R.hashCode()
                 val warningLocalMap = impl.n()
-                val warningMaterialized = androidx.compose.ui.a_2.d(impl, warningModifier)
+                val warningMaterialized = impl.materialize(warningModifier)
                 if (impl.B() == null) {
                     Runtime.invalidApplier()
                 }
@@ -1619,10 +1620,10 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         J0_2.e(companion, 1.0f),
                         0.0f, Theme.spacing(impl).small, 0.0f, 0.0f, 13
                     )
-                    val biometricsPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                    val biometricsPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val biometricsKeyHash = impl.R.hashCode()
                     val biometricsLocalMap = impl.n()
-                    val biometricsMaterialized = androidx.compose.ui.a_2.d(impl, biometricsModifier)
+                    val biometricsMaterialized = impl.materialize(biometricsModifier)
                     val nodeSetters = NodeSetters.INSTANCE
                     if (impl.B() == null) {
                         Runtime.invalidApplier()
@@ -1642,7 +1643,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     val boxScope = androidx.compose.foundation.layout.y_2.a
                     val biometricsLabel = Strings.current(impl).biometricsLabel()
                     val biometricsStyle = TextAppearance.copyOf(Theme.typography(impl).label, null, 0.0f, 0.0f, 0.0f, Theme.colors(impl).primaryText, false, false, 175)
-                    StyledText.render(biometricsLabel, boxScope.a(companion, androidx.compose.ui.d_2.d), biometricsStyle, null, 0, 0, impl, 0, 56)
+                    StyledText.render(biometricsLabel, boxScope.a(companion, androidx.compose.ui.Alignment.CenterStart), biometricsStyle, null, 0, 0, impl, 0, 56)
                     val optedIn = (formState.value as SignInState).biometricsOptedIn
                     impl.e0(362866060)
                     val toggleChanged = impl.j(viewModel)
@@ -1653,7 +1654,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val toggleRef = toggleStored as KFunction<*>
                     impl.s(false)
-                    Toggle.render(boxScope.a(companion, androidx.compose.ui.d_2.c), optedIn, toggleRef as Function1<Any?, Unit>, impl, 0, 0)
+                    Toggle.render(boxScope.a(companion, androidx.compose.ui.Alignment.TopEnd), optedIn, toggleRef as Function1<Any?, Unit>, impl, 0, 0)
                     impl.s(true)
                     // With biometrics available the gap below is `small`, otherwise `medium`.
                     com.squareup.picasso.r_2.u(companion, Theme.spacing(impl).small, impl, false)
@@ -1833,7 +1834,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val buttonShape = androidx.compose.foundation.shape.d_2.a(2)
             val colorKey = Color.j
             val buttonColors = V1_2.o(Color.e, impl, 6)
-            val buttonBorder: androidx.compose.foundation.C_2
+            val buttonBorder: androidx.compose.foundation.BorderStroke
             // The highlight state selects between the focused border colour and the normal one.
             // Both use the same border width.
             if (highlightState.value as Boolean) {
@@ -1881,7 +1882,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderConsentIntro(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -1891,18 +1892,18 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         } else {
             val outerModifier = androidx.compose.foundation.v_2.w(
                 androidx.compose.foundation.layout.c_2.q(
-                    androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.t_2, padding).then(J0_2.b), padding
+                    androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding).then(J0_2.b), padding
                 ), androidx.compose.foundation.v_2.t(composer)
             )
-            val spaceBetween = androidx.compose.foundation.layout.r_2.f
-            val start = androidx.compose.ui.d_2.m
+            val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
+            val start = androidx.compose.ui.Alignment.Start
             // With space-between arrangement the content is pushed to the top and the footer to
             // the bottom of the scrolling column.
             val outerPolicy = androidx.compose.foundation.layout.A_2.a(spaceBetween, start, composer, 6)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, outerModifier)
+            val materialized = composer.materialize(outerModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -1923,16 +1924,16 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             val setModifier = NodeSetters.SetModifier
             Runtime.set(composer, materialized, setModifier)
-            val base = androidx.compose.ui.t_2.P0_3
+            val base = androidx.compose.ui.Modifier.P0_3
             if (!(1.0f > 0.0)) {
                 Preconditions.illegalArgument("invalid weight; must be greater than zero")
             }
             val weighted = base.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
-            val top = androidx.compose.foundation.layout.r_2.c
+            val top = androidx.compose.foundation.layout.Arrangement.Top
             val contentPolicy = androidx.compose.foundation.layout.A_2.a(top, start, composer, 6)
             val contentKeyHash = impl.R.hashCode()
             val contentLocalMap = impl.n()
-            val contentMaterialized = androidx.compose.ui.a_2.d(composer, weighted)
+            val contentMaterialized = composer.materialize(weighted)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -1998,7 +1999,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             impl.s(false)
             Buttons.primary(dismissText, false, null, false, buttonModifier, null, null, null, dismissRef as Function0<Unit>, composer, 0, 238)
             impl.s(true)
-            val centered = androidx.compose.ui.d_2.n
+            val centered = androidx.compose.ui.Alignment.CenterHorizontally
             val footerModifier = androidx.compose.foundation.layout.c_2.I(
                 base, 0.0f, 0.0f, 0.0f, Theme.spacing(composer).small,
                 7
@@ -2006,7 +2007,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val footerPolicy = androidx.compose.foundation.layout.A_2.a(top, centered, composer, 48)
             val footerKeyHash = impl.R.hashCode()
             val footerLocalMap = impl.n()
-            val footerMaterialized = androidx.compose.ui.a_2.d(composer, footerModifier)
+            val footerMaterialized = composer.materialize(footerModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2030,7 +2031,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderConsentPrompt(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -2039,15 +2040,15 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             (composer as ComposerImpl).Y()
         } else {
             val outerModifier = androidx.compose.foundation.layout.c_2.q(
-                androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.t_2, padding), padding
+                androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding), padding
             ).then(J0_2.c)
-            val top = androidx.compose.foundation.layout.r_2.c
-            val start = androidx.compose.ui.d_2.m
+            val top = androidx.compose.foundation.layout.Arrangement.Top
+            val start = androidx.compose.ui.Alignment.Start
             val outerPolicy = androidx.compose.foundation.layout.A_2.a(top, start, composer, 0)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, outerModifier)
+            val materialized = composer.materialize(outerModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -2075,18 +2076,18 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 context,
                 5
             )
-            val base = androidx.compose.ui.t_2.P0_3
+            val base = androidx.compose.ui.Modifier.P0_3
             val scrollModifier = androidx.compose.foundation.v_2.w(
                 base.then(J0_2.b),
                 androidx.compose.foundation.v_2.t(composer)
             )
             val scrollPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.f,
+                androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
                 start, composer, 6
             )
             val scrollKeyHash = impl.R.hashCode()
             val scrollLocalMap = impl.n()
-            val scrollMaterialized = androidx.compose.ui.a_2.d(composer, scrollModifier)
+            val scrollMaterialized = composer.materialize(scrollModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2110,7 +2111,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val contentPolicy = androidx.compose.foundation.layout.A_2.a(top, start, composer, 0)
             val contentKeyHash = impl.R.hashCode()
             val contentLocalMap = impl.n()
-            val contentMaterialized = androidx.compose.ui.a_2.d(composer, contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2181,12 +2182,12 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // column.
             impl.s(true)
             val footerPolicy = androidx.compose.foundation.layout.A_2.a(
-                top, androidx.compose.ui.d_2.n, composer,
+                top, androidx.compose.ui.Alignment.CenterHorizontally, composer,
                 48
             )
             val footerKeyHash = impl.R.hashCode()
             val footerLocalMap = impl.n()
-            val footerMaterialized = androidx.compose.ui.a_2.d(composer, base)
+            val footerMaterialized = composer.materialize(base)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2213,7 +2214,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun renderConsentUpdate(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val padding = p1 as u0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13) == 18
@@ -2223,16 +2224,16 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         } else {
             val outerModifier = androidx.compose.foundation.v_2.w(
                 androidx.compose.foundation.layout.c_2.q(
-                    androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.t_2, padding).then(J0_2.b), padding
+                    androidx.compose.foundation.layout.c_2.D(firstArg as androidx.compose.ui.Modifier, padding).then(J0_2.b), padding
                 ), androidx.compose.foundation.v_2.t(composer)
             )
-            val spaceBetween = androidx.compose.foundation.layout.r_2.f
-            val start = androidx.compose.ui.d_2.m
+            val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
+            val start = androidx.compose.ui.Alignment.Start
             val outerPolicy = androidx.compose.foundation.layout.A_2.a(spaceBetween, start, composer, 6)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, outerModifier)
+            val materialized = composer.materialize(outerModifier)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -2253,7 +2254,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             val setModifier = NodeSetters.SetModifier
             Runtime.set(composer, materialized, setModifier)
-            val base = androidx.compose.ui.t_2.P0_3
+            val base = androidx.compose.ui.Modifier.P0_3
             if (!(1.0f > 0.0)) {
                 Preconditions.illegalArgument("invalid weight; must be greater than zero")
             }
@@ -2263,11 +2264,11 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 weighted, Theme.spacing(composer).medium, topPadding, Theme.spacing(composer).medium,
                 0.0f, 8
             )
-            val top = androidx.compose.foundation.layout.r_2.c
+            val top = androidx.compose.foundation.layout.Arrangement.Top
             val contentPolicy = androidx.compose.foundation.layout.A_2.a(top, start, composer, 6)
             val contentKeyHash = impl.R.hashCode()
             val contentLocalMap = impl.n()
-            val contentMaterialized = androidx.compose.ui.a_2.d(composer, contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2312,7 +2313,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 24576, 236
             )
             impl.s(true)
-            val centered = androidx.compose.ui.d_2.n
+            val centered = androidx.compose.ui.Alignment.CenterHorizontally
             val footerModifier = androidx.compose.foundation.layout.c_2.I(
                 base, 0.0f, 0.0f, 0.0f, Theme.spacing(composer).small,
                 7
@@ -2320,7 +2321,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             val footerPolicy = androidx.compose.foundation.layout.A_2.a(top, centered, composer, 48)
             val footerKeyHash = impl.R.hashCode()
             val footerLocalMap = impl.n()
-            val footerMaterialized = androidx.compose.ui.a_2.d(composer, footerModifier)
+            val footerMaterialized = composer.materialize(footerModifier)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2350,13 +2351,13 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         if ((flags and 0x11) == 16 && (composer as ComposerImpl).H()) {
             (composer as ComposerImpl).Y()
         } else {
-            val centerVertically = androidx.compose.ui.d_2.k
-            val companion = androidx.compose.ui.t_2.P0_3
-            val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, centerVertically, composer, 48)
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+            val companion = androidx.compose.ui.Modifier.P0_3
+            val rowPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
             val impl = composer as ComposerImpl
             val keyHash = impl.R.hashCode()
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(composer, companion)
+            val materialized = composer.materialize(companion)
             val nodeFactory = NodeSetters.Constructor
             if (impl.B() == null) {
                 Runtime.invalidApplier()
@@ -2396,12 +2397,12 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             impl.s(false)
             val clickable = androidx.compose.foundation.v_2.l(textModifier, clickHandler, null, false, 15)
             val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                androidx.compose.foundation.layout.r_2.c,
-                androidx.compose.ui.d_2.m, composer, 0
+                androidx.compose.foundation.layout.Arrangement.Top,
+                androidx.compose.ui.Alignment.Start, composer, 0
             )
             val columnKeyHash = impl.R.hashCode()
             val columnLocalMap = impl.n()
-            val columnMaterialized = androidx.compose.ui.a_2.d(composer, clickable)
+            val columnMaterialized = composer.materialize(clickable)
             if (impl.B() == null) {
                 Runtime.invalidApplier()
             }
@@ -2484,7 +2485,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // Kind 0 is the history screen: loading, error, loaded with pull to refresh, or the
             // guest prompt.
             0 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 // If the caller has not said whether the padding changed (bits 6 clear), it is
@@ -2504,13 +2505,13 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                 }
                 val boxModifier = androidx.compose.foundation.layout.c_2.q(
-                    androidx.compose.foundation.layout.c_2.D(first as androidx.compose.ui.t_2, padding), padding
+                    androidx.compose.foundation.layout.c_2.D(first as androidx.compose.ui.Modifier, padding), padding
                 )
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
+                val materialized = composer.materialize(boxModifier)
                 val nodeFactory = NodeSetters.Constructor
                 if (impl.B() == null) {
                     Runtime.invalidApplier()
@@ -2617,7 +2618,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13)
@@ -2629,15 +2630,15 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val base = first as androidx.compose.ui.t_2
+                val base = first as androidx.compose.ui.Modifier
                 val boxModifier = androidx.compose.foundation.layout.c_2.q(
                     androidx.compose.foundation.layout.c_2.D(base, padding), padding
                 )
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
+                val materialized = composer.materialize(boxModifier)
                 val nodeFactory = NodeSetters.Constructor
                 if (impl.B() == null) {
                     Runtime.invalidApplier()
@@ -2676,7 +2677,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13)
@@ -2688,16 +2689,16 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val columnModifier = androidx.compose.foundation.layout.c_2.D(companion, padding)
                 val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m, composer, 0
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+                val materialized = composer.materialize(columnModifier)
                 val nodeFactory = NodeSetters.Constructor
                 if (impl.B() == null) {
                     Runtime.invalidApplier()
@@ -2772,7 +2773,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if (((if ((flags and 6) == 0) flags or (if ((composer as ComposerImpl).h(padding)) 4 else 2) else flags) and 0x13)
@@ -2784,16 +2785,16 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val columnModifier = androidx.compose.foundation.layout.c_2.D(companion, padding)
                 val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m, composer, 0
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+                val materialized = composer.materialize(columnModifier)
                 val nodeFactory = NodeSetters.Constructor
                 if (impl.B() == null) {
                     Runtime.invalidApplier()
@@ -2851,7 +2852,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             4 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16) {
@@ -2863,7 +2864,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val title = Strings.current(composer).favoritesTitle()
                 val titleStyle = TextAppearance.copyOf(Theme.typography(composer).headline, null, 0.0f, 0.0f, 0.0f, Theme.colors(composer).primaryText, false, false, 239)
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val titleTop = Theme.spacing(composer).xxLarge
                 StyledText.render(
                     title, androidx.compose.foundation.layout.c_2.I(companion, Theme.spacing(composer).small, titleTop, 0.0f, 0.0f, 12),
@@ -2920,7 +2921,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16) {
@@ -2946,16 +2947,16 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                val base = androidx.compose.ui.t_2.P0_3
+                val base = androidx.compose.ui.Modifier.P0_3
                 val impl = composer as ComposerImpl
                 impl.e0(-1599507308)
                 val spacing = impl.l(Palette.LocalSpacing) as Spacing
                 impl.s(false)
                 val boxModifier = J0_2.n(base, spacing.medium)
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
+                val materialized = composer.materialize(boxModifier)
                 val nodeFactory = NodeSetters.Constructor
                 if (impl.B() == null) {
                     Runtime.invalidApplier()
@@ -2996,7 +2997,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             7 -> {
-                p1 as u0_2
+                p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16) {
@@ -3010,18 +3011,18 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (detailState is DetailLoading) {
                     val impl = composer as ComposerImpl
                     impl.e0(-929011555)
-                    val companion = androidx.compose.ui.t_2.P0_3
+                    val companion = androidx.compose.ui.Modifier.P0_3
                     impl.e0(1573113757)
                     val colors = impl.l(Palette.LocalColors) as Colors
                     impl.s(false)
                     val boxModifier = androidx.compose.foundation.v_2.h(
                         companion, Palette.toColor(colors.background),
-                        androidx.compose.ui.graphics.x_2.a
+                        androidx.compose.ui.graphics.RectangleShape
                     ).then(J0_2.c)
-                    val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+                    val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
                     val keyHash = impl.R.hashCode()
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(impl, boxModifier)
+                    val materialized = impl.materialize(boxModifier)
                     val nodeFactory = NodeSetters.Constructor
                     if (impl.B() == null) {
                         Runtime.invalidApplier()
@@ -3050,15 +3051,15 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         impl.e0(-928555452)
                         val fill = J0_2.c
                         val columnModifier = androidx.compose.foundation.layout.c_2.I(
-                            (first as androidx.compose.ui.t_2).then(fill), 0.0f, Theme.spacing(impl).small, 0.0f, 0.0f, 13
+                            (first as androidx.compose.ui.Modifier).then(fill), 0.0f, Theme.spacing(impl).small, 0.0f, 0.0f, 13
                         )
                         val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                            androidx.compose.foundation.layout.r_2.c,
-                            androidx.compose.ui.d_2.m, impl, 0
+                            androidx.compose.foundation.layout.Arrangement.Top,
+                            androidx.compose.ui.Alignment.Start, impl, 0
                         )
                         val keyHash = impl.R.hashCode()
                         val localMap = impl.n()
-                        val materialized = androidx.compose.ui.a_2.d(impl, columnModifier)
+                        val materialized = impl.materialize(columnModifier)
                         val nodeFactory = NodeSetters.Constructor
                         if (impl.B() == null) {
                             Runtime.invalidApplier()
@@ -3079,16 +3080,16 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val setModifier = NodeSetters.SetModifier
                         Runtime.set(impl, materialized, setModifier)
-                        val base = androidx.compose.ui.t_2.P0_3
+                        val base = androidx.compose.ui.Modifier.P0_3
                         // The weighted body takes the column space left above the back button.
                         if (!(1.0f > 0.0)) {
                             Preconditions.illegalArgument("invalid weight; must be greater than zero")
                         }
                         val weighted = base.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
-                        val bodyPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                        val bodyPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                         val bodyKeyHash = impl.R.hashCode()
                         val bodyLocalMap = impl.n()
-                        val bodyMaterialized = androidx.compose.ui.a_2.d(impl, weighted)
+                        val bodyMaterialized = impl.materialize(weighted)
                         if (impl.B() == null) {
                             Runtime.invalidApplier()
                         }
@@ -3146,7 +3147,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             8 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16) {
@@ -3181,7 +3182,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             9 -> return renderOptionsList(p1, p2, p3)
             10 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16) {
@@ -3229,7 +3230,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val onClick = clickStored as Function1<Any?, Unit>
                         impl.s(false)
-                        PromoBanner.render(first as androidx.compose.ui.t_2, promo, onClick, impl, 0)
+                        PromoBanner.render(first as androidx.compose.ui.Modifier, promo, onClick, impl, 0)
                     }
                     impl.s(false)
                 }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.text.selection.n0_2
 import androidx.compose.foundation.text.selection.p0_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.materialize
 import app.bag.BagNativeCommerceRootComponent
 import app.bag.StackContent
 import app.basket.BasketRootState
@@ -79,6 +80,10 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.KFunction
 import storelocator2.StoreLocatorComponent
 import app.functions.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.style.TextAlign
 
 // Several composable lambdas share this class; [kind] selects which body runs.
 class ComposeLambda2(
@@ -98,10 +103,10 @@ class ComposeLambda2(
      * the skip check.
      */
     private fun showUseDifferentEmail(o: Any?, o1: Any?): Any? {
-        val composer = o as B0.n_2
+        val composer = o as Composer
         if (((o1 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).H()) {
             (composer as ComposerImpl).Y()
-        } else if (((second as B0.j0_2<*>).value as SignInState).canUseDifferentEmail) {
+        } else if (((second as MutableState<*>).value as SignInState).canUseDifferentEmail) {
             val text = AppStrings.get(composer).useDifferentEmailText()
             val impl = composer as ComposerImpl
             impl.e0(1941732080)
@@ -110,7 +115,7 @@ class ComposeLambda2(
             var action = impl.S()
             // The ActionReference is rebuilt only when j(component) reports a change or the slot
             // holds the sentinel. Otherwise the stored reference is reused.
-            if (changed || action === B0.m_2.a) {
+            if (changed || action === Composer.Empty) {
                 action = ActionReference(0, component, SignInComponent::class.java, "onChangeToUseDifferentEmail", "onChangeToUseDifferentEmail()V", 0,
                         29)
                 impl.p0(action)
@@ -128,20 +133,20 @@ class ComposeLambda2(
         // example, flags 5 gives shouldRun true and changedFlag 1.
         val shouldRun = (flags and 3) != 2
         val changedFlag = flags and 1
-        val impl = (o as B0.n_2) as ComposerImpl
+        val impl = (o as Composer) as ComposerImpl
         if (impl.V(changedFlag, shouldRun)) {
             // The state from B0.b_2.q wraps a reference to data on first and is rebuilt only when
             // h(first) reports a change.
             val changed = impl.h(first as q0.e_2)
             var state = impl.S()
-            if (changed || state === B0.m_2.a) {
+            if (changed || state === Composer.Empty) {
                 state = B0.b_2.q(p0.l_2(0, first as q0.e_2, q0.e_2::class.java, "data",
                         "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 0))
                 impl.p0(state)
             }
             // value is read from the cached state on every call, so it can differ between calls
             // while state itself stays the same.
-            val value = (state as B0.o1_2<*>).value as n0.c_2
+            val value = (state as State<*>).value as n0.c_2
             p0.m_2.a(second as n0.g_2, value, impl, 0)
         } else {
             impl.Y()
@@ -150,13 +155,13 @@ class ComposeLambda2(
     }
 
     private fun renderContent(o: Any?, o1: Any?): Any? {
-        val composer = o as B0.n_2
+        val composer = o as Composer
         if (((o1 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).H()) {
             (composer as ComposerImpl).Y()
         } else {
             val component = first as ContentRootComponent
             // J0_2.c is appended after second's own modifier elements.
-            val modifier = (second as androidx.compose.ui.t_2).then(J0_2.c)
+            val modifier = (second as androidx.compose.ui.Modifier).then(J0_2.c)
             val firstAnimator = If.J0_2.g()
             val secondAnimator = K0_2.c()
             val animation = L0_2.d(D6.e_2(1, firstAnimator, secondAnimator))
@@ -174,7 +179,7 @@ class ComposeLambda2(
     override fun invoke(o: Any?, o1: Any?): Any? {
         // S() results are compared with this by reference. On a match, each kind builds its
         // callback or effect and stores it with p0.
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val scope = o as androidx.compose.foundation.lazy.grid.t_2
@@ -189,7 +194,7 @@ class ComposeLambda2(
             }
 
             1 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 // The body is skipped after Y() only when the low two bits of o1 equal 2 and H()
                 // is true. For example, o1 = 6 gives 6 and 3 = 2, while o1 = 7 gives 3, so the
                 // body runs.
@@ -235,7 +240,7 @@ class ComposeLambda2(
             }
 
             2 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -244,7 +249,7 @@ class ComposeLambda2(
                     }
                 }
                 val component = first as BagNativeCommerceRootComponent
-                val modifier = (second as androidx.compose.ui.t_2).then(J0_2.c)
+                val modifier = (second as androidx.compose.ui.Modifier).then(J0_2.c)
                 // Kind 2 passes only the first animator to L0_2.d. Kinds 23, 27 and the else
                 // branch pass both animators through D6.e_2.
                 val animation = L0_2.d(If.J0_2.g())
@@ -254,7 +259,7 @@ class ComposeLambda2(
             }
 
             3 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -268,7 +273,7 @@ class ComposeLambda2(
             }
 
             4 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -276,21 +281,21 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val startPadding = AppTheme.spacing(composer).horizontal
                 val endPadding = AppTheme.spacing(composer).horizontal
                 val padded = androidx.compose.foundation.layout.c_2.I(companion, startPadding, AppTheme.spacing(composer).top,
                         endPadding, 0.0f, 8)
-                val arrangement = androidx.compose.foundation.layout.r_2.a
+                val arrangement = androidx.compose.foundation.layout.Arrangement.Start
                 val spacedBy = androidx.compose.foundation.layout.r_2.h(AppTheme.spacing(composer).horizontal)
-                val alignment = androidx.compose.ui.d_2.m
+                val alignment = androidx.compose.ui.Alignment.Start
                 val policy = androidx.compose.foundation.layout.A_2.a(spacedBy, alignment, composer, 0)
                 val impl = composer as ComposerImpl
                 // The outer and inner nodes each read their own hash and local map. The inner pair
                 // is read after the outer node is open.
                 val hashCode = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, padded)
+                val materialized = composer.materialize(padded)
                 val constructor = c1.k.b
                 // Emit the outer column node.
                 if (impl.B() == null) {
@@ -316,15 +321,15 @@ class ComposeLambda2(
                 B0.b_2.A(composer, materialized, modifierSetter)
                 val titleStyle = TypographyStyle.copy(AppTheme.typography(composer).title, null, 0.0f, 0.0f, 0.0f, AppTheme.colors(composer).primaryText, false, false, 239)
                 val fullWidth = J0_2.e(companion, 1.0f)
-                val textAlign = w1.k(5)
+                val textAlign = TextAlign.Start
                 AppText.render(first as String, fullWidth, titleStyle, textAlign, 0, 0, composer, 48, 48)
                 val scrolled = androidx.compose.foundation.v_2.w(companion,
                         androidx.compose.foundation.v_2.t(composer))
-                val scrollPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.r_2.c,
+                val scrollPolicy = androidx.compose.foundation.layout.A_2.a(androidx.compose.foundation.layout.Arrangement.Top,
                         alignment, composer, 0)
                 val scrollHashCode = java.lang.Long.hashCode(impl.R)
                 val scrollLocalMap = impl.n()
-                val scrollMaterialized = androidx.compose.ui.a_2.d(composer, scrolled)
+                val scrollMaterialized = composer.materialize(scrolled)
                 // Emit the inner scrollable column node.
                 if (impl.B() == null) {
                     B0.b_2.u()
@@ -356,7 +361,7 @@ class ComposeLambda2(
             }
 
             5 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -364,7 +369,7 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val value = (second as B0.j0_2<*>).value as HomeUiState
+                val value = (second as MutableState<*>).value as HomeUiState
                 // The Loading state still renders content, a BalanceWarningBanner with value.data.
                 if (value is HomeUiState.Loading) {
                     val impl = composer as ComposerImpl
@@ -397,7 +402,7 @@ class ComposeLambda2(
             }
 
             6 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -405,12 +410,12 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val impl = composer as ComposerImpl
                 impl.e0(153734108)
                 val onSelect = first as Function1<Any?, Unit>
                 val changedCallback = impl.h(onSelect)
-                val state = second as B0.j0_2<*>
+                val state = second as MutableState<*>
                 // or evaluates both h calls, so the action is rebuilt when either onSelect or
                 // state changes.
                 val changed = changedCallback or impl.h(state)
@@ -435,7 +440,7 @@ class ComposeLambda2(
             }
 
             7 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -443,8 +448,8 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val sheet = first as androidx.compose.material.N0_2
-                val sheetValue = sheet.b()
+                val sheet = first as androidx.compose.material.ModalBottomSheetState
+                val sheetValue = sheet.currentValue
                 val impl = composer as ComposerImpl
                 impl.e0(-177018381)
                 val changedSheet = impl.j(sheet)
@@ -467,7 +472,7 @@ class ComposeLambda2(
             }
 
             8 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -475,8 +480,8 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val sheet = first as androidx.compose.material.N0_2
-                val sheetValue = sheet.b()
+                val sheet = first as androidx.compose.material.ModalBottomSheetState
+                val sheetValue = sheet.currentValue
                 val impl = composer as ComposerImpl
                 impl.e0(-13713620)
                 val changedSheet = impl.j(sheet)
@@ -496,7 +501,7 @@ class ComposeLambda2(
             }
 
             9 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -529,7 +534,7 @@ class ComposeLambda2(
                 impl.s(false)
                 // searchText is read from second on every call, so a new BasketViewState reaches
                 // the bar without rebuilding the cached callbacks.
-                SearchBar.render(onBack, searchReference as Function0<Unit>, null, ((second as B0.j0_2<*>).value as BasketViewState).searchText, impl, 0, 4)
+                SearchBar.render(onBack, searchReference as Function0<Unit>, null, ((second as MutableState<*>).value as BasketViewState).searchText, impl, 0, 4)
                 impl.e0(-10312022)
                 val changedRetry = impl.j(root)
                 var retry = impl.S()
@@ -544,7 +549,7 @@ class ComposeLambda2(
             }
 
             10 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -552,8 +557,8 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val sheet = first as androidx.compose.material.N0_2
-                val sheetValue = sheet.b()
+                val sheet = first as androidx.compose.material.ModalBottomSheetState
+                val sheetValue = sheet.currentValue
                 val impl = composer as ComposerImpl
                 impl.e0(-680691506)
                 val changedSheet = impl.j(sheet)
@@ -573,7 +578,7 @@ class ComposeLambda2(
             }
 
             11 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -604,7 +609,7 @@ class ComposeLambda2(
                 val flags = (o1 as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val changedFlag = flags and 1
-                val impl = (o as B0.n_2) as ComposerImpl
+                val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
                     (first as J0.c_2).d(second as androidx.compose.foundation.layout.z_2, impl, 0)
                 } else {
@@ -617,7 +622,7 @@ class ComposeLambda2(
                 val flags = (o1 as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val changedFlag = flags and 1
-                val impl = (o as B0.n_2) as ComposerImpl
+                val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
                     val itemFactory = first as K_2
                     val provider = itemFactory.b.invoke() as M_2
@@ -664,7 +669,7 @@ class ComposeLambda2(
                 val flags = (o1 as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val changedFlag = flags and 1
-                val impl = (o as B0.n_2) as ComposerImpl
+                val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
                     (first as J0.c_2).d(second as l0_2, impl, 0)
                 } else {
@@ -677,7 +682,7 @@ class ComposeLambda2(
                 val flags = (o1 as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val changedFlag = flags and 1
-                val impl = (o as B0.n_2) as ComposerImpl
+                val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
                     (first as J0.c_2).invoke(impl, 0)
                     val manager = second as n0_2
@@ -758,7 +763,7 @@ class ComposeLambda2(
                                         }
                                     }
                                     val handle = androidx.compose.foundation.text.selection.M_2(positionProvider)
-                                    val companion = androidx.compose.ui.t_2.P0_3
+                                    val companion = androidx.compose.ui.Modifier.P0_3
                                     val changedHandler = impl.j(dragObserver)
                                     var handler = impl.S()
                                     if (changedHandler || handler === empty) {
@@ -795,16 +800,16 @@ class ComposeLambda2(
                 val flags = (o1 as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val changedFlag = flags and 1
-                val impl = (o as B0.n_2) as ComposerImpl
+                val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
-                    val modifier = j1.l_2.b(J0_2.b(androidx.compose.foundation.layout.c_2.O(J0_2.e(androidx.compose.ui.t_2.P0_3,
+                    val modifier = j1.l_2.b(J0_2.b(androidx.compose.foundation.layout.c_2.O(J0_2.e(androidx.compose.ui.Modifier.P0_3,
                             1.0f), first as androidx.compose.foundation.layout.M_2), 0.0f,
                             androidx.compose.material.I_2.b, 1), false, androidx.compose.foundation.lazy.s_2(5))
-                    val policy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.r_2.f,
-                            androidx.compose.ui.d_2.j, impl, 6)
+                    val policy = androidx.compose.foundation.layout.C0_2.a(androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
+                            androidx.compose.ui.Alignment.Top, impl, 6)
                     val hashCode = java.lang.Long.hashCode(impl.R)
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+                    val materialized = impl.materialize(modifier)
                     val constructor = c1.k.b
                     // Emit the row node.
                     if (impl.B() == null) {
@@ -838,11 +843,11 @@ class ComposeLambda2(
                 val flags = (o1 as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val changedFlag = flags and 1
-                val impl = (o as B0.n_2) as ComposerImpl
+                val impl = (o as Composer) as ComposerImpl
                 if (impl.V(changedFlag, shouldRun)) {
                     // The state value is converted with toFloat, so any Number is accepted; for
                     // example, an Int 1 becomes 1.0f.
-                    val fraction: Float = ((second as B0.o1_2<*>).value as Number).toFloat()
+                    val fraction: Float = ((second as State<*>).value as Number).toFloat()
                     (first as J0.c_2).d(fraction, impl, 0)
                 } else {
                     impl.Y()
@@ -851,7 +856,7 @@ class ComposeLambda2(
             }
 
             18 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -863,7 +868,7 @@ class ComposeLambda2(
                 // when h(onSelect) reports a change.
                 for (element in second as List<*>) {
                     val suggestion = element as TextSuggestion
-                    val modifier = J0_2.v(androidx.compose.ui.t_2.P0_3, null, false, 3)
+                    val modifier = J0_2.v(androidx.compose.ui.Modifier.P0_3, null, false, 3)
                     val name = suggestion.name
                     val impl = composer as ComposerImpl
                     impl.e0(-1490243202)
@@ -883,7 +888,7 @@ class ComposeLambda2(
             }
 
             19 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -936,7 +941,7 @@ class ComposeLambda2(
             }
 
             20 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -950,7 +955,7 @@ class ComposeLambda2(
                 val changed = impl.j(site)
                 var action = impl.S()
                 if (changed || action === empty) {
-                    action = ActionLambda(18, site, second as B0.j0_2<*>)
+                    action = ActionLambda(18, site, second as MutableState<*>)
                     impl.p0(action)
                 }
                 val onClick = action as Function0<Unit>
@@ -966,7 +971,7 @@ class ComposeLambda2(
             }
 
             22 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -974,7 +979,7 @@ class ComposeLambda2(
                         return Unit
                     }
                 }
-                val state: B0.o1_2<*> = second as B0.j0_2<*>
+                val state: State<*> = second as MutableState<*>
                 val impl: ComposerImpl
                 val text: String
                 // The two branches open different e0 keys, and the single s(false) after the if
@@ -1006,7 +1011,7 @@ class ComposeLambda2(
             }
 
             23 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -1015,7 +1020,7 @@ class ComposeLambda2(
                     }
                 }
                 val component = first as SignInRootComponent
-                val modifier = (second as androidx.compose.ui.t_2).then(J0_2.c)
+                val modifier = (second as androidx.compose.ui.Modifier).then(J0_2.c)
                 val firstAnimator = If.J0_2.g()
                 val secondAnimator = K0_2.c()
                 // The same node pattern appears in kinds 27 and the else branch, which differ only
@@ -1035,7 +1040,7 @@ class ComposeLambda2(
             }
 
             26 -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -1044,7 +1049,7 @@ class ComposeLambda2(
                     }
                 }
                 val sheetRef = first as Ref.ObjectRef<*>
-                val sheetValue = (sheetRef.element as androidx.compose.material.N0_2).b()
+                val sheetValue = (sheetRef.element as androidx.compose.material.ModalBottomSheetState).currentValue
                 val component = second as TorreBexComponent
                 // Unlike kinds 7, 8 and 10, a new TorreBexSheetEffect is built on every call.
                 // The sheet is read through the ObjectRef, so its current element is used.
@@ -1059,7 +1064,7 @@ class ComposeLambda2(
             }
 
             else -> {
-                val composer = o as B0.n_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -1068,7 +1073,7 @@ class ComposeLambda2(
                     }
                 }
                 val component = first as IneligibleZipRootComponent
-                val modifier = (second as androidx.compose.ui.t_2).then(J0_2.c)
+                val modifier = (second as androidx.compose.ui.Modifier).then(J0_2.c)
                 val firstAnimator = If.J0_2.g()
                 val secondAnimator = K0_2.c()
                 val animation = L0_2.d(D6.e_2(1, firstAnimator, secondAnimator))

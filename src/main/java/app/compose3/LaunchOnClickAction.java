@@ -2,8 +2,8 @@ package app.compose3;
 
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.material3.n2_2;
-import hm.UnitValue;
+import androidx.compose.material3.SheetState;
+import kotlin.Unit;
 import ui.gesture.CompletionHandler;
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ public final class LaunchOnClickAction implements Function0 {
 
     public final CoroutineScope scope;
 
-    public final n2_2 sheetState;
+    public final SheetState sheetState;
 
     @Override
     public final Object invoke() {
@@ -28,15 +28,15 @@ public final class LaunchOnClickAction implements Function0 {
                 // Kind 0 hides the sheet. The completion handler tag differs per branch, 4 here
                 // and 6 below, so the two must not be swapped.
                 CoroutineLauncher.launch(this.scope, null, null, new SheetHideAnimContinuation(this.sheetState, null), 3).invokeOnCompletion(new CompletionHandler(4, this.onDismiss));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Every kind other than 0 runs the settle animation instead.
                 CoroutineLauncher.launch(this.scope, null, null, new SheetSettleContinuation(this.sheetState, null), 3).invokeOnCompletion(new CompletionHandler(6, this.onDismiss));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
-    public LaunchOnClickAction(CoroutineScope coroutineScope, n2_2 sheetState, Function0 function0, int i) {
+    public LaunchOnClickAction(CoroutineScope coroutineScope, SheetState sheetState, Function0 function0, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.sheetState = sheetState;

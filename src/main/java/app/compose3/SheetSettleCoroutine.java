@@ -2,11 +2,11 @@ package app.compose3;
 
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.material3.n2_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
 import app.support.BottomSheetComponent;
 import app.support.ResultUnwrapper;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -26,7 +26,7 @@ public final class SheetSettleCoroutine extends SuspendLambda implements Functio
 
     public final OverlayVisibility sheetValue;
 
-    public final n2_2 sheetState;
+    public final SheetState sheetState;
 
     public final Continuation create(Object obj, Continuation continuation2) {
         return new SheetSettleCoroutine(this.sheetValue, this.scope, this.isExpandedState, this.isHiddenState, this.sheetState, continuation2);
@@ -34,7 +34,7 @@ public final class SheetSettleCoroutine extends SuspendLambda implements Functio
 
     public final Object invoke(Object obj, Object obj2) {
         SheetSettleCoroutine sheetSettleCoroutine = (SheetSettleCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         sheetSettleCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -52,10 +52,10 @@ public final class SheetSettleCoroutine extends SuspendLambda implements Functio
         // The animation is launched as a separate job after both flags are set, so this coroutine
         // finishes without waiting for it.
         CoroutineLauncher.launch(this.scope, null, null, new SheetExpandContinuation(this.sheetValue, sheetState, null), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public SheetSettleCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, n2_2 sheetState, Continuation continuation2) {
+    public SheetSettleCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, SheetState sheetState, Continuation continuation2) {
         super(2, continuation2);
         this.sheetValue = overlayVisibility;
         this.scope = coroutineScope;

@@ -2,11 +2,11 @@ package app.compose3;
 
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.material.N0_2;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.MutableState;
 import app.support.BottomSheetComponent;
 import app.support.ResultUnwrapper;
-import hm.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -26,7 +26,7 @@ public final class SheetStateCoroutine extends SuspendLambda implements Function
 
     public final OverlayVisibility sheetValue;
 
-    public final N0_2 sheetState;
+    public final ModalBottomSheetState sheetState;
 
     public final Continuation create(Object obj, Continuation continuation2) {
         return new SheetStateCoroutine(this.sheetValue, this.scope, this.isExpandedState, this.isHiddenState, this.sheetState, continuation2);
@@ -34,7 +34,7 @@ public final class SheetStateCoroutine extends SuspendLambda implements Function
 
     public final Object invoke(Object obj, Object obj2) {
         SheetStateCoroutine sheetStateCoroutine = (SheetStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         sheetStateCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -51,10 +51,10 @@ public final class SheetStateCoroutine extends SuspendLambda implements Function
         // The animation runs in its own launched job so this effect returns at once. The state
         // flags are set before it starts, so the UI sees the target state during the animation.
         CoroutineLauncher.launch(this.scope, null, null, new SheetHideContinuation(this.sheetValue, sheetState, null), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public SheetStateCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, N0_2 sheetState, Continuation continuation2) {
+    public SheetStateCoroutine(OverlayVisibility overlayVisibility, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, ModalBottomSheetState sheetState, Continuation continuation2) {
         super(2, continuation2);
         this.sheetValue = overlayVisibility;
         this.scope = coroutineScope;

@@ -1,11 +1,11 @@
 package app.content
 
 import app.graphql.adapter.ProductAdapter
-import graphql.adapter.Adapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.Query
-import graphql.json.JsonWriter
 
 /**
  * Holds the variables for the PdpSfccContent query, with productId required and storeId optional.
@@ -40,7 +40,7 @@ data class PdpSfccContentQuery(
      */
     override fun name(): String = "PdpSfccContent"
 
-    override fun adapter(): Adapter<*> = Adapters.objectAdapter(ProductAdapter, false)
+    override fun adapter(): Adapter<*> = Adapters.obj(ProductAdapter, false)
 
     override fun id(): String =
         "ef775386860e3c1fa934e4a17362898e79d4574502c21aef508efdad1c7702c1"

@@ -3,10 +3,10 @@ package app.content
 import app.adapters.TypeAdapter
 import app.graphql.adapter.SearchAdapter
 import app.graphql.enums.SearchRequest
-import graphql.core.c_2
-import graphql.core.j_2
-import graphql.core.u_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.j_2
+import l6.u_2
 
 /**
  * Search query for product list pages; searchRequest is required by the document's non-null
@@ -18,18 +18,18 @@ public data class PlpSearchQuery(
     /**
      * Writes the query variables as json
      */
-    override fun b(writer: f_2, customScalarAdapters: j_2): Unit {
+    override fun b(writer: JsonWriter, customScalarAdapters: j_2): Unit {
     // The field name must match the $searchRequest variable in the query document, or the server
     // will not bind it.
-    writer.J0("searchRequest")
+    writer.name("searchRequest")
     // Passing false makes the adapter non-nullable, matching the required SearchRequest! variable.
-    c_2.c(TypeAdapter.productQueryAdapter, false).i(writer, customScalarAdapters, searchRequest)
+    Adapters.obj(TypeAdapter.productQueryAdapter, false).i(writer, customScalarAdapters, searchRequest)
     }
 
     /**
      * Adapter for the response data
      */
-    override fun f() = c_2.c(SearchAdapter, false)
+    override fun f() = Adapters.obj(SearchAdapter, false)
 
     /**
      * Operation id

@@ -1,14 +1,14 @@
 package app.content
 
-import graphql.core.FieldResolver as l_2
+import graphql.core.FieldResolver
 import app.adapters.TypeAdapter
 import app.graphql.adapter.SuggestAdapter
 import app.graphql.enums.SuggestionRequest
 import app.content.SuggestData as Suggest
-import graphql.core.c_2
-import graphql.core.j_2
-import graphql.core.u_2
-import p6.f_2
+import graphql.core.Adapters
+import l6.j_2
+import l6.u_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public data class SearchAutoCompleteSuggestionQuery(
   public val suggestionRequest: SuggestionRequest,
@@ -17,15 +17,15 @@ public data class SearchAutoCompleteSuggestionQuery(
    * Only suggestionRequest is written, with a non-null adapter, matching the required
    * SuggestionRequest! variable.
    */
-  public override fun b(writer: f_2, customScalarAdapters: j_2) {
-    writer.J0("suggestionRequest")
-    c_2.c(TypeAdapter.suggestInputAdapter, false).i(writer, customScalarAdapters, suggestionRequest)
+  public override fun b(writer: JsonWriter, customScalarAdapters: j_2) {
+    writer.name("suggestionRequest")
+    Adapters.obj(TypeAdapter.suggestInputAdapter, false).i(writer, customScalarAdapters, suggestionRequest)
   }
 
   /**
    * The response adapter is non-null, while the nullable Suggest comes from the type parameter.
    */
-  public override fun f(): l_2<Suggest?> = c_2.c(SuggestAdapter, false)
+  public override fun f(): FieldResolver<Suggest?> = Adapters.obj(SuggestAdapter, false)
 
   /**
    * This hash identifies the query text below, so it must change whenever m() changes.

@@ -4,6 +4,8 @@ import app.content.ContentComponentData4 as ContentComponentHolder
 import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentHolderAdapter
 import app.graphql.enums.GenericParams
+import graphql.core.Adapters
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class StoryComponentContentQuery(
   val contentTypeUid: String,
@@ -11,24 +13,24 @@ data class StoryComponentContentQuery(
   val genericInput: GenericParams?
 ) : l6.u_2<Any> {
   // Writes the operation variables
-  override fun b(writer: p6.f_2, customScalarAdapters: l6.j_2) {
+  override fun b(writer: JsonWriter, customScalarAdapters: l6.j_2) {
     // Each variable name is written before its value, in the same order as the query document
     // declares them.
-    writer.J0("contentTypeUid")
+    writer.name("contentTypeUid")
     // contentTypeUid is declared String! in the query, so it is written with a non-null adapter.
-    l6.c_2.a.i(writer, customScalarAdapters, contentTypeUid)
-    writer.J0("entryId")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, contentTypeUid)
+    writer.name("entryId")
     // entryId is optional, so a null value is written through the nullable adapter.
-    l6.c_2.e.i(writer, customScalarAdapters, entryId)
-    writer.J0("genericInput")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, entryId)
+    writer.name("genericInput")
     // genericInput is wrapped as nullable, so a null value is accepted instead of failing
     // serialization.
-    l6.c_2.b(l6.c_2.c(TypeAdapter.eventsInputAdapter, false)).i(writer,
+    Adapters.nullable(Adapters.obj(TypeAdapter.eventsInputAdapter, false)).i(writer,
         customScalarAdapters, genericInput)
   }
 
   // Response adapter
-  override fun f(): graphql.core.FieldResolver<ContentComponentHolder> = l6.c_2.c(ContentComponentHolderAdapter, false) as graphql.core.FieldResolver<ContentComponentHolder>
+  override fun f(): graphql.core.FieldResolver<ContentComponentHolder> = Adapters.obj(ContentComponentHolderAdapter, false) as graphql.core.FieldResolver<ContentComponentHolder>
 
   // Operation id
   override fun l(): String = "2bfa56f56cf7a0530aadebd6e061aa6d9c318aa75cde45c7c9990de05032f771"

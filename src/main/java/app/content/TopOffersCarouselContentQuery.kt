@@ -3,11 +3,11 @@ package app.content
 import app.adapters.TypeAdapter
 import app.graphql.adapter.ContentComponentAdapter6
 import app.graphql.enums.GenericParams
-import graphql.api.Adapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldDefinition
-import graphql.json.JsonWriter
 
 /**
  * Query definition for a single content component entry. contentTypeUid and entryId are both
@@ -52,13 +52,13 @@ data class TopOffersCarouselContentQuery(
      */
     override fun variables(writer: JsonWriter, customScalarAdapters: ExecutionContext) {
         writer.name("contentTypeUid")
-        Adapters.stringAdapter.toJson(writer,customScalarAdapters,contentTypeUid)
+        Adapters.StringAdapter.toJson(writer,customScalarAdapters,contentTypeUid)
         writer.name("entryId")
-        Adapters.stringAdapter.toJson(writer,customScalarAdapters,entryId)
+        Adapters.StringAdapter.toJson(writer,customScalarAdapters,entryId)
         // genericInput is always written, even when it is null, because the nullable adapter
         // writes that null as is.
         writer.name("genericInput")
-        Adapters.nullable(adapter = TypeAdapter.eventsInputAdapter, list = false)
+        Adapters.nullable(adapter = TypeAdapter.eventsInputAdapter, buffered = false)
                 .toJson(writer, customScalarAdapters, genericInput)
     }
 

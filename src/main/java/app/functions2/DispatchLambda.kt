@@ -17,7 +17,7 @@ import androidx.compose.material3.B3_2
 import androidx.compose.material3.h3_2
 import androidx.compose.material3.internal.T_2
 import androidx.compose.material3.internal.Z_2
-import androidx.compose.material3.n2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.x0_2
 import androidx.compose.material3.z1_2
 import androidx.compose.ui.graphics.J_2
@@ -25,7 +25,7 @@ import androidx.compose.ui.input.pointer.PointerInteropFilter
 import androidx.compose.ui.layout.c0_2
 import androidx.compose.ui.layout.q0_2
 import androidx.compose.ui.layout.r0_2
-import androidx.compose.ui.platform.M0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.analytics.ButtonTap
 import app.analytics.ButtonTapEvent
 import app.animation.AnimatableValue
@@ -90,6 +90,7 @@ import drawable.ComposeLambda
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 
 /**
@@ -143,7 +144,7 @@ class DispatchLambda(
         title: String,
         description: String,
         handler: ClickHandler,
-        controller: M0_2
+        controller: SoftwareKeyboardController
     ) : this(
         20,
         handler,
@@ -495,7 +496,7 @@ class DispatchLambda(
 
             18 -> {
                 val scope = obj as q0_2
-                var x = (first as kotlin.jvm.internal.v_2).a
+                var x = (first as Ref.IntRef).element
                 val placeables = second as ArrayList<*>
                 val size = placeables.size
                 // Placeables are laid out left to right, each starting where the previous one's
@@ -520,7 +521,7 @@ class DispatchLambda(
                 // announced with its action.
                 SemanticsUtils.setRole(receiver, 6)
                 val handler = first as ClickHandler
-                val controller = second as M0_2
+                val controller = second as SoftwareKeyboardController
                 val onClick = ComposeLambda(handler, controller)
                 val key = SemanticsProperties.clickAction
                 val action = SemanticsAction(null, onClick)
@@ -530,7 +531,7 @@ class DispatchLambda(
 
             21 -> {
                 val layerScope = obj as J_2
-                val offset = (first as n2_2).c.j.d()
+                val offset = (first as SheetState).c.j.d()
                 val height = PackedSize.height(layerScope.r)
                 // A NaN offset or a zero or NaN height would make the pivot fraction undefined, so
                 // the layer is left unchanged.
@@ -611,7 +612,7 @@ class DispatchLambda(
                 val drawScope = obj as androidx.compose.ui.draw.e_2
                 val size = drawScope.a.b()
                 val layoutDirection = drawScope.a.layoutDirection
-                val outline = (first as androidx.compose.ui.graphics.M_2).a(
+                val outline = (first as androidx.compose.ui.graphics.Shape).a(
                     size,
                     layoutDirection,
                     drawScope

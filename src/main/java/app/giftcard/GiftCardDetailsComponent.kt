@@ -16,6 +16,16 @@ import service.GiftCardService
 
 import app.config3.LabelConfig as GiftCardConfig
 
+import com.arkivanov.decompose.value.ObserveLifecycleMode
+
+import com.arkivanov.decompose.value.Value
+
+import com.arkivanov.decompose.childContext
+
+import com.arkivanov.decompose.value.MutableValue
+
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+
 class GiftCardDetailsComponent(
     val listComponent: () -> Any?,
     val selectedIndex: Int,
@@ -30,8 +40,8 @@ class GiftCardDetailsComponent(
 
     val giftCardConfig: GiftCardConfig
 
-    val mutableState: M6.b_2<GiftCardDetailsState>
-    val state: M6.b_2<GiftCardDetailsState>
+    val mutableState: Value<GiftCardDetailsState>
+    val state: Value<GiftCardDetailsState>
 
     val removeCardModal: RemoveGiftCardModal
 
@@ -42,10 +52,10 @@ class GiftCardDetailsComponent(
         // Reading .value here resolves the config repository during construction, so the lazy
         // gives no deferral for it.
         giftCardConfig = (configRepository.value as AppConfigRepository).configState.appLabelConfig
-        val scope = If.Z_2.b(this)
+        val scope = coroutineScope()
         // selectedIndex must be a valid index into giftCardList, or construction throws. The flag
         // records whether that card's id is already among the service's ids.
-        mutableState = Jf.j_2.a(
+        mutableState = MutableValue(
             GiftCardDetailsState(
                 selectedIndex,
                 (giftCardService.value as GiftCardService).cardIds.value.contains(giftCardList[selectedIndex].cardNumber),
@@ -54,15 +64,15 @@ class GiftCardDetailsComponent(
         state = mutableState
         // Keeps following the service's card ids for this component's lifecycle, resuming and
         // pausing with it.
-        Jf.h3_2.b(
+        Jf.StateFlowObserver.observe(
             (giftCardService.value as GiftCardService).cardIds,
-            M6.c_2.RESUME_PAUSE,
+            ObserveLifecycleMode.RESUME_PAUSE,
             component.b(),
             scope,
             ComponentObservers(this, 15),
         )
         // The child context name "Remove Gift Card" must not clash with other children of this
         // component.
-        removeCardModal = RemoveGiftCardModal(If.s6_2.b(this, "Remove Gift Card", null) as AppComponentContext)
+        removeCardModal = RemoveGiftCardModal(childContext("Remove Gift Card", null))
     }
 }

@@ -8,6 +8,7 @@ import app.store.RequestStore
 import androidx.compose.material3.i2_2
 import androidx.compose.material3.u2_2
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import androidx.compose.ui.window.`AndroidPopup_androidKt$SimpleStack$1$1`
 import com.squareup.picasso.r_2
 import kotlin.jvm.internal.Lambda
@@ -16,6 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Several small lambdas merged into one two-argument function; [caseId] selects the body
@@ -92,7 +96,7 @@ class SwitchLambda(
                 return Unit
             }
             4 -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 // Bits 0 and 1 of the flags give the change state of the call. A value of 2 means
                 // nothing changed, and if the composer can skip, the whole group is skipped and
                 // nothing is emitted.
@@ -105,21 +109,21 @@ class SwitchLambda(
                 }
                 val mod = androidx.compose.foundation.layout.c_2.D(
                     androidx.compose.foundation.layout.J0_2.a(
-                        androidx.compose.ui.t_2.P0_3,
+                        androidx.compose.ui.Modifier.P0_3,
                         androidx.compose.material3.v_2.c, androidx.compose.material3.v_2.d
                     ),
-                    map as androidx.compose.foundation.layout.u0_2
+                    map as androidx.compose.foundation.layout.PaddingValues
                 )
                 // 54 is the changed-flags value passed on to the policy call; changing it alters
                 // what that call treats as stable.
                 val policy = androidx.compose.foundation.layout.C0_2.a(
-                    androidx.compose.foundation.layout.r_2.e,
-                    androidx.compose.ui.d_2.k, composer, 54
+                    androidx.compose.foundation.layout.Arrangement.Center,
+                    androidx.compose.ui.Alignment.CenterVertically, composer, 54
                 )
                 val keyHash = B0.b_2.r(composer)
                 val impl = composer as ComposerImpl
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, mod)
+                val materialized = composer.materialize(mod)
                 val factory = c1.k.b
                 // emit the layout node
                 if (impl.B() == null) {
@@ -148,7 +152,7 @@ class SwitchLambda(
                 return Unit
             }
             5 -> {
-                val composerImpl = p1 as B0.n_2
+                val composerImpl = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
                     val impl = composerImpl as ComposerImpl
                     if (impl.H()) {
@@ -159,7 +163,7 @@ class SwitchLambda(
                 val mod = j1.l_2.b(
                     androidx.compose.foundation.layout.J0_2.b(
                         androidx.compose.foundation.layout.c_2.O(
-                            androidx.compose.foundation.layout.J0_2.e(androidx.compose.ui.t_2.P0_3, 1.0f),
+                            androidx.compose.foundation.layout.J0_2.e(androidx.compose.ui.Modifier.P0_3, 1.0f),
                             map as androidx.compose.foundation.layout.P0_2
                         ),
                         0.0f, androidx.compose.material3.L1_2.a, 1
@@ -168,12 +172,12 @@ class SwitchLambda(
                 )
                 val policy = androidx.compose.foundation.layout.C0_2.a(
                     androidx.compose.foundation.layout.r_2.h(androidx.compose.material3.L1_2.b),
-                    androidx.compose.ui.d_2.k, composerImpl, 54
+                    androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54
                 )
                 val keyHash = B0.b_2.r(composerImpl)
                 val impl = composerImpl as ComposerImpl
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
+                val materialized = composerImpl.materialize(mod)
                 val factory = c1.k.b
                 // emit the layout node
                 if (impl.B() == null) {
@@ -198,7 +202,7 @@ class SwitchLambda(
                 return Unit
             }
             6 -> {
-                val composerImpl = p1 as B0.n_2
+                val composerImpl = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
                     val impl = composerImpl as ComposerImpl
                     if (impl.H()) {
@@ -206,14 +210,14 @@ class SwitchLambda(
                         return Unit
                     }
                 }
-                val tagged = androidx.compose.ui.layout.J_2.m(androidx.compose.ui.t_2.P0_3, "indicator")
+                val tagged = androidx.compose.ui.layout.J_2.m(androidx.compose.ui.Modifier.P0_3, "indicator")
                 val impl = composerImpl as ComposerImpl
-                val state = map as B0.o1_2
+                val state = map as State
                 // The layer block is cached in the slot table and rebuilt only when the state
                 // object changes or when no value has been stored yet.
                 val changed = impl.h(state)
                 var layerBlock = impl.S()
-                if (changed || layerBlock === B0.m_2.a) {
+                if (changed || layerBlock === Composer.Empty) {
                     layerBlock = androidx.compose.material3.E1_2(state, 0)
                     impl.p0(layerBlock)
                 }
@@ -226,7 +230,7 @@ class SwitchLambda(
                 return Unit
             }
             7 -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -239,7 +243,7 @@ class SwitchLambda(
                 return Unit
             }
             8 -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -252,7 +256,7 @@ class SwitchLambda(
                 return Unit
             }
             9 -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -260,20 +264,20 @@ class SwitchLambda(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val composerImpl = composer as ComposerImpl
                 var positionBlock = composerImpl.S()
                 // This block depends on nothing that can change, so it is created once on the
                 // first composition and reused from then on.
-                if (positionBlock === B0.m_2.a) {
-                    positionBlock = N5.a_2(4, map as B0.j0_2)
+                if (positionBlock === Composer.Empty) {
+                    positionBlock = N5.a_2(4, map as MutableState)
                     composerImpl.p0(positionBlock)
                 }
                 val mod = androidx.compose.ui.layout.J_2.n(companion, positionBlock as Function1<Any?, Unit>)
-                val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composerImpl.R.hashCode()
                 val localMap = composerImpl.n()
-                val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
+                val materialized = composerImpl.materialize(mod)
                 val factory = c1.k.b
                 // emit the layout node
                 if (composerImpl.B() == null) {
@@ -307,7 +311,7 @@ class SwitchLambda(
                 return Unit
             }
             0xB -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
                     val impl = composer as ComposerImpl
                     if (impl.H()) {
@@ -315,20 +319,20 @@ class SwitchLambda(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val composerImpl = composer as ComposerImpl
                 val text = map as String
                 val changed = composerImpl.h(text)
                 var semanticsBlock = composerImpl.S()
-                if (changed || semanticsBlock === B0.m_2.a) {
+                if (changed || semanticsBlock === Composer.Empty) {
                     semanticsBlock = Ne.a_2(text, 6)
                     composerImpl.p0(semanticsBlock)
                 }
                 val mod = j1.l_2.b(companion, false, semanticsBlock as Function1<Any?, Unit>)
-                val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val policy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composerImpl.R.hashCode()
                 val localMap = composerImpl.n()
-                val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
+                val materialized = composerImpl.materialize(mod)
                 val factory = c1.k.b
                 // emit the layout node
                 if (composerImpl.B() == null) {
@@ -353,7 +357,7 @@ class SwitchLambda(
                 return Unit
             }
             0xC -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 val flags = (p2 as Number).toInt()
                 // Here the skip check is passed to V together with bit 0; when V returns false the
                 // group is skipped.
@@ -404,15 +408,15 @@ class SwitchLambda(
                 return Unit
             }
             0xD -> {
-                val composer = p1 as B0.n_2
+                val composer = p1 as Composer
                 val flags = (p2 as Number).toInt()
                 val changed = (flags and 3) != 2
                 val firstBit = flags and 1
                 val composerImpl = composer as ComposerImpl
                 if (composerImpl.V(firstBit, changed)) {
-                    val companion = androidx.compose.ui.t_2.P0_3
+                    val companion = androidx.compose.ui.Modifier.P0_3
                     var semanticsBlock = composerImpl.S()
-                    if (semanticsBlock === B0.m_2.a) {
+                    if (semanticsBlock === Composer.Empty) {
                         semanticsBlock = androidx.compose.ui.window.c_2.f
                         composerImpl.p0(semanticsBlock)
                     }
@@ -420,7 +424,7 @@ class SwitchLambda(
                     val popupLayout = map as androidx.compose.ui.window.v_2
                     val layoutChanged = composerImpl.j(popupLayout)
                     var placedBlock = composerImpl.S()
-                    if (layoutChanged || placedBlock === B0.m_2.a) {
+                    if (layoutChanged || placedBlock === Composer.Empty) {
                         placedBlock = androidx.compose.ui.window.h(popupLayout, 1)
                         composerImpl.p0(placedBlock)
                     }
@@ -428,16 +432,16 @@ class SwitchLambda(
                         androidx.compose.ui.layout.J_2.p(withSemantics, placedBlock as Function1<Any?, Unit>),
                         if (popupLayout.canCalculatePosition) 1.0f else 0.0f
                     )
-                    val content = (repo as B0.j0_2).value as Function2<Any?, Any?, Any?>
+                    val content = (repo as MutableState).value as Function2<Any?, Any?, Any?>
                     var stackPolicy = composerImpl.S()
-                    if (stackPolicy === B0.m_2.a) {
+                    if (stackPolicy === Composer.Empty) {
                         stackPolicy = `AndroidPopup_androidKt$SimpleStack$1$1`.a
                         composerImpl.p0(stackPolicy)
                     }
                     val policy = stackPolicy as androidx.compose.ui.layout.a0_2
                     val keyHash = composerImpl.R.hashCode()
                     val localMap = composerImpl.n()
-                    val materialized = androidx.compose.ui.a_2.d(composerImpl, mod)
+                    val materialized = composerImpl.materialize(mod)
                     val factory = c1.k.b
                     // emit the layout node
                     if (composerImpl.B() == null) {

@@ -3,15 +3,17 @@ package app.ui3
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
 
 class NotificationPermissionHelper(private val context: Context) {
 
     val permissionGranted = mutableStateOf(false)
 
-    var permissionLauncher: e.j_2? = null
+    var permissionLauncher: ManagedActivityResultLauncher<*, *>? = null
 
-    fun bindPermissionLauncher(notificationPermissionLauncher: e.j_2) {
+    fun bindPermissionLauncher(notificationPermissionLauncher: ManagedActivityResultLauncher<*, *>) {
         this.permissionLauncher = notificationPermissionLauncher
 
         // Below Android 13 the launcher is stored but the granted flag is left as it was, false by
@@ -21,7 +23,7 @@ class NotificationPermissionHelper(private val context: Context) {
         }
 
         // Runtime check of the POST_NOTIFICATIONS permission, compared with PERMISSION_GRANTED.
-        val permission = L1.a_2.a(
+        val permission = ContextCompat.checkSelfPermission(
             context,
             "android.permission.POST_NOTIFICATIONS"
         )

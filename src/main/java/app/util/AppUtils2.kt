@@ -11,11 +11,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import com.datadog.android.api.InternalLogger
-import model.Fbc
+import com.datadog.android.rum.model.ViewEvent.Fbc
 import org.json.JSONArray
 import org.json.JSONObject
 import stack.StackEntry
-import state.ValueHolder
+import com.arkivanov.decompose.value.Value
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
@@ -72,7 +72,7 @@ fun JsonObject.parseTimestamp(): Fbc {
 /**
  * Throws ClassCastException when value is not a StackEntry.
  */
-fun ValueHolder.extractValue(): CreatedEvent = (value as StackEntry).data
+fun Value<*>.extractValue(): CreatedEvent = (value as StackEntry).data
 
 // Entries whose value cannot be converted are logged and left out.
 fun convertMapValues(extras: LinkedHashMap<Any?, Any?>, internalLogger: InternalLogger): LinkedHashMap<Any?, JsonElement> {

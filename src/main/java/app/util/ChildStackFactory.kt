@@ -15,10 +15,11 @@ import app.sync.tree.ScreenFactory
 import app.util.PriceFilter
 import app.navigation3.StackNavStore
 import app.support.RecommendationUiState
+import com.arkivanov.decompose.value.MutableValue
 
 // Moved as it stands from TaskUtils.kt: the compiled body of Decompose's child stack (its coded lambdas
 // StackFactoryLambda, SaveStateLambda, ConfigurationProvider, SerializerAction, StackTransformer, in no file or listed,
-// and PriceFilter.createComponent of P15's listed PriceFilter).
+// and PriceFilter.createComponent of the shared composables' listed PriceFilter).
 fun createChildStack(
     componentContext: ComponentContext,
     source: ScreenFactory,
@@ -55,7 +56,7 @@ fun createChildStack(
     )
 }
 
-// Moved as it stands from ContentModuleCard.kt: a stack with overlays (P15's listed PriceFilter.createComponent,
+// Moved as it stands from ContentModuleCard.kt: a stack with overlays (the shared composables' listed PriceFilter.createComponent,
 // StackConfigHolder in no file).
 // Builds a navigation stack whose entries may also be shown as overlays above it.
 fun <C : Any, T : Any> createStackWithOverlays(
@@ -64,7 +65,7 @@ fun <C : Any, T : Any> createStackWithOverlays(
     initialStackConfiguration: C,
     stackChildFactory: (C, ComponentContext) -> T,
     overlayChildFactory: (C, ComponentContext) -> T
-): ObservableValue<RecommendationUiState> {
+): MutableValue<RecommendationUiState> {
     // The lambdas are passed by position, so reordering them changes which role each one fills
     // without a compile error when their types match.
     return PriceFilter.createComponent(

@@ -35,12 +35,12 @@ fun renderSection(
     component: DelegatingComponent,
     modifier: Modifier = Modifier
 ) {
-    val handler = androidx.compose.ui.platform.l0_2.e.current as androidx.compose.ui.platform.h0_2
+    val handler = androidx.compose.ui.platform.LocalClipboardManager.current as androidx.compose.ui.platform.h0_2
     val state = collectState(component.state)
     Column(
         modifier = modifier.then(androidx.compose.foundation.layout.J0_2.c),
-        verticalArrangement = androidx.compose.foundation.layout.r_2.e,
-        horizontalAlignment = androidx.compose.ui.d_2.n
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
+        horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
     ) {
         val onClick = remember(state, handler) { ActionRunnable(15, state, handler) }
         androidx.compose.material3.V1_2.a(onClick, content = ButtonLambdaKeys.cachedBlockA)

@@ -1,9 +1,13 @@
 package app.util
 
 import androidx.compose.runtime.Composable
+import com.arkivanov.decompose.extensions.compose.stack.animation.StackAnimation
+import com.arkivanov.decompose.extensions.compose.stack.animation.StackAnimator
+import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
+import com.datadog.android.rum.model.ActionEvent
+import com.google.common.base.Supplier
+import com.google.gson.JsonParseException
 import java.io.Serializable
-import ui.gesture.DisplayState
-import ui.gesture.DisplayStateHolder
 
 @Composable
 fun ContainerPreview() {
@@ -13,16 +17,16 @@ fun ContainerPreview() {
 /**
  * The id field is required. Parse failures surface only as the parse exception.
  */
-fun parseContainerView(json: kh.t_2): ne.n_2 {
+fun parseContainerView(json: kh.t_2): ActionEvent.ContainerView {
     try {
         val id = json.o("id").j()
-        return ne.n_2(id)
+        return ActionEvent.ContainerView(id)
     } catch (e: IllegalStateException) {
-        throw kh.u_2("Unable to parse json into type ContainerView", e)
+        throw JsonParseException("Unable to parse json into type ContainerView", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type ContainerView", e)
+        throw JsonParseException("Unable to parse json into type ContainerView", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type ContainerView", e)
+        throw JsonParseException("Unable to parse json into type ContainerView", e)
     }
 }
 
@@ -30,7 +34,7 @@ fun parseContainerView(json: kh.t_2): ne.n_2 {
  * Values that are already wrapped are returned unchanged, so wrapping twice never nests. Any other
  * value is wrapped according to whether it is Serializable.
  */
-fun wrapSerializable(h: vg.h): vg.h {
+fun wrapSerializable(h: Supplier<Any?>): Supplier<Any?> {
     return when (h) {
         is vg.j_2,
         is vg.i_2 -> h
@@ -40,6 +44,6 @@ fun wrapSerializable(h: vg.h): vg.h {
     }
 }
 
-fun createDisplayState(displayState: DisplayState): DisplayStateHolder = DisplayStateHolder(true) {
+fun createDisplayState(displayState: StackAnimator): StackAnimation<Any, Any> = stackAnimation(true) {
     displayState
 }

@@ -14,6 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.room.TransactionElement
 import androidx.room.queryDispatcher
 import androidx.room.transactionDispatcher
+import com.datadog.android.rum.model.ActionEvent
+import com.google.gson.JsonParseException
 import java.util.concurrent.Callable
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
@@ -214,7 +216,7 @@ fun parseScheduledTrigger(value: mk.g_2): Cj.j_2 {
     )
 }
 
-fun parseActionEvent(t: kh.t_2): ne.g_2 {
+fun parseActionEvent(t: kh.t_2): ActionEvent.ActionEventView {
     return try {
         val actionId = t.o("id").j()
         // An absent referrer, name or in_foreground gives null because these are read with a safe
@@ -223,7 +225,7 @@ fun parseActionEvent(t: kh.t_2): ne.g_2 {
         val url = t.o("url").j()
         val name = t.o("name")?.j()
         val inForeground = t.o("in_foreground")?.b()
-        ne.g_2(
+        ActionEvent.ActionEventView(
             id = actionId,
             referrer = referrer,
             url = url,
@@ -231,12 +233,12 @@ fun parseActionEvent(t: kh.t_2): ne.g_2 {
             inForeground = inForeground
         )
     } catch (e: IllegalStateException) {
-        // All three exception types are rethrown as kh.u_2 with the cause kept, so callers handle
+        // All three exception types are rethrown as JsonParseException with the cause kept, so callers handle
         // a single parse failure type.
-        throw kh.u_2("Unable to parse json into type ActionEventView", e)
+        throw JsonParseException("Unable to parse json into type ActionEventView", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type ActionEventView", e)
+        throw JsonParseException("Unable to parse json into type ActionEventView", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type ActionEventView", e)
+        throw JsonParseException("Unable to parse json into type ActionEventView", e)
     }
 }

@@ -1,20 +1,21 @@
-@file:Suppress("EXPOSED_PARAMETER_TYPE")
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.util
 
 import android.util.Log
 import app.ui.root.HttpStatusException
+import com.datadog.android.rum.internal.metric.NoValueReason
 import dispatch.CameraUtils
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 
 object EventUtils2 {
     /**
      * Keys read without ?. are required, and absent optional keys become null.
-     * IllegalStateException, NullPointerException and NumberFormatException are rethrown as u_2
+     * IllegalStateException, NullPointerException and NumberFormatException are rethrown as JsonParseException
      * with the same message and the cause kept.
      */
-    fun parseResourceEvent(jsonObject: t_2): ne.x1_2 {
+    fun parseResourceEvent(jsonObject: t_2): ne.ResourceEventData {
         try {
             var num = jsonObject.o("date").h()
             var application = ResourceApplication.parse(jsonObject.o("application").g())
@@ -28,7 +29,7 @@ object EventUtils2 {
             // an unknown name escapes unwrapped.
             var source = jsonObject.o("source")?.j()?.let { name ->
                 // Throws NoSuchElementException when no entry matches the given name
-                CameraUtils.values(8).first { entry -> ne.d1.v(entry) == name }
+                CameraUtils.values(8).first { entry -> ne.DatadogEnumNames.resourceSource(entry) == name }
             } ?: 0
             var view = ResourceView.parse(jsonObject.o("view").g())
             var user = jsonObject.o("usr")?.g()?.let{ResourceUser.parse(it)}
@@ -49,7 +50,7 @@ object EventUtils2 {
             // wrong type does. A failed check throws IllegalStateException, which is rewrapped
             // below.
             check(j == "resource")
-            return ne.x1_2(
+            return ne.ResourceEventData(
                 num,
                 application,
                 s,
@@ -75,11 +76,11 @@ object EventUtils2 {
                 resource
             )
         } catch (ise: IllegalStateException) {
-            throw u_2("Unable to parse json into type ResourceEvent", ise)
+            throw JsonParseException("Unable to parse json into type ResourceEvent", ise)
         } catch (np: NullPointerException) {
-            throw u_2("Unable to parse json into type ResourceEvent", np)
+            throw JsonParseException("Unable to parse json into type ResourceEvent", np)
         } catch (npe: NumberFormatException) {
-            throw u_2("Unable to parse json into type ResourceEvent", npe)
+            throw JsonParseException("Unable to parse json into type ResourceEvent", npe)
         }
     }
     fun logVerbose(message: String) {
@@ -110,7 +111,7 @@ object EventUtils2 {
         }
     }
     fun stateName(
-        state: ce.c_2?
+        state: NoValueReason?
     ): String {
         var status: String
         // Null maps to "unknown", and both families also have an "unknown" entry, so the string
@@ -118,7 +119,7 @@ object EventUtils2 {
         // entries changes them.
         if (state != null) {
             when (state) {
-                is ce.a_2 -> {
+                is NoValueReason.InteractionToNextView -> {
                     status = when (state.ordinal) {
                         0 -> "disabled"
                         1 -> "no_action"
@@ -128,7 +129,7 @@ object EventUtils2 {
                         else -> throw HttpStatusException(20)
                     }
                 }
-                is ce.b_2 -> {
+                is NoValueReason.TimeToNetworkSettle -> {
                     status = when (state.ordinal) {
                         0 -> "no_resources"
                         1 -> "no_initial_resources"

@@ -1,5 +1,7 @@
 package app.util
 
+import com.google.gson.JsonParseException
+
 /**
  * Helpers for JSON parsing of session data, digit checks, and two 32-bit
  * values packed into one Long.
@@ -7,25 +9,25 @@ package app.util
 object GridLayoutUtils {
 
     @JvmStatic
-    fun parseErrorEventSession(jsonElement: kh.t_2): ne.c0_2 {
+    fun parseErrorEventSession(jsonElement: kh.t_2): ne.ErrorEventSession {
         return try {
             val string = jsonElement.o("id").j()
             val string2 = jsonElement.o("type").j()
             for (sessionType in x.n_2.r(3)) {
-                if (ne.f_2.e(sessionType) == string2) {
+                if (ne.RumEnumNames.sessionType(sessionType) == string2) {
                     val hasReplay = jsonElement.o("has_replay")
-                    return ne.c0_2(sessionType, if (hasReplay == null) null else hasReplay.b(), string)
+                    return ne.ErrorEventSession(sessionType, if (hasReplay == null) null else hasReplay.b(), string)
                 }
             }
             // Raised when no session type matches. It is not among the caught exceptions, so it
             // reaches the caller unwrapped.
             throw NoSuchElementException("Array contains no element matching the predicate.")
         } catch (e: IllegalStateException) {
-            throw kh.u_2("Unable to parse json into type ErrorEventSession", e)
+            throw JsonParseException("Unable to parse json into type ErrorEventSession", e)
         } catch (e: NumberFormatException) {
-            throw kh.u_2("Unable to parse json into type ErrorEventSession", e)
+            throw JsonParseException("Unable to parse json into type ErrorEventSession", e)
         } catch (e: NullPointerException) {
-            throw kh.u_2("Unable to parse json into type ErrorEventSession", e)
+            throw JsonParseException("Unable to parse json into type ErrorEventSession", e)
         }
     }
 

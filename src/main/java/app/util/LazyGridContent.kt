@@ -3,6 +3,7 @@ package app.util
 import androidx.compose.runtime.ComposerImpl
 import app.grid.ColumnSlotsCalculation
 import app.functions.*
+import androidx.compose.runtime.Composer
 
 // Moved as it stands from GridLayoutUtils.kt (the lazy grid's compiled body, on Compose foundation's internal grid).
 /**
@@ -11,9 +12,9 @@ import app.functions.*
  */
 fun LazyGridContent(
     state: androidx.compose.foundation.lazy.grid.a_2,
-    modifier: androidx.compose.ui.t_2,
+    modifier: androidx.compose.ui.Modifier,
     itemProvider: androidx.compose.foundation.lazy.grid.x_2,
-    contentPadding: androidx.compose.foundation.layout.u0_2,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues,
     reverseLayout: Boolean,
     verticalArrangement: androidx.compose.foundation.layout.q_2,
     horizontalArrangement: androidx.compose.foundation.layout.n_2,
@@ -21,7 +22,7 @@ fun LazyGridContent(
     enableContentPadding: Boolean,
     overscrollEffect: androidx.compose.foundation.I0_2,
     content: wm.k,
-    composer: B0.n_2,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -55,8 +56,8 @@ fun LazyGridContent(
     var reverse = reverseLayout
     var scrollEnabled = enableContentPadding
     val horizontal: androidx.compose.foundation.layout.n_2
-    val resolvedModifier: androidx.compose.ui.t_2
-    val padding: androidx.compose.foundation.layout.u0_2
+    val resolvedModifier: androidx.compose.ui.Modifier
+    val padding: androidx.compose.foundation.layout.PaddingValues
     val vertical: androidx.compose.foundation.layout.q_2
     val fling: androidx.compose.foundation.gestures.h0_2
     val overscroll: androidx.compose.foundation.I0_2
@@ -64,7 +65,7 @@ fun LazyGridContent(
     // stable, unless bit 0 forces a run.
     if (impl.V(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378 || (dirtyContent and 3) != 2)) {
         impl.a0()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         val defaultsDirty: Int
         // Bit 0 set on a pass that is not inserting means the defaults were already resolved
         // earlier, so the caller's values are used as given.
@@ -79,11 +80,11 @@ fun LazyGridContent(
             resolvedModifier = modifier
         } else {
             // Default parameter values
-            resolvedModifier = androidx.compose.ui.t_2.P0_3
+            resolvedModifier = androidx.compose.ui.Modifier.P0_3
             val zero = 0f
             val noPadding = androidx.compose.foundation.layout.v0(zero, zero, zero, zero)
-            val top = androidx.compose.foundation.layout.r_2.c
-            val start = androidx.compose.foundation.layout.r_2.a
+            val top = androidx.compose.foundation.layout.Arrangement.Top
+            val start = androidx.compose.foundation.layout.Arrangement.Start
             val decaySpec = androidx.compose.animation.p0_2.a(impl)
             val decayChanged = impl.h(decaySpec)
             var remembered: Any? = impl.S()

@@ -2,6 +2,11 @@ package app.util
 
 import android.os.Bundle
 import app.events.TimedEvent
+import io.ktor.util.StringValues
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 /**
  * Converts events to bundles carrying their type and timestamp.
@@ -18,18 +23,18 @@ fun toEventBundles(events: ArrayList<TimedEvent>): ArrayList<Bundle> {
     return bundles
 }
 
-fun ml.q_2.forEachEntry(
+fun StringValues.forEachEntry(
     action: (String, List<String>) -> Unit
 ) {
-    for ((key, value) in f()) {
+    for ((key, value) in entries()) {
         action(key, value)
     }
 }
 
 // Matches a listed name and signature, either directly or through an overridden descriptor.
-fun isRelevantCallable(callableMemberDescriptor: Mm.c_2): Boolean =
-    callableMemberDescriptor.name in Vm.f_2.d &&
-            (rn.d_2.c(callableMemberDescriptor) in Vm.f_2.c &&
-                    callableMemberDescriptor.O().isEmpty() ||
-                    Jm.i_2.z(callableMemberDescriptor) &&
-                    callableMemberDescriptor.k().any(::isRelevantCallable))
+fun isRelevantCallable(callableMemberDescriptor: CallableMemberDescriptor): Boolean =
+    callableMemberDescriptor.name in BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES() &&
+            (DescriptorUtilsKt.fqNameOrNull(callableMemberDescriptor) in BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES() &&
+                    callableMemberDescriptor.valueParameters.isEmpty() ||
+                    KotlinBuiltIns.isBuiltIn(callableMemberDescriptor) &&
+                    callableMemberDescriptor.overriddenDescriptors.any(::isRelevantCallable))

@@ -21,6 +21,7 @@ import app.store.model.Store as StoreList
 import app.store3.SlasStoreApiModel as StoresResponse
 import app.store3.StoreItemModel as StoreResponse
 import com.datadog.android.rum.model.ResourceEvent
+import com.google.gson.JsonParseException
 
 @Composable
 fun VerticalPager(
@@ -90,20 +91,20 @@ private fun VerticalPagerLayout(
     overscrollEffect = overscrollEffect, pageContent = content
 )
 
-public fun parseProvider(json: kh.t_2): ne.j0_2 {
+public fun parseProvider(json: kh.t_2): ResourceEvent.Provider {
     try {
         val _domain = json.o("domain")?.j()
         val _name = json.o("name")?.j()
         // An unknown "type" string makes first() throw NoSuchElementException, which is not in the
         // wrapped list below and escapes unwrapped.
         val _type = json.o("type")?.j()?.let { json -> ResourceEvent.ProviderType.values().first { it.toJson().asString == json } }
-        return ne.j0_2(_domain, _name, _type)
+        return ResourceEvent.Provider(_domain, _name, _type)
     }
     catch (_catch: Throwable) {
         // Only these three exception kinds become the parse error; anything else is rethrown as
         // is.
         when (_catch) {
-            is IllegalStateException, is NumberFormatException, is NullPointerException -> throw (kh.u_2("Unable to parse json into type Provider", _catch))
+            is IllegalStateException, is NumberFormatException, is NullPointerException -> throw (JsonParseException("Unable to parse json into type Provider", _catch))
             else -> throw _catch
         }
     }

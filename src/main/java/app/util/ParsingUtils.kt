@@ -1,7 +1,8 @@
 package app.util
 
+import com.datadog.android.rum.model.ViewEvent
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 
 object ParsingUtils {
     /**
@@ -34,24 +35,24 @@ object ParsingUtils {
         }
         return s.toString()
     }
-    fun parseBuildTime( jsonObject: t_2): ne.U1_2 {
+    fun parseBuildTime( jsonObject: t_2): ViewEvent.FlutterBuildTime {
     return try {
         val min: Number = jsonObject.o("min").i()
         val max: Number = jsonObject.o("max").i()
         val average: Number = jsonObject.o("average").i()
         val metric_max = jsonObject.o("metric_max")?.i()
-        ne.U1_2(
+        ViewEvent.FlutterBuildTime(
             min,
             max,
             average,
             metric_max
         )
         } catch (e: NullPointerException) {
-            throw u_2("Unable to parse json into type FlutterBuildTime", e)
+            throw JsonParseException("Unable to parse json into type FlutterBuildTime", e)
         } catch (e: NumberFormatException) {
-            throw u_2("Unable to parse json into type FlutterBuildTime", e)
+            throw JsonParseException("Unable to parse json into type FlutterBuildTime", e)
         } catch (e: IllegalStateException) {
-            throw u_2("Unable to parse json into type FlutterBuildTime", e)
+            throw JsonParseException("Unable to parse json into type FlutterBuildTime", e)
         }
     }
     fun toRawMantissaBits(d: Double): Long {

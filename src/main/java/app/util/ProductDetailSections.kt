@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import bindings.SectionsRestartBinding
 import callbacks.SocialContentSelection
 import com.dorsazo.bbw.ui.nativeCommerce.components.CancelAction
@@ -44,11 +45,13 @@ import store.SelectedStore
 import strings.StringUtils
 import visibility.ItemContentFactory
 import visibility.PageVisibility
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // Moved as they stand from ProductDetailContent.kt: the product detail page's content and sections (Kotlin calling the
-// composer's coded B0.n_2; productdetail.ProductDetailComponent and some thirty names in no file).
+// composer as Compose's Composer; productdetail.ProductDetailComponent and some thirty names in no file).
 @Suppress("UNCHECKED_CAST")
-fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: Int) {
+fun renderContent(component: ProductDetailComponent, composer: Composer, changed: Int) {
     val impl = composer as ComposerImpl
     impl.g0(-1532491798)
     // Bit flags telling whether the component changed since the last composition
@@ -65,7 +68,7 @@ fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: 
         val productState = StateCollectors.collectAsState(component.productState, impl, 0)
         impl.e0(-675714369)
         var rememberedVisibility = impl.S()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         // These three states are created once, on first composition, and then read back from the
         // slot table on later passes. They start out hidden, with no size and an empty social
         // content.
@@ -73,29 +76,29 @@ fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: 
             rememberedVisibility = B0.b_2.w(PageVisibility.HIDDEN)
             impl.p0(rememberedVisibility)
         }
-        val selectedColor = rememberedVisibility as B0.j0_2<PageVisibility>
+        val selectedColor = rememberedVisibility as MutableState<PageVisibility>
         var rememberedSize = B0.l0_2.l(-675711604, impl, false)
         if (rememberedSize === empty) {
             rememberedSize = B0.b_2.w(ThumbnailSize.NONE)
             impl.p0(rememberedSize)
         }
-        val selectedSize = rememberedSize as B0.j0_2<ThumbnailSize>
+        val selectedSize = rememberedSize as MutableState<ThumbnailSize>
         var rememberedSocialContent = B0.l0_2.l(-675708270, impl, false)
         if (rememberedSocialContent === empty) {
             rememberedSocialContent = B0.b_2.w(SocialContent("", "", "", "", ""))
             impl.p0(rememberedSocialContent)
         }
-        val selectedSocialContent = rememberedSocialContent as B0.j0_2<SocialContent>
+        val selectedSocialContent = rememberedSocialContent as MutableState<SocialContent>
         impl.s(false)
 
         // Root box filling the screen
-        val modifierCompanion = androidx.compose.ui.t_2.P0_3
+        val modifierCompanion = androidx.compose.ui.Modifier.P0_3
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.J0_2.c
         val boxModifier = modifierCompanion.then(fillMaxSize)
-        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(impl.R)
         val boxLocals = impl.n()
-        val boxMaterialized = androidx.compose.ui.a_2.d(impl, boxModifier)
+        val boxMaterialized = impl.materialize(boxModifier)
         val createNode = c1.k.b
         if (impl.B() == null) {
             B0.b_2.u()
@@ -130,14 +133,14 @@ fun renderContent(component: ProductDetailComponent, composer: B0.n_2, changed: 
         val columnModifier = androidx.compose.foundation.v_2.h(
             backgroundModifier,
             DesignSystem.spacingDp(colors.backgroundBase),
-            androidx.compose.ui.graphics.x_2.a
+            androidx.compose.ui.graphics.RectangleShape
         )
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-            androidx.compose.foundation.layout.r_2.c, androidx.compose.ui.d_2.m, impl, 0
+            androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0
         )
         val columnHash = java.lang.Long.hashCode(impl.R)
         val columnLocals = impl.n()
-        val columnMaterialized = androidx.compose.ui.a_2.d(impl, columnModifier)
+        val columnMaterialized = impl.materialize(columnModifier)
         if (impl.B() == null) {
             B0.b_2.u()
         }
@@ -246,7 +249,7 @@ fun renderSections(
     component: ProductDetailComponent,
     onPromoToolTipClick: () -> Unit,
     onLocationClick: () -> Unit,
-    composer: B0.n_2,
+    composer: Composer,
     changed: Int
 ) {
     val impl = composer as ComposerImpl
@@ -284,33 +287,33 @@ fun renderSections(
         val storeName = (selectedStoreState.value as SelectedStore).name
         impl.e0(-161509614)
         var rememberedVisibility = impl.S()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         if (rememberedVisibility === empty) {
             rememberedVisibility = B0.b_2.w(PageVisibility.HIDDEN)
             impl.p0(rememberedVisibility)
         }
-        val closeColorList = rememberedVisibility as B0.j0_2<PageVisibility>
+        val closeColorList = rememberedVisibility as MutableState<PageVisibility>
         var rememberedIndex = B0.l0_2.l(-161506953, impl, false)
         if (rememberedIndex === empty) {
             rememberedIndex = B0.b_2.w(0)
             impl.p0(rememberedIndex)
         }
-        val storeState = rememberedIndex as B0.j0_2<Int>
+        val storeState = rememberedIndex as MutableState<Int>
         impl.s(false)
 
         // Scrollable column holding all sections
-        val modifierCompanion = androidx.compose.ui.t_2.P0_3
+        val modifierCompanion = androidx.compose.ui.Modifier.P0_3
         val scrollModifier = androidx.compose.foundation.v_2.w(
             modifierCompanion.then(androidx.compose.foundation.layout.J0_2.c),
             androidx.compose.foundation.v_2.t(impl)
         )
-        val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-        val horizontalAlignment = androidx.compose.ui.d_2.m
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+        val horizontalAlignment = androidx.compose.ui.Alignment.Start
         val measurePolicy: ColumnMeasurePolicy =
             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
         val compoundHashKey = java.lang.Long.hashCode(impl.R)
         val localMap = impl.n()
-        val modifier = androidx.compose.ui.a_2.d(impl, scrollModifier)
+        val modifier = impl.materialize(scrollModifier)
         val createNode = c1.k.b
         if (impl.B() == null) {
             B0.b_2.u()
@@ -371,11 +374,11 @@ fun renderSections(
                 modifierCompanion, 0.0f, DesignTokens.spacing(impl).small, 0.0f, 0.0f, 13
             )
             val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
-                androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.d_2.j, impl, 0
+                androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, impl, 0
             )
             val rowHash = java.lang.Long.hashCode(impl.R)
             val rowLocals = impl.n()
-            val rowMaterialized = androidx.compose.ui.a_2.d(impl, rowModifier)
+            val rowMaterialized = impl.materialize(rowModifier)
             if (impl.B() == null) {
                 B0.b_2.u()
             }
@@ -397,7 +400,7 @@ fun renderSections(
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
             val titleHash = java.lang.Long.hashCode(impl.R)
             val titleLocals = impl.n()
-            val titleMaterialized = androidx.compose.ui.a_2.d(impl, modifierCompanion)
+            val titleMaterialized = impl.materialize(modifierCompanion)
             if (impl.B() == null) {
                 B0.b_2.u()
             }
@@ -427,7 +430,7 @@ fun renderSections(
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
             val nameHash = java.lang.Long.hashCode(impl.R)
             val nameLocals = impl.n()
-            val nameMaterialized = androidx.compose.ui.a_2.d(impl, modifierCompanion)
+            val nameMaterialized = impl.materialize(modifierCompanion)
             if (impl.B() == null) {
                 B0.b_2.u()
             }

@@ -5,8 +5,9 @@ import app.startup.StartupConfig
 import com.adobe.marketing.mobile.r_2
 import config.StartupConfigLambda
 import kh.t_2
-import kh.u_2
+import com.google.gson.JsonParseException
 import org.json.JSONObject
+import org.koin.core.module.Module
 import startup.AppDeclarationLambda
 
 object RuleParser {
@@ -31,22 +32,22 @@ object RuleParser {
         return first == second
     }
 
-    fun parseError(jsonObject: t_2): ne.w_2 {
+    fun parseError(jsonObject: t_2): ne.ErrorCount {
         try {
-            // "count" is required; a missing value or one that is not a number surfaces as u_2.
+            // "count" is required; a missing value or one that is not a number surfaces as JsonParseException.
             val count = jsonObject.o("count").h()
-            return ne.w_2(count)
+            return ne.ErrorCount(count)
         } catch (e: IllegalStateException) {
-            throw u_2("Unable to parse json into type Error", e)
+            throw JsonParseException("Unable to parse json into type Error", e)
         } catch (e: NumberFormatException) {
-            throw u_2("Unable to parse json into type Error", e)
+            throw JsonParseException("Unable to parse json into type Error", e)
         } catch (e: NullPointerException) {
-            throw u_2("Unable to parse json into type Error", e)
+            throw JsonParseException("Unable to parse json into type Error", e)
         }
     }
 
     // Starts the global Koin application; fails when one is already running.
-    fun startKoinApplication(argument: Ho.a_2) {
+    fun startKoinApplication(argument: Module) {
         val config = StartupConfigLambda(25)
         val appDeclaration = AppDeclarationLambda(13, config, argument)
         // The lock makes the check and the assignment one step, so two callers racing here cannot

@@ -14,6 +14,7 @@ import app.text.TextAlignment
 import app.theme.DesignSystem
 import com.dorsazo.bbw.ui.nativeCommerce.components.ButtonSize
 import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceButton
+import com.google.gson.JsonParseException
 
 /**
  * A composable that displays support-related content using the app's custom design system
@@ -32,14 +33,14 @@ fun GetSupportContent(
         modifier = androidx.compose.foundation.v_2.h(
             modifier.then(androidx.compose.foundation.layout.J0_2.c),
             DesignSystem.ammpColorValue(appColors().background),
-            androidx.compose.ui.graphics.x_2.a
+            androidx.compose.ui.graphics.RectangleShape
         ),
-        contentAlignment = androidx.compose.ui.d_2.a
+        contentAlignment = androidx.compose.ui.Alignment.TopStart
     ) {
         Column(
-            modifier = androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.d_2.b),
-            verticalArrangement = androidx.compose.foundation.layout.r_2.c,
-            horizontalAlignment = androidx.compose.ui.d_2.n
+            modifier = androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.Alignment.TopCenter),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+            horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
         ) {
             Spacer(modifier = androidx.compose.foundation.layout.J0_2.g(Modifier, appDimens().topSpacing))
             AppText.ShowText(
@@ -73,7 +74,7 @@ fun GetSupportContent(
             buttonSize = ButtonSize.FullWidthDefault,
             label = AppStrings.current().getSupportButtonLabel(),
             modifier = androidx.compose.foundation.layout.c_2.F(
-                androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.d_2.h),
+                androidx.compose.foundation.layout.y_2.a.a(Modifier, androidx.compose.ui.Alignment.BottomCenter),
                 appDimens().contentPadding,
                 appDimens().buttonVerticalPadding
             ),
@@ -91,7 +92,7 @@ object SupportContent {
     }
 
     @JvmStatic
-    fun parseCause(jsonObject: kh.t_2): ne.N_2 {
+    fun parseCause(jsonObject: kh.t_2): ne.ErrorCause {
         try {
             // "message" and "source" are required; "type" and "stack" may be absent and then stay
             // null.
@@ -101,16 +102,16 @@ object SupportContent {
             val sourceString = jsonObject.o("source").j()
             // The source string must equal the f() form of one of the eight values from r(8); the
             // first match wins.
-            val source = x.n_2.r(8).first { ne.f_2.f(it) == sourceString }
-            return ne.N_2(message, source, type, stackTrace)
+            val source = x.n_2.r(8).first { ne.RumEnumNames.errorSource(it) == sourceString }
+            return ne.ErrorCause(message, source, type, stackTrace)
         } catch (e: IllegalStateException) {
-            throw kh.u_2("Unable to parse json into type Cause", e)
+            throw JsonParseException("Unable to parse json into type Cause", e)
         } catch (e: NumberFormatException) {
-            throw kh.u_2("Unable to parse json into type Cause", e)
+            throw JsonParseException("Unable to parse json into type Cause", e)
         } catch (e: NullPointerException) {
-            throw kh.u_2("Unable to parse json into type Cause", e)
+            throw JsonParseException("Unable to parse json into type Cause", e)
         } catch (e: NoSuchElementException) {
-            throw kh.u_2("Unable to parse json into type Cause", e)
+            throw JsonParseException("Unable to parse json into type Cause", e)
         }
     }
 

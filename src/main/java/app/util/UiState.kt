@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.animation3.ClearActions
 import app.basket.ui.ShopContent
@@ -37,6 +39,11 @@ import app.ui.button.PrimaryButton
 import app.ui.compose2.IntComposableWrapper
 import com.dorsazo.bbw.ui.nativeCommerce.components.StateToggleAction
 import app.functions.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.style.TextAlign
+import com.google.gson.JsonParseException
 
 /**
  * Shows an image-text module as a pager that advances by itself while isActive is true, once every
@@ -49,7 +56,7 @@ fun ModuleCarousel(
     durationMillis: Long,
     isActive: Boolean,
     onClick: (Any) -> Unit,
-    composer: B0.n_2?,
+    composer: Composer?,
     changed: Int
 ) {
     val impl = composer as ComposerImpl
@@ -76,14 +83,14 @@ fun ModuleCarousel(
         val screenWidthDp = (impl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
         impl.e0(-1972385954)
         var heightState = impl.S()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         // The height state is built only when the slot holds the empty marker, so it keeps the
         // screenWidthDp read on first composition. A later width change does not rebuild it.
         if (heightState == empty) {
             heightState = B0.b_2.q(ListFirstItemAction(screenWidthDp, module, 0))
             impl.p0(heightState)
         }
-        val pagerHeight = heightState as B0.o1_2
+        val pagerHeight = heightState as State
         impl.s(false)
         var rememberedScope = impl.S()
         if (rememberedScope == empty) {
@@ -138,7 +145,7 @@ fun ModuleCarousel(
  * Shows the module headline, and draws nothing when textHeadline is null or empty. module is the
  * only parameter and uses mask 6.
  */
-fun ModuleTitle(module: ImageTextModule, composer: B0.n_2?, changed: Int) {
+fun ModuleTitle(module: ImageTextModule, composer: Composer?, changed: Int) {
     val impl = composer as ComposerImpl
     impl.g0(2112860792)
     val dirty = if ((changed and 6) == 0) {
@@ -182,7 +189,7 @@ fun ModuleTitle(module: ImageTextModule, composer: B0.n_2?, changed: Int) {
                         bottomPadding
                     ),
                     style,
-                    w1.k(3),
+                    TextAlign.Center,
                     0,
                     0,
                     impl,
@@ -206,7 +213,7 @@ fun ModuleTitle(module: ImageTextModule, composer: B0.n_2?, changed: Int) {
  * before composer, unlike the other functions in this file. pageCount uses mask 6 and
  * selectedIndex mask 48.
  */
-fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: B0.n_2?) {
+fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: Composer?) {
     val impl = composer as ComposerImpl
     impl.g0(-554157903)
     var dirty = if ((changed and 6) == 0) {
@@ -239,7 +246,7 @@ fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: B0
             ),
             1.0f
         )
-        val arrangement = androidx.compose.foundation.layout.r_2.e
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Center
         impl.e0(1374597376)
         // 14 covers the pageCount slot and 112 the selectedIndex slot, and 4 and 32 are their
         // changed flags. Both colours are compared as well, so a theme colour change also rebuilds
@@ -247,7 +254,7 @@ fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: B0
         val invalid = ((dirty and 14) == 4) or ((dirty and 112) == 32) or impl.g(activeColor) or
             impl.g(inactiveColor)
         var content = impl.S()
-        if (invalid || content == B0.m_2.a) {
+        if (invalid || content == Composer.Empty) {
             content = LazyRowContentBuilder(pageCount, selectedIndex, activeColor, inactiveColor)
             impl.p0(content)
         }
@@ -281,7 +288,7 @@ fun PageIndicator(pageCount: Int, selectedIndex: Int, changed: Int, composer: B0
  * With one image it shows a clickable image, and with two or more a carousel picked by
  * carouselType. module uses mask 6 and onClick mask 48.
  */
-fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.n_2?, changed: Int) {
+fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: Composer?, changed: Int) {
     val impl = composer as ComposerImpl
     impl.g0(-677689806)
     var dirty = if ((changed and 6) == 0) {
@@ -297,13 +304,13 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
     } else {
         val companion = Modifier
         val modifier = androidx.compose.foundation.layout.J0_2.e(companion, 1.0f)
-        val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-        val horizontalAlignment = androidx.compose.ui.d_2.m
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+        val horizontalAlignment = androidx.compose.ui.Alignment.Start
         val columnPolicy: ColumnMeasurePolicy =
             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
         val keyHash = java.lang.Long.hashCode(impl.R)
         val localMap = impl.n()
-        val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+        val materialized = impl.materialize(modifier)
         val nodeFactory = c1.k.b
         // Emits the outer column node
         if (impl.B() == null) {
@@ -327,12 +334,12 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
         B0.b_2.A(impl, materialized, setModifier)
         val images = module.images
         val size = images.size
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         val cta = module.cta
         if (size != 0) {
-            val bottomAlignment = androidx.compose.ui.d_2.h
+            val bottomAlignment = androidx.compose.ui.Alignment.BottomCenter
             val boxScope = androidx.compose.foundation.layout.y_2.a
-            val topStartAlignment = androidx.compose.ui.d_2.a
+            val topStartAlignment = androidx.compose.ui.Alignment.TopStart
             val template = module.template
             // From here on the module has at least two images.
             if (size != 1) {
@@ -346,7 +353,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                 }
                 val initialValue = initial as () -> Any?
                 impl.s(false)
-                val playing = androidx.compose.runtime.saveable.let { K0.m_2.e(inputs, initialValue, impl, 48) } as B0.j0_2
+                val playing = androidx.compose.runtime.saveable.let { K0.m_2.e(inputs, initialValue, impl, 48) } as MutableState
                 val icon: T0.b_2
                 // The icon follows the saved flag. The carousel below gets the negation as
                 // isActive, so it advances only while this flag is false.
@@ -362,7 +369,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                 val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStartAlignment, false)
                 val boxKeyHash = java.lang.Long.hashCode(impl.R)
                 val boxLocalMap = impl.n()
-                val boxModifier = androidx.compose.ui.a_2.d(impl, companion)
+                val boxModifier = impl.materialize(companion)
                 // Emits the box node holding the carousel
                 if (impl.B() == null) {
                     B0.b_2.u()
@@ -383,10 +390,8 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                 // The auto-play branch shows no title or call-to-action for any template.
                 if (carouselType is AutoPlayCarousel) {
                     impl.e0(10355692)
-                    val clipped = androidx.compose.ui.a_2.e(
-                        boxScope.a(companion, androidx.compose.ui.d_2.c),
-                        10.0f
-                    )
+                    val clipped =
+                        boxScope.a(companion, androidx.compose.ui.Alignment.TopEnd).zIndex(10.0f)
                     impl.e0(-1599507308)
                     val spacing = impl.l(DesignSystem.spacingLocal) as SpacingTokens
                     impl.s(false)
@@ -462,7 +467,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
                         val innerKeyHash = java.lang.Long.hashCode(impl.R)
                         val innerLocalMap = impl.n()
-                        val innerModifier = androidx.compose.ui.a_2.d(impl, bottomPadded)
+                        val innerModifier = impl.materialize(bottomPadded)
                         // Emits the column with title and call to action below the pager
                         if (impl.B() == null) {
                             B0.b_2.u()
@@ -543,7 +548,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                 val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStartAlignment, false)
                 val boxKeyHash = java.lang.Long.hashCode(impl.R)
                 val boxLocalMap = impl.n()
-                val boxModifier = androidx.compose.ui.a_2.d(impl, clickableModifier)
+                val boxModifier = impl.materialize(clickableModifier)
                 // Emits the clickable box holding the single image
                 if (impl.B() == null) {
                     B0.b_2.u()
@@ -577,7 +582,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                     heightState = B0.b_2.q(ListFirstItemAction(screenWidthDp, module, 1))
                     impl.p0(heightState)
                 }
-                val imageHeight = heightState as B0.o1_2
+                val imageHeight = heightState as State
                 impl.s(false)
                 val src = image.src
                 val imageModifier = androidx.compose.foundation.layout.J0_2.g(
@@ -593,7 +598,7 @@ fun ModuleContent(module: ImageTextModule, onClick: (Any) -> Unit, composer: B0.
                         androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, impl, 0)
                     val innerKeyHash = java.lang.Long.hashCode(impl.R)
                     val innerLocalMap = impl.n()
-                    val innerModifier = androidx.compose.ui.a_2.d(impl, aligned)
+                    val innerModifier = impl.materialize(aligned)
                     // Emits the column with title and call to action over the image
                     if (impl.B() == null) {
                         B0.b_2.u()
@@ -740,7 +745,7 @@ fun PagerSection(
     module: ImageTextModule,
     onClick: (Any) -> Unit,
     pageConfig: PageConfig,
-    composer: B0.n_2?,
+    composer: Composer?,
     changed: Int
 ) {
     val impl = composer as ComposerImpl
@@ -762,14 +767,14 @@ fun PagerSection(
         val screenWidthDp = (impl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp
         impl.e0(271245652)
         var heightState = impl.S()
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         if (heightState == empty) {
             // Built once on first composition, like the other height states. Later width changes
             // keep the first value.
             heightState = B0.b_2.q(ListFirstItemAction(screenWidthDp, module, 2))
             impl.p0(heightState)
         }
-        val pagerHeight = heightState as B0.o1_2
+        val pagerHeight = heightState as State
         var pageCountProvider = B0.l0_2.l(271249667, impl, false)
         if (pageCountProvider == empty) {
             pageCountProvider = ClearActions(17)
@@ -780,14 +785,14 @@ fun PagerSection(
         val state: PagerState = androidx.compose.foundation.pager.G_2.b(0, pageCount, impl, 384, 3)
         val companion = Modifier
         val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-            androidx.compose.foundation.layout.r_2.c,
-            androidx.compose.ui.d_2.m,
+            androidx.compose.foundation.layout.Arrangement.Top,
+            androidx.compose.ui.Alignment.Start,
             impl,
             0
         )
         val keyHash = java.lang.Long.hashCode(impl.R)
         val localMap = impl.n()
-        val materialized = androidx.compose.ui.a_2.d(impl, companion)
+        val materialized = impl.materialize(companion)
         val nodeFactory = c1.k.b
         // Emits the column holding the pager and its indicator
         if (impl.B() == null) {
@@ -937,10 +942,10 @@ private fun parseSynthetics(jsonObject: kh.t_2): ne.o2_2 {
         // the keys are read.
         return ne.o2_2(injected, testId, resultId)
     } catch (e: IllegalStateException) {
-        throw kh.u_2("Unable to parse json into type Synthetics", e)
+        throw JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NumberFormatException) {
-        throw kh.u_2("Unable to parse json into type Synthetics", e)
+        throw JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NullPointerException) {
-        throw kh.u_2("Unable to parse json into type Synthetics", e)
+        throw JsonParseException("Unable to parse json into type Synthetics", e)
     }
 }

@@ -1,9 +1,10 @@
 package compose.state
 
-import B0.j0_2
 import K0.c_2
 import K0.h
 import K0.l_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.screen.actions.LambdaDispatcher
 import shop.filters.FilterCategory
 import shop.filters.FilterSubCategory
@@ -59,14 +60,14 @@ class StateUpdateAction(
                 }
                 FilterCategory.withSubCategories(filterCategory, list)
             }
-            (categoriesState as j0_2<Any?>).value = completeList
-            val state2 = subCategoriesState as j0_2<*>
+            (categoriesState as MutableState<Any?>).value = completeList
+            val state2 = subCategoriesState as MutableState<*>
             (state2.value as List<FilterCategory>).forEach { filterCategory ->
                 filterCategory.filterSubCategoryList.forEach {
                     it.isChecked = false
                 }
             }
-            (dispatcherObj as L0.t_2).d.clear()
+            (dispatcherObj as SnapshotStateMap<*, *>).d.clear()
             (menuActionDispatcher as LambdaDispatcher).invoke(state2.value as List<FilterCategory>)
             Unit
         }

@@ -1,8 +1,7 @@
 package ui.gesture
 
-import B0.j0_2
+import androidx.compose.runtime.MutableState
 import If.E0_2
-import Jf.D2_2
 import Jf.N4_2
 import Jf.w4_2
 import Z0.E_2
@@ -13,12 +12,15 @@ import androidx.compose.material3.G0_2
 import androidx.compose.material3.w0
 import androidx.compose.material3.z0_2
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
 import com.dorsazo.bbw.ui.nativeCommerce.components.ProductOptionsHeader
 import com.dorsazo.bbw.ui.nativeCommerce.components.StateAction
 import menu.OptionListContent
 import product.ProductOptionsState
 import app.functions.*
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.painterResource
 
 /**
  * Composable content lambdas sharing one class; [caseIndex] selects the body:
@@ -68,9 +70,9 @@ class DropdownContent private constructor(
      */
     constructor(
         enabled: Boolean,
-        selected: j0_2<*>,
+        selected: MutableState<*>,
         placeholder: String,
-        expanded: j0_2<*>,
+        expanded: MutableState<*>,
         options: List<*>,
         onSelect: wm.k<*, *>
     ) : this(2, selected, placeholder, enabled, expanded, options, onSelect)
@@ -78,8 +80,8 @@ class DropdownContent private constructor(
     override fun d(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val thisModifier = receiver as androidx.compose.ui.t_2
-                val composer = composerArg as B0.n_2
+                val thisModifier = receiver as androidx.compose.ui.Modifier
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val impl = composer as ComposerImpl
                 // The mask 6 covers bits 2 and 4 for the receiver. When the caller left both
@@ -100,9 +102,9 @@ class DropdownContent private constructor(
                     // differs, so a cached action never keeps an older pair.
                     val invalid = finishedChanged or impl.h(onFinished)
                     var finishAction = impl.S()
-                    // B0.m_2.a is compared by identity as the marker for a slot with nothing
+                    // Composer.Empty is compared by identity as the marker for a slot with nothing
                     // stored yet.
-                    if (invalid || finishAction === B0.m_2.a) {
+                    if (invalid || finishAction === Composer.Empty) {
                         finishAction = FinishOnceAction(finished, onFinished, 1)
                         impl.p0(finishAction)
                     }
@@ -115,7 +117,7 @@ class DropdownContent private constructor(
                 return hm.A_2.a
             }
             1 -> {
-                val composer = composerArg as B0.n_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val impl = composer as ComposerImpl
                 // 0x11 is 17, and this case never reads the receiver. The test needs bit 16 set
@@ -123,7 +125,7 @@ class DropdownContent private constructor(
                 if ((changed and 0x11) == 16 && impl.H()) {
                     impl.Y()
                 } else {
-                    val fillWidth = J0_2.e(androidx.compose.ui.t_2.P0_3, 1.0f)
+                    val fillWidth = J0_2.e(androidx.compose.ui.Modifier.P0_3, 1.0f)
                     impl.e0(-1599507308)
                     val spacing = impl.l(kb.d_2.c) as kb.c_2
                     impl.s(false)
@@ -152,7 +154,7 @@ class DropdownContent private constructor(
             }
             else -> {
                 val scope = receiver as w0
-                val composer = composerArg as B0.n_2
+                val composer = composerArg as Composer
                 var changed = (changedArg as Number).toInt()
                 val impl = composer as ComposerImpl
                 if ((changed and 6) == 0) {
@@ -163,7 +165,7 @@ class DropdownContent private constructor(
                 if ((changed and 0x13) == 18 && impl.H()) {
                     impl.Y()
                 } else {
-                    val modifier = androidx.compose.ui.t_2.P0_3
+                    val modifier = androidx.compose.ui.Modifier.P0_3
                     val anchor = androidx.compose.ui.focus.c_2.k(
                         androidx.compose.foundation.layout.c_2.G(J0_2.g(modifier, 53), w4_2.d(composer).d, 0.0f, 2),
                         scope.a
@@ -177,10 +179,10 @@ class DropdownContent private constructor(
                             B5.e_2(menuExpanded, scope.c, scope.d, scope.e, pointerHandler, scope.f)
                         )
                     )
-                    val rowPolicy = C0_2.a(androidx.compose.foundation.layout.r_2.a, androidx.compose.ui.d_2.k, composer, 48)
+                    val rowPolicy = C0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = impl.R.hashCode()
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(composer, rowModifier)
+                    val materialized = composer.materialize(rowModifier)
                     val constructor = c1.k.b
                     // The row node below is only built when impl.B() is non-null. Otherwise
                     // composition stops with a NullPointerException.
@@ -203,7 +205,7 @@ class DropdownContent private constructor(
                         Zc.f_2.y(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                     }
                     B0.b_2.A(composer, materialized, c1.k.d)
-                    val selected = state as j0_2<Any?>
+                    val selected = state as MutableState<Any?>
                     var text = selected.value as String
                     // Shows the placeholder while nothing is selected.
                     if (text.length == 0) {
@@ -251,10 +253,10 @@ class DropdownContent private constructor(
                         composer,
                         modifier.then(LayoutWeightElement(E0_2.c(1.0f, Float.MAX_VALUE), true))
                     )
-                    val expandedState = expanded as j0_2<Any?>
+                    val expandedState = expanded as MutableState<Any?>
                     // The icon resource depends on the expanded value, so it switches whenever the
                     // menu opens or closes.
-                    val icon = D2_2.c(if (expandedState.value as Boolean) 2131230874 else 2131230872, composer, 0)
+                    val icon = painterResource(if (expandedState.value as Boolean) 2131230874 else 2131230872, composer, 0)
                     val tint: Long
                     if (isEnabled) {
                         impl.e0(-411318906)
@@ -271,7 +273,7 @@ class DropdownContent private constructor(
                     var dismissAction = impl.S()
                     // The dismiss action is created only when the slot is empty and is never
                     // rebuilt. It stays bound to the first expandedState it was given.
-                    if (dismissAction === B0.m_2.a) {
+                    if (dismissAction === Composer.Empty) {
                         dismissAction = StateAction(13, expandedState)
                         impl.p0(dismissAction)
                     }
@@ -282,7 +284,7 @@ class DropdownContent private constructor(
                     scope.a(
                         isExpanded,
                         onDismiss,
-                        androidx.compose.foundation.v_2.h(modifier, kb.d_2.g(w4_2.c(composer).K), x_2.a),
+                        androidx.compose.foundation.v_2.h(modifier, kb.d_2.g(w4_2.c(composer).K), RectangleShape),
                         null,
                         false,
                         androidx.compose.foundation.shape.d_2.a(8),

@@ -1,16 +1,18 @@
 package ui.gesture
 
-import B0.j0_2
+import androidx.compose.runtime.MutableState
 import B0.l0_2
 import If.U4_2
 import Jf.J3_2
 import androidx.compose.foundation.layout.y_2
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import backstack.BackStack
 import im.B_2
 import navigation.NavEntry
 import transition.isEnter
 import app.functions.*
+import androidx.compose.runtime.Composer
 
 /**
  * Renders the entries of a back stack inside a box, animating between the
@@ -20,21 +22,21 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
 
     override fun renderStack(
         stack: BackStack,
-        modifier: androidx.compose.ui.t_2,
+        modifier: androidx.compose.ui.Modifier,
         content: J0.c_2,
-        composer: B0.n_2,
+        composer: Composer,
         changed: Int
     ) {
         val impl = composer as ComposerImpl
         // Three holders are kept across compositions: the stack last shown, the running
         // transitions map, and at most one pending map.
         var shownSlot = Zc.f_2.n(impl, -43866100, -1701205311)
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         if (shownSlot === empty) {
             shownSlot = B0.b_2.w(stack)
             impl.p0(shownSlot)
         }
-        val shownStack = shownSlot as j0_2<Any?>
+        val shownStack = shownSlot as MutableState<Any?>
         var transitionsSlot = l0_2.l(-1701203465, impl, false)
         if (transitionsSlot === empty) {
             // The first map is built with no previous stack, so the initial top entry enters
@@ -42,13 +44,13 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
             transitionsSlot = B0.b_2.w(showSeekOverlay(shownStack.value as BackStack, null))
             impl.p0(transitionsSlot)
         }
-        val transitions = transitionsSlot as j0_2<Any?>
+        val transitions = transitionsSlot as MutableState<Any?>
         var pendingSlot = l0_2.l(-1701198848, impl, false)
         if (pendingSlot === empty) {
             pendingSlot = B0.b_2.w(null)
             impl.p0(pendingSlot)
         }
-        val pending = pendingSlot as j0_2<Any?>
+        val pending = pendingSlot as MutableState<Any?>
         impl.s(false)
         val entry = stack.current
         // A change is detected only by the top entry's id and arguments. Showing the same entry
@@ -68,10 +70,10 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
                 pending.value = next
             }
         }
-        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val compositeKeyHash = impl.R.hashCode()
         val localMap = impl.n()
-        val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+        val materialized = impl.materialize(modifier)
         val constructor = c1.k.b
         if (impl.B() == null) {
             B0.b_2.u()
@@ -148,7 +150,7 @@ class NavStackHost(val showTitle: Boolean, val itemFactory: wm.k<NavEntry, Any?>
         impl.e0(619233416)
         // The title overlay shows only while two items animate or a change is waiting.
         if (showTitle && ((transitions.value as Map<*, *>).size > 1 || pending.value != null)) {
-            U4_2.a(boxScope.b(androidx.compose.ui.t_2.P0_3), impl, 0)
+            U4_2.a(boxScope.b(androidx.compose.ui.Modifier.P0_3), impl, 0)
         }
         Zc.f_2.B(impl, false, true, false)
     }

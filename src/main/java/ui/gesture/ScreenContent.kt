@@ -12,16 +12,16 @@ import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.foundation.layout.u0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.layout.y_2
 import androidx.compose.foundation.text.selection.h0_2
 import androidx.compose.foundation.v_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.a_2
-import androidx.compose.ui.d_2
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.H_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.layout.a0_2
@@ -187,11 +187,11 @@ class ScreenContent(
             // Every node below follows the same sequence: start the node, create it when inserting
             // (Q) or reuse it otherwise, then push the measure policy, locals, key hash and
             // modifier. Each start must later be closed by s(true).
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, d_2.m, node, 0)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.Start, node, 0)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, fillWidth)
+            val materialized = node.materialize(fillWidth)
             val factory = UiNodeSetters.nodeFactory
             // A missing applier is fatal, so nothing is emitted without one.
             if (impl.B() == null) {
@@ -310,11 +310,11 @@ class ScreenContent(
             val onClick = cachedClick as () -> Unit
             impl.s(false)
             val clickable = v_2.l(filled, onClick, null, false, 15)
-            val topStart = d_2.a
+            val topStart = Alignment.TopStart
             val boxPolicy: a0_2 = u_2.d(topStart, false)
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(impl, clickable)
+            val materialized = impl.materialize(clickable)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -340,11 +340,11 @@ class ScreenContent(
             // The image area is a fixed 78 by 104 box, padded from the top by medium spacing and
             // aligned inside the outer box.
             val imageArea = boxScope.a(J0_2.o(c_2.I(companion, 0.0f, DesignSystem.spacing(impl).medium, 0.0f, 0.0f, 13), 78, 104),
-                    d_2.b)
+                    Alignment.TopCenter)
             val imageBoxPolicy: a0_2 = u_2.d(topStart, false)
             val imageKeyHash = java.lang.Long.hashCode(impl.R)
             val imageLocalMap = impl.n()
-            val imageMaterialized = a_2.d(impl, imageArea)
+            val imageMaterialized = impl.materialize(imageArea)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -363,17 +363,17 @@ class ScreenContent(
             ComposeHelpers.updateNode(impl, imageMaterialized, setModifier)
             val imageUrl = item.imageUrl
             val description = AppStrings.get(impl).productImageDescription()
-            val crop: g0_2 = androidx.compose.ui.layout.r_2.b
+            val crop: g0_2 = androidx.compose.ui.layout.ContentScale.Fit
             UiComponentsKt.remoteImage(imageUrl, description, companion.then(fillMax), 0, crop, null, 0.0f, false, null, impl, 24960, 488)
             // Closes the image box. The text box below is a sibling inside the same outer box, not
             // a child of the image box.
             impl.s(true)
             val textArea = boxScope.a(J0_2.b(c_2.G(companion, 0.0f, DesignSystem.spacing(impl).extraSmall, 1), 0.0f,
-                    DesignSystem.spacing(impl).extraLarge, 1), d_2.h)
+                    DesignSystem.spacing(impl).extraLarge, 1), Alignment.BottomCenter)
             val textBoxPolicy: a0_2 = u_2.d(topStart, false)
             val textKeyHash = java.lang.Long.hashCode(impl.R)
             val textLocalMap = impl.n()
-            val textMaterialized = a_2.d(impl, textArea)
+            val textMaterialized = impl.materialize(textArea)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -390,7 +390,7 @@ class ScreenContent(
                 ComposeSupport.updateCompositeKeyHash(textKeyHash, impl, textKeyHash, setKeyHash)
             }
             ComposeHelpers.updateNode(impl, textMaterialized, setModifier)
-            val titleModifier = boxScope.a(J0_2.e(c_2.G(companion, DesignSystem.spacing(impl).small, 0.0f, 2), 1.0f), d_2.e)
+            val titleModifier = boxScope.a(J0_2.e(c_2.G(companion, DesignSystem.spacing(impl).small, 0.0f, 2), 1.0f), Alignment.Center)
             val titleStyle = TextStyleSpec.copyWith(DesignSystem.typography(impl).bodySmall, null, 0.0f, 0.0f, 0.0f,
                     DesignSystem.colors(impl).textPrimary, false, false, 239)
             val align = TextAlignValue(3)
@@ -419,11 +419,11 @@ class ScreenContent(
             val filled = companion.then(fillMax)
             val brush = payload as androidx.compose.ui.graphics.o_2?
             val bordered = filled.then(if (brush != null) v_2.g(companion, brush, null, 6) else companion)
-            val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+            val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, bordered)
+            val materialized = node.materialize(bordered)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -446,11 +446,11 @@ class ScreenContent(
             val setModifier = UiNodeSetters.setModifier
             ComposeHelpers.updateNode(node, materialized, setModifier)
             val rowModifier = companion.then(fillMax)
-            val centerVertically = d_2.k
-            val rowPolicy: RowMeasurePolicy = C0_2.a(r_2.f, centerVertically, node, 54)
+            val centerVertically = Alignment.CenterVertically
+            val rowPolicy: RowMeasurePolicy = C0_2.a(Arrangement.SpaceEvenly, centerVertically, node, 54)
             val rowKeyHash = java.lang.Long.hashCode(impl.R)
             val rowLocalMap = impl.n()
-            val rowMaterialized = a_2.d(node, rowModifier)
+            val rowMaterialized = node.materialize(rowModifier)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -519,7 +519,7 @@ class ScreenContent(
                 // The image is 1.5 times as wide as it is tall. For example, an icon size of 24
                 // gives a 36 by 24 image.
                 UiComponentsKt.remoteImage(imageUrl, null, J0_2.g(J0_2.r(padded, 3 * iconSize / 2), iconSize), 0,
-                        androidx.compose.ui.layout.r_2.c, d_2.f, 0.0f, false, null, node, 221232, 456)
+                        androidx.compose.ui.layout.ContentScale.FillHeight, Alignment.CenterEnd, 0.0f, false, null, node, 221232, 456)
             }
             // Closes the row node and the outer box node together with the open group.
             ComposeSupport.endNodes(impl, false, true, true)
@@ -537,11 +537,11 @@ class ScreenContent(
         val node = composer as Composer
         (pageSlot as Number).toInt()
         val companion: Modifier.Companion = Modifier
-        val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+        val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
         val impl = node as ComposerImpl
         val keyHash = java.lang.Long.hashCode(impl.R)
         val localMap = impl.n()
-        val materialized = a_2.d(node, companion)
+        val materialized = node.materialize(companion)
         val factory = UiNodeSetters.nodeFactory
         if (impl.B() == null) {
             ComposeHelpers.invalidApplier()
@@ -565,16 +565,16 @@ class ScreenContent(
         ComposeHelpers.updateNode(node, materialized, setModifier)
         val boxScope = y_2.a
         ItemBackground.render(item.content as ItemContent, node, 0)
-        val aligned = boxScope.a(companion, d_2.h)
+        val aligned = boxScope.a(companion, Alignment.BottomCenter)
         impl.e0(-1599507308)
         val spacingLocal: CompositionLocal = ThemeLocals.LocalSpacing
         val bottomSpacing = impl.l(spacingLocal) as ThemeSpacing
         impl.s(false)
         val bottomPadded = c_2.I(aligned, 0.0f, 0.0f, 0.0f, bottomSpacing.huge, 7)
-        val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, d_2.m, node, 0)
+        val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.Start, node, 0)
         val columnKeyHash = java.lang.Long.hashCode(impl.R)
         val columnLocalMap = impl.n()
-        val columnMaterialized = a_2.d(node, bottomPadded)
+        val columnMaterialized = node.materialize(bottomPadded)
         if (impl.B() == null) {
             ComposeHelpers.invalidApplier()
             throw NullPointerException()
@@ -695,11 +695,11 @@ class ScreenContent(
         } else {
             val companion: Modifier.Companion = Modifier
             val fillWidth = J0_2.e(companion, 1.0f)
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, d_2.m, node, 0)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.Start, node, 0)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, fillWidth)
+            val materialized = node.materialize(fillWidth)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -744,7 +744,7 @@ class ScreenContent(
         composer: Any?,
         pageSlot: Any?,
     ): Any? {
-        val padding = state as u0_2
+        val padding = state as PaddingValues
         val node = composer as Composer
         val changed = (pageSlot as Number).toInt()
         // When bits 6 are zero, the caller did not state whether padding changed. The composer
@@ -760,11 +760,11 @@ class ScreenContent(
             // Scaffold padding is applied before filling, so the content fills only the area
             // inside the bars.
             val padded = c_2.D(base, padding).then(J0_2.c)
-            val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+            val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, padded)
+            val materialized = node.materialize(padded)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -787,10 +787,10 @@ class ScreenContent(
             val setModifier = UiNodeSetters.setModifier
             ComposeHelpers.updateNode(node, materialized, setModifier)
             val scrollable = c_2.E(v_2.w(J0_2.e(base, 1.0f), v_2.t(node)), DesignSystem.spacing(node).medium)
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, d_2.n, node, 54)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.CenterHorizontally, node, 54)
             val columnKeyHash = java.lang.Long.hashCode(impl.R)
             val columnLocalMap = impl.n()
-            val columnMaterialized = a_2.d(node, scrollable)
+            val columnMaterialized = node.materialize(scrollable)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -858,7 +858,7 @@ class ScreenContent(
         composer: Any?,
         pageSlot: Any?,
     ): Any? {
-        val padding = state as u0_2
+        val padding = state as PaddingValues
         val node = composer as Composer
         val changed = (pageSlot as Number).toInt()
         val dirty = if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed
@@ -904,7 +904,7 @@ class ScreenContent(
         composer: Any?,
         pageSlot: Any?,
     ): Any? {
-        val padding = state as u0_2
+        val padding = state as PaddingValues
         val node = composer as Composer
         val changed = (pageSlot as Number).toInt()
         val dirty = if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed
@@ -916,11 +916,11 @@ class ScreenContent(
             impl.e0(1573113757)
             val colors = impl.l(ThemeLocals.LocalColors) as ThemeColors
             impl.s(false)
-            val background = v_2.h(filled, ThemeLocals.toColorLong(colors.background), androidx.compose.ui.graphics.x_2.a)
-            val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+            val background = v_2.h(filled, ThemeLocals.toColorLong(colors.background), androidx.compose.ui.graphics.RectangleShape)
+            val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, background)
+            val materialized = node.materialize(background)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -948,10 +948,10 @@ class ScreenContent(
             val scrollState: ScrollState = v_2.t(node)
             val base = context as Modifier
             val scrollable = v_2.w(base, scrollState)
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, d_2.m, node, 0)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.Start, node, 0)
             val columnKeyHash = java.lang.Long.hashCode(impl.R)
             val columnLocalMap = impl.n()
-            val columnMaterialized = a_2.d(node, scrollable)
+            val columnMaterialized = node.materialize(scrollable)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1032,7 +1032,7 @@ class ScreenContent(
         composer: Any?,
         pageSlot: Any?,
     ): Any? {
-        val padding = state as u0_2
+        val padding = state as PaddingValues
         val node = composer as Composer
         val changed = (pageSlot as Number).toInt()
         val dirty = if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed
@@ -1042,11 +1042,11 @@ class ScreenContent(
             val horizontalStart = DesignSystem.spacing(node).medium
             val horizontalEnd = DesignSystem.spacing(node).medium
             val content = c_2.q(c_2.I(context as Modifier, horizontalStart, 0.0f, horizontalEnd, 0.0f, 10), padding).then(J0_2.c)
-            val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.e, d_2.n, node, 54)
+            val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Center, Alignment.CenterHorizontally, node, 54)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, content)
+            val materialized = node.materialize(content)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -1094,7 +1094,7 @@ class ScreenContent(
         composer: Any?,
         pageSlot: Any?,
     ): Any? {
-        val padding = state as u0_2
+        val padding = state as PaddingValues
         val node = composer as Composer
         val changed = (pageSlot as Number).toInt()
         val dirty = if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed
@@ -1102,14 +1102,14 @@ class ScreenContent(
             (node as ComposerImpl).Y()
         } else {
             val backgroundColor = ThemeLocals.toColorLong(DesignSystem.colors(node).background)
-            val rectangle: H_2 = androidx.compose.ui.graphics.x_2.a
+            val rectangle: H_2 = androidx.compose.ui.graphics.RectangleShape
             val base = context as Modifier
             val content = c_2.q(c_2.D(v_2.h(base, backgroundColor, rectangle), padding), padding).then(J0_2.c)
-            val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+            val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, content)
+            val materialized = node.materialize(content)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -1133,12 +1133,12 @@ class ScreenContent(
             ComposeHelpers.updateNode(node, materialized, setModifier)
             val companion: Modifier = Modifier
             val scrollable = v_2.w(companion.then(J0_2.b), v_2.t(node))
-            val spaceBetween = r_2.f
-            val start = d_2.m
+            val spaceBetween = Arrangement.SpaceEvenly
+            val start = Alignment.Start
             val outerPolicy: ColumnMeasurePolicy = A_2.a(spaceBetween, start, node, 6)
             val outerKeyHash = java.lang.Long.hashCode(impl.R)
             val outerLocalMap = impl.n()
-            val outerMaterialized = a_2.d(node, scrollable)
+            val outerMaterialized = node.materialize(scrollable)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1158,11 +1158,11 @@ class ScreenContent(
             val topPadding = DesignSystem.spacing(node).large
             val bottomPadding = DesignSystem.spacing(node).large
             val textPadding = c_2.H(base, DesignSystem.spacing(node).medium, topPadding, DesignSystem.spacing(node).medium, bottomPadding)
-            val top = r_2.c
+            val top = Arrangement.Top
             val textPolicy: ColumnMeasurePolicy = A_2.a(top, start, node, 0)
             val textKeyHash = java.lang.Long.hashCode(impl.R)
             val textLocalMap = impl.n()
-            val textMaterialized = a_2.d(node, textPadding)
+            val textMaterialized = node.materialize(textPadding)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1217,10 +1217,10 @@ class ScreenContent(
             // Ends the text column. The loader column that follows is its sibling in the outer
             // column.
             impl.s(true)
-            val loaderPolicy: ColumnMeasurePolicy = A_2.a(top, d_2.n, node, 48)
+            val loaderPolicy: ColumnMeasurePolicy = A_2.a(top, Alignment.CenterHorizontally, node, 48)
             val loaderKeyHash = java.lang.Long.hashCode(impl.R)
             val loaderLocalMap = impl.n()
-            val loaderMaterialized = a_2.d(node, companion)
+            val loaderMaterialized = node.materialize(companion)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1255,7 +1255,7 @@ class ScreenContent(
         composer: Any?,
         pageSlot: Any?,
     ): Any? {
-        val padding = state as u0_2
+        val padding = state as PaddingValues
         val node = composer as Composer
         val changed = (pageSlot as Number).toInt()
         val dirty = if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed
@@ -1263,13 +1263,13 @@ class ScreenContent(
             (node as ComposerImpl).Y()
         } else {
             val content = v_2.w(c_2.q(c_2.D(context as Modifier, padding).then(J0_2.b), padding), v_2.t(node))
-            val spaceBetween = r_2.f
-            val start = d_2.m
+            val spaceBetween = Arrangement.SpaceEvenly
+            val start = Alignment.Start
             val outerPolicy: ColumnMeasurePolicy = A_2.a(spaceBetween, start, node, 6)
             val impl = node as ComposerImpl
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = a_2.d(node, content)
+            val materialized = node.materialize(content)
             val factory = UiNodeSetters.nodeFactory
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
@@ -1300,11 +1300,11 @@ class ScreenContent(
             val weighted = companion.then(LayoutWeightElement(MathUtils.coerceAtMost(1.0f, Float.MAX_VALUE), true))
             val topPadding = DesignSystem.spacing(node).large
             val textPadding = c_2.I(weighted, DesignSystem.spacing(node).medium, topPadding, DesignSystem.spacing(node).medium, 0.0f, 8)
-            val top = r_2.c
+            val top = Arrangement.Top
             val textPolicy: ColumnMeasurePolicy = A_2.a(top, start, node, 6)
             val textKeyHash = java.lang.Long.hashCode(impl.R)
             val textLocalMap = impl.n()
-            val textMaterialized = a_2.d(node, textPadding)
+            val textMaterialized = node.materialize(textPadding)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1350,12 +1350,12 @@ class ScreenContent(
             ActionButtons.filledButton(buttonLabel, false, null, false, buttonModifier, null, null, null, onPrimary as () -> Unit, node,
                     24576, 238)
             impl.s(true)
-            val centered = d_2.n
+            val centered = Alignment.CenterHorizontally
             val loaderModifier = c_2.I(companion, 0.0f, 0.0f, 0.0f, DesignSystem.spacing(node).small, 7)
             val loaderPolicy: ColumnMeasurePolicy = A_2.a(top, centered, node, 48)
             val loaderKeyHash = java.lang.Long.hashCode(impl.R)
             val loaderLocalMap = impl.n()
-            val loaderMaterialized = a_2.d(node, loaderModifier)
+            val loaderMaterialized = node.materialize(loaderModifier)
             if (impl.B() == null) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1425,11 +1425,11 @@ class ScreenContent(
                         return Unit
                     }
                 }
-                val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+                val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
                 val keyHash = ComposeHelpers.currentCompositeKeyHash(node)
                 val impl = node as ComposerImpl
                 val localMap = impl.n()
-                val materialized = a_2.d(node, modifier)
+                val materialized = node.materialize(modifier)
                 val factory = UiNodeSetters.nodeFactory
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
@@ -1457,7 +1457,7 @@ class ScreenContent(
                 return Unit
             }
             2 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -1485,7 +1485,7 @@ class ScreenContent(
                 return Unit
             }
             3 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -1511,7 +1511,7 @@ class ScreenContent(
                 return Unit
             }
             4 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -1559,11 +1559,11 @@ class ScreenContent(
                 val horizontal = DesignSystem.spacing(node).medium
                 val base = context as Modifier
                 val padded = c_2.F(base, horizontal, vertical)
-                val columnPolicy: ColumnMeasurePolicy = A_2.a(r_2.c, d_2.m, node, 0)
+                val columnPolicy: ColumnMeasurePolicy = A_2.a(Arrangement.Top, Alignment.Start, node, 0)
                 val impl = node as ComposerImpl
                 val keyHash = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
-                val materialized = a_2.d(node, padded)
+                val materialized = node.materialize(padded)
                 val factory = UiNodeSetters.nodeFactory
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
@@ -1611,7 +1611,7 @@ class ScreenContent(
                 return Unit
             }
             6 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -1628,7 +1628,7 @@ class ScreenContent(
                 return Unit
             }
             7 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed) and 0x13) == 18) {
@@ -1653,7 +1653,7 @@ class ScreenContent(
                 return Unit
             }
             8 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed) and 0x13) == 18) {
@@ -1669,13 +1669,13 @@ class ScreenContent(
                 val white: ColorSpec = Palette.White.color
                 val colorsLocal = ThemeLocals.LocalColors
                 val whiteColor = ThemeLocals.toColor(white)
-                val rectangle: H_2 = androidx.compose.ui.graphics.x_2.a
+                val rectangle: H_2 = androidx.compose.ui.graphics.RectangleShape
                 val background = v_2.h(padded, whiteColor, rectangle)
-                val boxPolicy: a0_2 = u_2.d(d_2.a, false)
+                val boxPolicy: a0_2 = u_2.d(Alignment.TopStart, false)
                 val impl = node as ComposerImpl
                 val keyHash = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
-                val materialized = a_2.d(node, background)
+                val materialized = node.materialize(background)
                 val factory = UiNodeSetters.nodeFactory
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
@@ -1699,12 +1699,12 @@ class ScreenContent(
                 ComposeHelpers.updateNode(node, materialized, setModifier)
                 val companion: Modifier = Modifier
                 val contentModifier = c_2.I(companion.then(fillMax), 0.0f, 0.0f, 0.0f, DesignSystem.spacing(node).huge, 7)
-                val top = r_2.c
-                val start = d_2.m
+                val top = Arrangement.Top
+                val start = Alignment.Start
                 val columnPolicy: ColumnMeasurePolicy = A_2.a(top, start, node, 0)
                 val columnKeyHash = java.lang.Long.hashCode(impl.R)
                 val columnLocalMap = impl.n()
-                val columnMaterialized = a_2.d(node, contentModifier)
+                val columnMaterialized = node.materialize(contentModifier)
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
                     throw NullPointerException()
@@ -1729,11 +1729,11 @@ class ScreenContent(
                                 DesignSystem.spacing(node).small, 0.0f, 0.0f, 13), screenTitleStyle, null, 0, 0, node, 0, 56)
                 c_2.h(node, J0_2.g(companion, DesignSystem.spacing(node).extraLarge))
                 val rowModifier = c_2.G(J0_2.e(companion, 1.0f), DesignSystem.spacing(node).small, 0.0f, 2)
-                val centerVertically = d_2.k
-                val rowPolicy: RowMeasurePolicy = C0_2.a(r_2.a, centerVertically, node, 48)
+                val centerVertically = Alignment.CenterVertically
+                val rowPolicy: RowMeasurePolicy = C0_2.a(Arrangement.Start, centerVertically, node, 48)
                 val rowKeyHash = java.lang.Long.hashCode(impl.R)
                 val rowLocalMap = impl.n()
-                val rowMaterialized = a_2.d(node, rowModifier)
+                val rowMaterialized = node.materialize(rowModifier)
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
                     throw NullPointerException()
@@ -1757,7 +1757,7 @@ class ScreenContent(
                 val detailsPolicy: ColumnMeasurePolicy = A_2.a(top, start, node, 0)
                 val detailsKeyHash = java.lang.Long.hashCode(impl.R)
                 val detailsLocalMap = impl.n()
-                val detailsMaterialized = a_2.d(node, weighted)
+                val detailsMaterialized = node.materialize(weighted)
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
                     throw NullPointerException()
@@ -1817,7 +1817,7 @@ class ScreenContent(
                 impl.s(true)
                 val buttonSize = ButtonSize.LargeDefault
                 val buttonLabel = AppStrings.get(node).continueLabel()
-                val buttonModifier = c_2.E(boxScope.a(J0_2.e(companion, 1.0f), d_2.h), DesignSystem.spacing(node).small)
+                val buttonModifier = c_2.E(boxScope.a(J0_2.e(companion, 1.0f), Alignment.BottomCenter), DesignSystem.spacing(node).small)
                 impl.e0(1816493607)
                 val summaryChanged = impl.j(summary)
                 var cachedClick = impl.S()
@@ -1832,7 +1832,7 @@ class ScreenContent(
                 return Unit
             }
             9 -> {
-                val padding = p1 as u0_2
+                val padding = p1 as PaddingValues
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if ((node as ComposerImpl).h(padding)) 4 else 2) else changed) and 0x13) == 18) {
@@ -1874,11 +1874,11 @@ class ScreenContent(
                 val onClick = cachedClick as () -> Unit
                 impl.s(false)
                 val clickable = v_2.l(filled, onClick, null, false, 15)
-                val topStart = d_2.a
+                val topStart = Alignment.TopStart
                 val boxPolicy: a0_2 = u_2.d(topStart, false)
                 val keyHash = java.lang.Long.hashCode(impl.R)
                 val localMap = impl.n()
-                val materialized = a_2.d(impl, clickable)
+                val materialized = impl.materialize(clickable)
                 val factory = UiNodeSetters.nodeFactory
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
@@ -1908,11 +1908,11 @@ class ScreenContent(
                     impl.e0(-1599507308)
                     val spacing = impl.l(ThemeLocals.LocalSpacing) as ThemeSpacing
                     impl.s(false)
-                    val imageArea = boxScope.a(J0_2.o(c_2.I(companion, 0.0f, spacing.medium, 0.0f, 0.0f, 13), 78, 104), d_2.b)
+                    val imageArea = boxScope.a(J0_2.o(c_2.I(companion, 0.0f, spacing.medium, 0.0f, 0.0f, 13), 78, 104), Alignment.TopCenter)
                     val imageBoxPolicy: a0_2 = u_2.d(topStart, false)
                     val imageKeyHash = java.lang.Long.hashCode(impl.R)
                     val imageLocalMap = impl.n()
-                    val imageMaterialized = a_2.d(impl, imageArea)
+                    val imageMaterialized = impl.materialize(imageArea)
                     if (impl.B() == null) {
                         ComposeHelpers.invalidApplier()
                         throw NullPointerException()
@@ -1930,18 +1930,18 @@ class ScreenContent(
                     }
                     ComposeHelpers.updateNode(impl, imageMaterialized, setModifier)
                     val description = AppStrings.get(impl).productImageDescription()
-                    val crop: g0_2 = androidx.compose.ui.layout.r_2.b
+                    val crop: g0_2 = androidx.compose.ui.layout.ContentScale.Fit
                     val imageModifier = companion.then(fillMax)
                     UiComponentsKt.remoteImage(image.url, description, imageModifier, 0, crop, null, 0.0f, false, null, impl, 24960, 488)
                     impl.s(true)
                 }
                 impl.s(false)
                 val textArea = boxScope.a(J0_2.b(c_2.G(companion, 0.0f, DesignSystem.spacing(impl).extraSmall, 1), 0.0f,
-                        DesignSystem.spacing(impl).extraLarge, 1), d_2.h)
+                        DesignSystem.spacing(impl).extraLarge, 1), Alignment.BottomCenter)
                 val textBoxPolicy: a0_2 = u_2.d(topStart, false)
                 val textKeyHash = java.lang.Long.hashCode(impl.R)
                 val textLocalMap = impl.n()
-                val textMaterialized = a_2.d(impl, textArea)
+                val textMaterialized = impl.materialize(textArea)
                 if (impl.B() == null) {
                     ComposeHelpers.invalidApplier()
                     throw NullPointerException()
@@ -1958,7 +1958,7 @@ class ScreenContent(
                     ComposeSupport.updateCompositeKeyHash(textKeyHash, impl, textKeyHash, setKeyHash)
                 }
                 ComposeHelpers.updateNode(impl, textMaterialized, setModifier)
-                val titleModifier = boxScope.a(J0_2.e(c_2.G(companion, DesignSystem.spacing(impl).small, 0.0f, 2), 1.0f), d_2.e)
+                val titleModifier = boxScope.a(J0_2.e(c_2.G(companion, DesignSystem.spacing(impl).small, 0.0f, 2), 1.0f), Alignment.Center)
                 val name = product.name
                 // A missing product name renders as empty text rather than hiding the title box.
                 ScreenComposables.text(if (name == null) "" else name, titleModifier,
@@ -1971,7 +1971,7 @@ class ScreenContent(
             11 -> return modalSheetContent(p1, p2, p3)
             12 -> return cardContent(p1, p2, p3)
             13 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -1985,7 +1985,7 @@ class ScreenContent(
                 return Unit
             }
             14 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
@@ -2011,7 +2011,7 @@ class ScreenContent(
             }
             15 -> return imageCardContent(p1, p2, p3)
             16 -> {
-                p1 as androidx.compose.foundation.lazy.b_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val node = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {

@@ -5,9 +5,11 @@ package app.basket.request
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
@@ -21,7 +23,7 @@ object CreateBasketRequestSerializer: GeneratedSerializer<CreateBasketRequest> {
             }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf<KSerializer<*>>(Jf.H_2.c(StringSerializer))
+        return arrayOf<KSerializer<*>>(StringSerializer.nullable)
     }
 
     override fun serialize(encoder: Encoder, value: CreateBasketRequest) {
@@ -59,6 +61,6 @@ object CreateBasketRequestSerializer: GeneratedSerializer<CreateBasketRequest> {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return ro.a0_2.b
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

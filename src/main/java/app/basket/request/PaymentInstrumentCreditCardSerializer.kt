@@ -5,9 +5,11 @@ package app.basket.request
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -30,7 +32,7 @@ object PaymentInstrumentCreditCardSerializer: GeneratedSerializer<PaymentInstrum
     override fun childSerializers(): Array<KSerializer<*>> {
         // Only the issue number serializer admits null; months and years are plain ints.
         return arrayOf<KSerializer<*>>(StringSerializer, StringSerializer, StringSerializer, IntSerializer,
-                IntSerializer, StringSerializer, Jf.H_2.c(StringSerializer))
+                IntSerializer, StringSerializer, StringSerializer.nullable)
     }
 
     override fun serialize(encoder: Encoder, value: PaymentInstrumentCreditCard) {
@@ -107,6 +109,6 @@ object PaymentInstrumentCreditCardSerializer: GeneratedSerializer<PaymentInstrum
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return ro.a0_2.b
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.zIndex
 import bag.BagItemCallbacks
 import bag.BagViewModel
 import banner.BannerCta
@@ -345,18 +347,18 @@ class ComposeLambda(
                 val colors = impl.l(DesignSystem.LocalColors) as CustomColors
                 impl.s(false)
                 val background = DesignSystem.toColor(colors.headerBackground)
-                val rectangle = androidx.compose.ui.graphics.x_2.a
+                val rectangle = androidx.compose.ui.graphics.RectangleShape
                 val headerModifier = J0_2.g(androidx.compose.foundation.v_2.h(companion, background, rectangle), 80f)
                 val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m, composer, 0
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 // The capture order mirrors the inline Column layout: compute the key hash and the
                 // locals, then materialize the modifier, then create or reuse the node, then apply
                 // the setters.
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, headerModifier)
+                val materialized = composer.materialize(headerModifier)
                 val constructor = NodeSetters.constructor
                 // A layout node cannot be emitted without an applier. This path reports the
                 // invalid applier and then throws.
@@ -432,11 +434,11 @@ class ComposeLambda(
                 // Pages wrap around the image list.
                 val image = (images as List<*>)[page % images.size] as BannerImage
                 val companion = Modifier.Companion
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, companion)
+                val materialized = composer.materialize(companion)
                 val constructor = NodeSetters.constructor
                 if (impl.B() == null) {
                     NodeUpdates.invalidApplier()
@@ -462,7 +464,7 @@ class ComposeLambda(
                 // constructor and setters captured for the Box.
                 val boxScope = androidx.compose.foundation.layout.y_2.a
                 val imageUrl = image.url
-                val contentScale = androidx.compose.ui.layout.r_2.a
+                val contentScale = androidx.compose.ui.layout.ContentScale.Crop
                 // The image height is read from owner's State value, so a change in that state
                 // recomposes the page.
                 val imageModifier = J0_2.g(
@@ -475,14 +477,14 @@ class ComposeLambda(
                     imageUrl, image.contentDescription, imageModifier, 0, contentScale, null, 0.0f, false, null,
                     composer, 24576, 488
                 )
-                val alignedModifier = boxScope.a(companion, androidx.compose.ui.d_2.h)
+                val alignedModifier = boxScope.a(companion, androidx.compose.ui.Alignment.BottomCenter)
                 val policy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m, composer, 0
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val columnKeyHash = impl.R.hashCode()
                 val columnLocalMap = impl.n()
-                val columnModifier = androidx.compose.ui.a_2.d(composer, alignedModifier)
+                val columnModifier = composer.materialize(alignedModifier)
                 if (impl.B() == null) {
                     NodeUpdates.invalidApplier()
                     throw NullPointerException()
@@ -509,9 +511,8 @@ class ComposeLambda(
                     ctaComposer.e0(-1599507308)
                     val spacing = ctaComposer.l(DesignSystem.LocalSpacing) as SpacingTokens
                     ctaComposer.s(false)
-                    val ctaModifier = androidx.compose.ui.a_2.e(
-                        J0_2.e(androidx.compose.foundation.layout.c_2.E(companion, spacing.large), 1.0f), 11.0f
-                    )
+                    val ctaModifier =
+                        J0_2.e(androidx.compose.foundation.layout.c_2.E(companion, spacing.large), 1.0f).zIndex(11.0f)
                     impl.e0(360911847)
                     val onCtaClick = handler as Function1<*, *>
                     val invalid = impl.h(onCtaClick) or impl.j(cta)

@@ -1,6 +1,6 @@
 package app.basket.ui
 
-import B0.o1_2
+import androidx.compose.runtime.State
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.FillElement
@@ -10,7 +10,8 @@ import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.M0_2
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.bag.CartComponent
 import app.basket.model.CouponItem
 import app.birthday.CardComposables
@@ -64,12 +65,16 @@ import com.dorsazo.bbw.ui.nativeCommerce.components.CommerceComposables
 import com.dorsazo.bbw.ui.nativeCommerce.components.TextFieldComponents
 import java.util.ArrayList
 import java.util.Locale
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.text.style.TextAlign
 
 // Composable content shared by several screens; [kind] selects which content is rendered.
 class NativeCommerceContent private constructor(
     val kind: Int,
     val modifier: Any?,
-    val state: B0.j0_2,
+    val state: MutableState,
     val extra: Any?,
     val payload: Any?,
     val holder: Any?,
@@ -83,12 +88,12 @@ class NativeCommerceContent private constructor(
      */
     constructor(
         modifier: Modifier,
-        state: B0.j0_2,
+        state: MutableState,
         viewModel: FormViewModel,
         source: String?,
-        focusManager: androidx.compose.ui.focus.k,
-        keyboardController: M0_2,
-        focusTarget: B0.j0_2
+        focusManager: androidx.compose.ui.focus.FocusManager,
+        keyboardController: SoftwareKeyboardController,
+        focusTarget: MutableState
     ) : this(1, modifier, state, viewModel, source, focusManager, keyboardController, focusTarget)
 
     /**
@@ -97,12 +102,12 @@ class NativeCommerceContent private constructor(
      */
     constructor(
         modifier: Modifier,
-        focusManager: androidx.compose.ui.focus.k,
+        focusManager: androidx.compose.ui.focus.FocusManager,
         viewModel: VerifyViewModel,
-        keyboardController: M0_2,
+        keyboardController: SoftwareKeyboardController,
         consent: com.lansano.otpublishers.headless.Internal.authenticatedconsent.a_2,
-        state: B0.j0_2,
-        target: B0.j0_2
+        state: MutableState,
+        target: MutableState
     ) : this(2, modifier, state, focusManager, consent, viewModel, keyboardController, target)
 
     /**
@@ -112,11 +117,11 @@ class NativeCommerceContent private constructor(
     constructor(
         modifier: Modifier,
         tint: androidx.compose.ui.graphics.z_2,
-        state: B0.j0_2,
+        state: MutableState,
         listState: LazyListState,
         scope: Qn.D_2,
-        index: B0.i0_2,
-        target: B0.j0_2
+        index: MutableIntState,
+        target: MutableState
     ) : this(4, modifier, state, tint, scope, index, listState, target)
 
     /**
@@ -126,8 +131,8 @@ class NativeCommerceContent private constructor(
     constructor(
         modifier: Modifier,
         items: ArrayList<*>,
-        count: B0.i0_2,
-        state: B0.j0_2,
+        count: MutableIntState,
+        state: MutableState,
         cart: CartComponent,
         source: String?,
         onCouponClick: Function2<*, *, *>
@@ -140,7 +145,7 @@ class NativeCommerceContent private constructor(
      */
     constructor(
         promotion: Promotion,
-        state: B0.j0_2,
+        state: MutableState,
         contentScale: androidx.compose.ui.layout.I_2,
         subInfo: LargePromoPriceCardSubInfo,
         priceCard: LargePriceCard,
@@ -150,7 +155,7 @@ class NativeCommerceContent private constructor(
 
     private fun renderCard(scope: Any?, composer: Any?, bits: Any?): Any {
         val cardScope = scope as androidx.compose.foundation.layout.B_2
-        val composition = composer as B0.n_2
+        val composition = composer as Composer
         val changed = (bits as Number).toInt()
         // When the low change bits equal 16 and the composer reports that it may skip, the
         // previous output is kept and nothing below runs. Any other bit pattern, or a composer
@@ -162,14 +167,14 @@ class NativeCommerceContent private constructor(
             // Full width is applied to the outer column, and the image box repeats it so both span
             // the card.
             val fillWidth = J0_2.e(companion, 1.0f)
-            val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-            val horizontalAlignment = androidx.compose.ui.d_2.m
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val horizontalAlignment = androidx.compose.ui.Alignment.Start
             val columnPolicy: ColumnMeasurePolicy =
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
             val composerImpl = composition as ComposerImpl
             val keyHash = java.lang.Long.hashCode(composerImpl.R)
             val localMap = composerImpl.n()
-            val columnModifier = androidx.compose.ui.a_2.d(composition, fillWidth)
+            val columnModifier = composition.materialize(fillWidth)
             val nodeFactory = c1.k.b
             // A layout node can only be emitted while the composer has an applier. Without one
             // this throws before any group is opened, so no half-built node is left behind.
@@ -200,11 +205,11 @@ class NativeCommerceContent private constructor(
             val setModifier = c1.k.d
             B0.b_2.A(composition, columnModifier, setModifier)
             val boxWidth = J0_2.e(companion, 1.0f)
-            val topStart = androidx.compose.ui.d_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
             val boxPolicy = androidx.compose.foundation.layout.u_2.d(topStart, false)
             val boxKeyHash = java.lang.Long.hashCode(composerImpl.R)
             val boxLocalMap = composerImpl.n()
-            val boxModifier = androidx.compose.ui.a_2.d(composition, boxWidth)
+            val boxModifier = composition.materialize(boxWidth)
             if (composerImpl.B() == null) {
                 B0.b_2.u()
                 throw NullPointerException()
@@ -230,14 +235,14 @@ class NativeCommerceContent private constructor(
             val image = promotion.image
             if (image != null) {
                 val imageModifier = J0_2.t(J0_2.e(companion, 1.0f), null, 3)
-                val contentScale = androidx.compose.ui.layout.r_2.d
+                val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
                 ImageSourceKt.RemoteImage(image.url, "", imageModifier, 0, contentScale, null, image.placeholder, false, null, composition, 25008, 424)
             }
             // This closes the image group whether or not an image was drawn, keeping the group
             // count equal on both paths.
             composerImpl.s(false)
             composerImpl.e0(1606319243)
-            val empty = B0.m_2.a
+            val empty = Composer.Empty
             val video: BffVideoData? = promotion.video
             if (video != null) {
                 composerImpl.e0(1630622237)
@@ -251,7 +256,7 @@ class NativeCommerceContent private constructor(
                     viewState = B0.b_2.q(ValueProvider(index, selected, 4))
                     composerImpl.p0(viewState)
                 }
-                val viewStateHolder = viewState as o1_2
+                val viewStateHolder = viewState as State
                 composerImpl.s(false)
                 composerImpl.e0(1630626383)
                 // The visibility handler is rebuilt whenever the selection state or the promotion
@@ -305,9 +310,9 @@ class NativeCommerceContent private constructor(
                 val badgeModifier = boxScope.a(
                     companion,
                     when (position) {
-                        TextPosition.TOP_END -> androidx.compose.ui.d_2.c
-                        TextPosition.BOTTOM_START -> androidx.compose.ui.d_2.g
-                        TextPosition.BOTTOM_END -> androidx.compose.ui.d_2.i
+                        TextPosition.TOP_END -> androidx.compose.ui.Alignment.TopEnd
+                        TextPosition.BOTTOM_START -> androidx.compose.ui.Alignment.BottomStart
+                        TextPosition.BOTTOM_END -> androidx.compose.ui.Alignment.BottomEnd
                         else -> topStart
                     }
                 )
@@ -329,7 +334,7 @@ class NativeCommerceContent private constructor(
                 androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
             val contentKeyHash = java.lang.Long.hashCode(composerImpl.R)
             val contentLocalMap = composerImpl.n()
-            val contentModifier = androidx.compose.ui.a_2.d(composition, contentPadded)
+            val contentModifier = composition.materialize(contentPadded)
             if (composerImpl.B() == null) {
                 B0.b_2.u()
                 throw NullPointerException()
@@ -449,7 +454,7 @@ class NativeCommerceContent private constructor(
         when (kind) {
             0 -> {
                 val cardScope = paddingVal as androidx.compose.foundation.layout.B_2
-                val composition = composer as B0.n_2
+                val composition = composer as Composer
                 val changed = (bits as Number).toInt()
                 // This branch does not compare any parameter itself. It relies only on the bits
                 // the caller passed before asking the composer whether skipping is allowed.
@@ -460,8 +465,8 @@ class NativeCommerceContent private constructor(
                     val composerImpl = composition as ComposerImpl
                     composerImpl.e0(-1283959876)
                     var toggle = composerImpl.S()
-                    val empty = B0.m_2.a
-                    val count = holder as B0.i0_2
+                    val empty = Composer.Empty
+                    val count = holder as MutableIntState
                     // The toggle action is created once and never refreshed. If a different count
                     // or expanded state were passed later, the old ones would stay captured.
                     if (toggle == empty) {
@@ -474,16 +479,16 @@ class NativeCommerceContent private constructor(
                     val clickable = androidx.compose.foundation.v_2.l(fillWidth, onToggle, null, false, 15)
                     val verticalPadding = ProducerHelpers.spacing(composerImpl).medium
                     val rowPadded = androidx.compose.foundation.layout.c_2.F(clickable, ProducerHelpers.spacing(composerImpl).small, verticalPadding)
-                    val verticalAlignment = androidx.compose.ui.d_2.k
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy: RowMeasurePolicy = androidx.compose.foundation.layout.C0_2.a(
-                        androidx.compose.foundation.layout.r_2.a,
+                        androidx.compose.foundation.layout.Arrangement.Start,
                         verticalAlignment,
                         composerImpl,
                         48
                     )
                     val keyHash = java.lang.Long.hashCode(composerImpl.R)
                     val localMap = composerImpl.n()
-                    val rowModifier = androidx.compose.ui.a_2.d(composerImpl, rowPadded)
+                    val rowModifier = composerImpl.materialize(rowPadded)
                     val nodeFactory = c1.k.b
                     if (composerImpl.B() == null) {
                         B0.b_2.u()
@@ -528,10 +533,10 @@ class NativeCommerceContent private constructor(
                             DesignSystem.colorOf(AppColors.Pink600.color),
                             androidx.compose.foundation.shape.d_2.a
                         )
-                        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+                        val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
                         val boxKeyHash = java.lang.Long.hashCode(composerImpl.R)
                         val boxLocalMap = composerImpl.n()
-                        val boxModifier = androidx.compose.ui.a_2.d(composerImpl, badgeBackground)
+                        val boxModifier = composerImpl.materialize(badgeBackground)
                         if (composerImpl.B() == null) {
                             B0.b_2.u()
                             throw NullPointerException()
@@ -582,14 +587,14 @@ class NativeCommerceContent private constructor(
                             ProducerHelpers.spacing(composerImpl).small, 0.0f, 0.0f, 0.0f, 14
                         )
                         val listPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                            androidx.compose.foundation.layout.r_2.c,
-                            androidx.compose.ui.d_2.m,
+                            androidx.compose.foundation.layout.Arrangement.Top,
+                            androidx.compose.ui.Alignment.Start,
                             composerImpl,
                             0
                         )
                         val listKeyHash = java.lang.Long.hashCode(composerImpl.R)
                         val listLocalMap = composerImpl.n()
-                        val listModifier = androidx.compose.ui.a_2.d(composerImpl, listPadded)
+                        val listModifier = composerImpl.materialize(listPadded)
                         if (composerImpl.B() == null) {
                             B0.b_2.u()
                             throw NullPointerException()
@@ -647,8 +652,8 @@ class NativeCommerceContent private constructor(
                 return Unit
             }
             1 -> {
-                val padding = paddingVal as androidx.compose.foundation.layout.u0_2
-                val composition = composer as B0.n_2
+                val padding = paddingVal as androidx.compose.foundation.layout.PaddingValues
+                val composition = composer as Composer
                 val changed = (bits as Number).toInt()
                 // If the caller set neither of the two lowest bits, the padding is compared here:
                 // 4 means it changed and 2 means it did not. Skipping happens only when the masked
@@ -665,16 +670,16 @@ class NativeCommerceContent private constructor(
                     val background = androidx.compose.foundation.v_2.h(
                         androidx.compose.foundation.layout.c_2.D(modifier as Modifier, padding).then(J0_2.c),
                         DesignSystem.backgroundOf(ProducerHelpers.colors(composition).background),
-                        androidx.compose.ui.graphics.x_2.a
+                        androidx.compose.ui.graphics.RectangleShape
                     )
-                    val verticalArrangement = androidx.compose.foundation.layout.r_2.c
-                    val horizontalAlignment = androidx.compose.ui.d_2.m
+                    val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy: ColumnMeasurePolicy =
                         androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
                     val composerImpl = composition as ComposerImpl
                     val keyHash = java.lang.Long.hashCode(composerImpl.R)
                     val localMap = composerImpl.n()
-                    val columnModifier = androidx.compose.ui.a_2.d(composition, background)
+                    val columnModifier = composition.materialize(background)
                     val nodeFactory = c1.k.b
                     if (composerImpl.B() == null) {
                         B0.b_2.u()
@@ -713,7 +718,7 @@ class NativeCommerceContent private constructor(
                         androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 54)
                     val formKeyHash = java.lang.Long.hashCode(composerImpl.R)
                     val formLocalMap = composerImpl.n()
-                    val formModifier = androidx.compose.ui.a_2.d(composition, weighted)
+                    val formModifier = composition.materialize(weighted)
                     if (composerImpl.B() == null) {
                         B0.b_2.u()
                         throw NullPointerException()
@@ -744,7 +749,7 @@ class NativeCommerceContent private constructor(
                     )
                     AppText.Text(subtitle, androidx.compose.foundation.layout.c_2.G(companion, ProducerHelpers.spacing(composition).small, 0.0f, 2), subtitleStyle, null, 0, 0, composition, 0, 56)
                     androidx.compose.foundation.layout.c_2.h(composition, J0_2.g(companion, ProducerHelpers.spacing(composition).small))
-                    val formState: o1_2 = state
+                    val formState: State = state
                     // The field values are read from the state on each recomposition, so typing
                     // updates them through the view model rather than through local state.
                     val firstValue = (formState.value as FormUiState).firstValue
@@ -752,7 +757,7 @@ class NativeCommerceContent private constructor(
                     val viewModel = extra as FormViewModel
                     val viewModelChanged = composerImpl.j(viewModel)
                     var firstChangeAction = composerImpl.S()
-                    val empty = B0.m_2.a
+                    val empty = Composer.Empty
                     // Field handlers are indexed 0 to 3: first field, second field, checkbox and
                     // link. Each one is rebuilt only when the view model instance changes.
                     if (viewModelChanged || firstChangeAction == empty) {
@@ -764,9 +769,9 @@ class NativeCommerceContent private constructor(
                     val firstLabel = AppStrings.strings(composition).firstFieldLabel()
                     val firstError = (formState.value as FormUiState).firstError
                     val firstKeyboardOptions = com.squareup.picasso.r_2.g(6, 0, 123, composerImpl, -1394062108)
-                    val focusManager = holder as androidx.compose.ui.focus.k
+                    val focusManager = holder as androidx.compose.ui.focus.FocusManager
                     val focusChanged = composerImpl.j(focusManager) or composerImpl.j(viewModel)
-                    val keyboardController = dependency as M0_2
+                    val keyboardController = dependency as SoftwareKeyboardController
                     val firstDoneChanged = focusChanged or composerImpl.h(keyboardController)
                     var firstDoneAction = composerImpl.S()
                     // The done action captures the focus manager, the view model and the keyboard
@@ -780,7 +785,7 @@ class NativeCommerceContent private constructor(
                     composerImpl.e0(-1394047091)
                     val firstFocusChanged = composerImpl.j(viewModel)
                     var firstFocusAction = composerImpl.S()
-                    val focusTarget = handler as B0.j0_2
+                    val focusTarget = handler as MutableState
                     if (firstFocusChanged || firstFocusAction == empty) {
                         firstFocusAction = FormFocusChangeHandler(viewModel, focusTarget, 0)
                         composerImpl.p0(firstFocusAction)
@@ -844,7 +849,7 @@ class NativeCommerceContent private constructor(
                             androidx.compose.foundation.layout.A_2.a(verticalArrangement, horizontalAlignment, composition, 0)
                         val consentKeyHash = java.lang.Long.hashCode(composerImpl.R)
                         val consentLocalMap = composerImpl.n()
-                        val consentModifier = androidx.compose.ui.a_2.d(composition, consentPadded)
+                        val consentModifier = composition.materialize(consentPadded)
                         if (composerImpl.B() == null) {
                             B0.b_2.u()
                             throw NullPointerException()
@@ -950,8 +955,8 @@ class NativeCommerceContent private constructor(
                 return Unit
             }
             2 -> {
-                val padding = paddingVal as androidx.compose.foundation.layout.u0_2
-                val composition = composer as B0.n_2
+                val padding = paddingVal as androidx.compose.foundation.layout.PaddingValues
+                val composition = composer as Composer
                 val changed = (bits as Number).toInt()
                 // The skip test is the same as the form branch. A new padding value gives 4
                 // instead of 2, the masked result is then not 18, and the screen is recomposed.
@@ -968,9 +973,9 @@ class NativeCommerceContent private constructor(
                         ),
                         androidx.compose.foundation.v_2.t(composition)
                     )
-                    val horizontalAlignment = androidx.compose.ui.d_2.n
+                    val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                     val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                        androidx.compose.foundation.layout.r_2.c,
+                        androidx.compose.foundation.layout.Arrangement.Top,
                         horizontalAlignment,
                         composition,
                         48
@@ -978,7 +983,7 @@ class NativeCommerceContent private constructor(
                     val composerImpl = composition as ComposerImpl
                     val keyHash = java.lang.Long.hashCode(composerImpl.R)
                     val localMap = composerImpl.n()
-                    val columnModifier = androidx.compose.ui.a_2.d(composition, scrollable)
+                    val columnModifier = composition.materialize(scrollable)
                     val nodeFactory = c1.k.b
                     if (composerImpl.B() == null) {
                         B0.b_2.u()
@@ -1011,7 +1016,7 @@ class NativeCommerceContent private constructor(
                     AppText.Text(
                         stepOneUpper,
                         androidx.compose.foundation.layout.c_2.I(companion, 0.0f, ProducerHelpers.spacing(composition).medium, 0.0f, 0.0f, 13),
-                        stepOneStyle, w1.k(3), 0, 0, composition, 0, 48
+                        stepOneStyle, TextAlign.Center, 0, 0, composition, 0, 48
                     )
                     val stepOneDescription = AppStrings.strings(composition).stepOneDescription()
                     val stepOneDescriptionStyle = TypographyStyle.copy(
@@ -1021,7 +1026,7 @@ class NativeCommerceContent private constructor(
                     AppText.Text(
                         stepOneDescription,
                         androidx.compose.foundation.layout.c_2.I(companion, 0.0f, ProducerHelpers.spacing(composition).xSmall, 0.0f, 0.0f, 13),
-                        stepOneDescriptionStyle, w1.k(3), 0, 0, composition, 0, 48
+                        stepOneDescriptionStyle, TextAlign.Center, 0, 0, composition, 0, 48
                     )
                     androidx.compose.foundation.v_2.c(
                         IconResources.painter(2131231362, composition, 0),
@@ -1037,7 +1042,7 @@ class NativeCommerceContent private constructor(
                     AppText.Text(
                         stepTwoUpper,
                         androidx.compose.foundation.layout.c_2.I(companion, 0.0f, ProducerHelpers.spacing(composition).xSmall, 0.0f, 0.0f, 13),
-                        stepTwoStyle, w1.k(3), 0, 0, composition, 0, 48
+                        stepTwoStyle, TextAlign.Center, 0, 0, composition, 0, 48
                     )
                     val stepTwoDescription = AppStrings.strings(composition).stepTwoDescription()
                     val stepTwoDescriptionStyle = TypographyStyle.copy(
@@ -1047,22 +1052,22 @@ class NativeCommerceContent private constructor(
                     AppText.Text(
                         stepTwoDescription,
                         androidx.compose.foundation.layout.c_2.I(companion, 0.0f, ProducerHelpers.spacing(composition).xSmall, 0.0f, 0.0f, 13),
-                        stepTwoDescriptionStyle, w1.k(3), 0, 0, composition, 0, 48
+                        stepTwoDescriptionStyle, TextAlign.Center, 0, 0, composition, 0, 48
                     )
                     androidx.compose.foundation.layout.c_2.h(composition, J0_2.g(companion, ProducerHelpers.spacing(composition).medium))
-                    val verifyState: o1_2 = state
+                    val verifyState: State = state
                     val code = (verifyState.value as VerifyUiState).code
                     val codeLabel = AppStrings.strings(composition).codeFieldLabel()
                     val codeError = (verifyState.value as VerifyUiState).codeError
                     val codeKeyboardOptions = com.squareup.picasso.r_2.g(8, 0, 123, composerImpl, 739859463)
-                    val focusManager = extra as androidx.compose.ui.focus.k
+                    val focusManager = extra as androidx.compose.ui.focus.FocusManager
                     val focusChanged = composerImpl.j(focusManager)
                     val viewModel = holder as VerifyViewModel
                     val viewModelChanged = focusChanged or composerImpl.j(viewModel)
-                    val keyboardController = dependency as M0_2
+                    val keyboardController = dependency as SoftwareKeyboardController
                     val doneChanged = viewModelChanged or composerImpl.h(keyboardController)
                     var doneAction = composerImpl.S()
-                    val empty = B0.m_2.a
+                    val empty = Composer.Empty
                     // The keyboard done action and the trailing field content share the same three
                     // captured objects, so both behave the same.
                     if (doneChanged || doneAction == empty) {
@@ -1113,7 +1118,7 @@ class NativeCommerceContent private constructor(
                     AppText.Text(
                         stepThreeUpper,
                         androidx.compose.foundation.layout.c_2.I(companion, 0.0f, ProducerHelpers.spacing(composition).xSmall, 0.0f, 0.0f, 13),
-                        stepThreeStyle, w1.k(3), 0, 0, composition, 0, 48
+                        stepThreeStyle, TextAlign.Center, 0, 0, composition, 0, 48
                     )
                     val stepThreeDescription = AppStrings.strings(composition).stepThreeDescription()
                     val stepThreeDescriptionStyle = TypographyStyle.copy(
@@ -1131,7 +1136,7 @@ class NativeCommerceContent private constructor(
                             0.0f,
                             8
                         ),
-                        stepThreeDescriptionStyle, w1.k(3), 0, 0, composition, 0, 48
+                        stepThreeDescriptionStyle, TextAlign.Center, 0, 0, composition, 0, 48
                     )
                     val continueText = AppStrings.strings(composition).continueButtonText().uppercase(locale)
                     val continueModifier = androidx.compose.foundation.layout.c_2.G(companion, 0.0f, ProducerHelpers.spacing(composition).medium, 1)
@@ -1143,7 +1148,7 @@ class NativeCommerceContent private constructor(
                     // The continue action is rebuilt only when the view model or the consent
                     // object changes. The target state is read only at that moment.
                     if (continueChanged || continueAction == empty) {
-                        val target = handler as B0.j0_2
+                        val target = handler as MutableState
                         continueAction = B0.o_2(viewModel, consent, target, 21)
                         composerImpl.p0(continueAction)
                     }
@@ -1163,7 +1168,7 @@ class NativeCommerceContent private constructor(
             3 -> return renderCard(paddingVal, composer, bits)
             else -> {
                 val visibilityScope = paddingVal as androidx.compose.animation.w_2
-                val composition = composer as B0.n_2
+                val composition = composer as Composer
                 (bits as Number).toInt()
                 val composerImpl = composition as ComposerImpl
                 composerImpl.e0(1822995983)
@@ -1175,9 +1180,9 @@ class NativeCommerceContent private constructor(
                 // values are reused.
                 val changed = tintChanged or composerImpl.h(expanded) or composerImpl.h(dependency as LazyListState) or composerImpl.j(payload as Qn.D_2)
                 var scrollAction = composerImpl.S()
-                if (changed || scrollAction == B0.m_2.a) {
-                    val target = handler as B0.j0_2
-                    val index = holder as B0.i0_2
+                if (changed || scrollAction == Composer.Empty) {
+                    val target = handler as MutableState
+                    val index = holder as MutableIntState
                     val listState = dependency as LazyListState
                     val scope = payload as Qn.D_2
                     scrollAction = PageActions(listState as Any, scope as Any, index as Any, tint as Any, target, expanded, 7)

@@ -357,7 +357,7 @@ class PromoCodeLambda : (Any?) -> Any? {
                 // The last three fields are null when there is no current value, and are always
                 // set, so stale values never remain.
                 params.g = if (current != null) {
-                    c1.g_2.i(current, androidx.compose.ui.platform.l0_2.s) as T0_2
+                    c1.g_2.i(current, androidx.compose.ui.platform.LocalViewConfiguration) as T0_2
                 } else {
                     null
                 }
@@ -373,19 +373,19 @@ class PromoCodeLambda : (Any?) -> Any? {
                     val isWide = label as MutableState<Boolean>
                     val isTall = stateA as MutableState<Boolean>
                     // An unmatched mode leaves both flags unchanged but still records the size.
-                    if (layoutMode == androidx.compose.ui.layout.r_2.a) {
+                    if (layoutMode == androidx.compose.ui.layout.ContentScale.Crop) {
                         isWide.value = size.width >= size.height
                         isTall.value = !isWide.value
-                    } else if (layoutMode == androidx.compose.ui.layout.r_2.b) {
+                    } else if (layoutMode == androidx.compose.ui.layout.ContentScale.Fit) {
                         isWide.value = size.width <= size.height
                         isTall.value = !isWide.value
-                    } else if (layoutMode == androidx.compose.ui.layout.r_2.d) {
+                    } else if (layoutMode == androidx.compose.ui.layout.ContentScale.FillWidth) {
                         isWide.value = true
                         isTall.value = false
-                    } else if (layoutMode == androidx.compose.ui.layout.r_2.c) {
+                    } else if (layoutMode == androidx.compose.ui.layout.ContentScale.FillHeight) {
                         isWide.value = false
                         isTall.value = true
-                    } else if (layoutMode == androidx.compose.ui.layout.r_2.g) {
+                    } else if (layoutMode == androidx.compose.ui.layout.ContentScale.FillBounds) {
                         isWide.value = true
                         isTall.value = true
                     }

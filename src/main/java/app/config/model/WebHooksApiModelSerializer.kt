@@ -2,15 +2,15 @@
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.config.model
 
-import Jf.H_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import ro.a0_2
 
 /** Serializer for [WebHooksApiModel]; every element is an optional, nullable list. */
 public object WebHooksApiModelSerializer : GeneratedSerializer<WebHooksApiModel> {
@@ -44,7 +44,7 @@ public object WebHooksApiModelSerializer : GeneratedSerializer<WebHooksApiModel>
      * Returns the same shared value as the label serializer's matching method.
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> =
-            a0_2.b
+            EMPTY_SERIALIZER_ARRAY
 
     /**
      * Element serializers come from the model's childSerializers, read by the same index as the
@@ -52,18 +52,18 @@ public object WebHooksApiModelSerializer : GeneratedSerializer<WebHooksApiModel>
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-          H_2.c(WebHooksApiModel.childSerializers[0]),
-          H_2.c(WebHooksApiModel.childSerializers[1]),
-          H_2.c(WebHooksApiModel.childSerializers[2]),
-          H_2.c(WebHooksApiModel.childSerializers[3]),
-          H_2.c(WebHooksApiModel.childSerializers[4]),
-          H_2.c(WebHooksApiModel.childSerializers[5]),
-          H_2.c(WebHooksApiModel.childSerializers[6]),
-          H_2.c(WebHooksApiModel.childSerializers[7]),
-          H_2.c(WebHooksApiModel.childSerializers[8]),
-          H_2.c(WebHooksApiModel.childSerializers[9]),
-          H_2.c(WebHooksApiModel.childSerializers[10]),
-          H_2.c(WebHooksApiModel.childSerializers[11]),
+          WebHooksApiModel.childSerializers[0].nullable,
+          WebHooksApiModel.childSerializers[1].nullable,
+          WebHooksApiModel.childSerializers[2].nullable,
+          WebHooksApiModel.childSerializers[3].nullable,
+          WebHooksApiModel.childSerializers[4].nullable,
+          WebHooksApiModel.childSerializers[5].nullable,
+          WebHooksApiModel.childSerializers[6].nullable,
+          WebHooksApiModel.childSerializers[7].nullable,
+          WebHooksApiModel.childSerializers[8].nullable,
+          WebHooksApiModel.childSerializers[9].nullable,
+          WebHooksApiModel.childSerializers[10].nullable,
+          WebHooksApiModel.childSerializers[11].nullable,
         )
     }
 

@@ -5,11 +5,11 @@ import app.content.OnBackgroundWithImageCard
 import app.content.OnFullAssetCard
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads a polymorphic header by its __typename, then fills in whichever card fragments apply to
@@ -42,9 +42,9 @@ object AssetCardAdapter : FieldResolver<Header> {
         OfferComposables.fromStrings(
           "FullAssetCard"
         ),
-        customScalarAdapters.fieldSet,
+        customScalarAdapters.falseVariables,
         typename,
-        customScalarAdapters.nameSet,
+        customScalarAdapters.deferredFragmentIdentifiers,
       )
     ) {
       // Rewinding lets the fragment adapter read the same object again from its start, after
@@ -59,9 +59,9 @@ object AssetCardAdapter : FieldResolver<Header> {
         OfferComposables.fromStrings(
           "BackgroundWithImageCard"
         ),
-        customScalarAdapters.fieldSet,
+        customScalarAdapters.falseVariables,
         typename,
-        customScalarAdapters.nameSet,
+        customScalarAdapters.deferredFragmentIdentifiers,
       )
     ) {
       // A second rewind is needed because the previous fragment read may have advanced the reader.

@@ -8,9 +8,9 @@ import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
 import Ld.evaluate as includes
-import Ld.possibleTypes
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes a polymorphic Card2, picking fragment readers from the __typename value.
@@ -27,7 +27,7 @@ public object AssetCardAdapter2 : FieldResolver<Card2> {
         // Only __typename is matched here; the loop ends at the first other key.
         loop@ while (true) {
           when (reader.selectName(FIELD_NAMES)) {
-            0 -> typename = Adapters.string.resolveField(reader, customScalarAdapters)
+            0 -> typename = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
             else -> break@loop
           }
         }
@@ -37,15 +37,15 @@ public object AssetCardAdapter2 : FieldResolver<Card2> {
         }
         // Each fragment is read only when the typename matches one of its possible types
         if ((possibleTypes("BackgroundWithImageCard")
-              .includes(customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet))) {
+              .includes(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers))) {
           // The reader goes back to the object's start for the fragment reader, and both fragments
           // may be filled when the typename matches both.
           reader.rewind()
           backgroundWithImageCard = BannerAdapter2.resolveField(reader, customScalarAdapters)
         }
 
-        if ((possibleTypes("FullAssetCard").includes(customScalarAdapters.fieldSet,
-              typename, customScalarAdapters.nameSet))) {
+        if ((possibleTypes("FullAssetCard").includes(customScalarAdapters.falseVariables,
+              typename, customScalarAdapters.deferredFragmentIdentifiers))) {
           reader.rewind()
           fullAssetCard = ProductPageAdapter.resolveField(reader, customScalarAdapters)
         }
@@ -62,7 +62,7 @@ public object AssetCardAdapter2 : FieldResolver<Card2> {
         `value`: Card2,
     ) {
         writer.name("__typename")
-        Adapters.string.emitResult(writer, customScalarAdapters, value.typename)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.typename)
 
         // Only fragments that are present are written, after __typename, so the reader can again
         // choose fragments by type.

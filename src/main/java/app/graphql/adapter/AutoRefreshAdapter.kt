@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ProductFeatures5
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * [ProductFeatures5] adapter.
@@ -15,13 +15,13 @@ object AutoRefreshAdapter: a_2<Any> {
      * A missing autoRefresh leaves the flag null, so callers see three states: true, false or
      * absent.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var autoRefresh: Boolean? = null
 
         while (true) {
             // Only index 0 is known; any other result from B0 ends the object.
-            when (reader.B0(RESPONSE_FIELDS)) {
-                0 -> autoRefresh = c_2.h.D(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> autoRefresh = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
                 else ->
                     return ProductFeatures5(
                         autoRefresh = autoRefresh,
@@ -30,10 +30,10 @@ object AutoRefreshAdapter: a_2<Any> {
         }
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as ProductFeatures5
-        writer.J0("autoRefresh")
-        c_2.h.i(writer, customScalarAdapters, value.autoRefresh)
+        writer.name("autoRefresh")
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.autoRefresh)
     }
 
     @JvmField

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ProductFeatures
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Holds the single nullable "autoRefresh" flag as ProductFeatures.
@@ -23,7 +23,7 @@ object AutoRefreshAdapter2 : FieldResolver<Any> {
         // null, not false.
         while (reader.selectName(FIELD_NAMES) == 0) {
             autoRefresh =
-                Adapters.booleanAdapter.resolveField(reader, customScalarAdapters)
+                Adapters.BooleanAdapter.resolveField(reader, customScalarAdapters)
         }
         return ProductFeatures(
             autoRefresh = autoRefresh,
@@ -38,6 +38,6 @@ object AutoRefreshAdapter2 : FieldResolver<Any> {
         val result = value as ProductFeatures
 
         writer.name("autoRefresh")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, result.autoRefresh)
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, result.autoRefresh)
     }
 }

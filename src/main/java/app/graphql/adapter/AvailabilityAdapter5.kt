@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.DeliveryOptions
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 @Suppress("UNCHECKED_CAST")
 object AvailabilityAdapter5 : a_2<DeliveryOptions> {
@@ -13,13 +13,13 @@ object AvailabilityAdapter5 : a_2<DeliveryOptions> {
    * Index 0 is pickup and index 1 is shipping, matching the branches in D.
    */
   val FIELD_NAMES = listOf("availableForPickup", "availableForShipping")
-  override fun D(reader: e_2, customScalarAdapters: j_2): DeliveryOptions {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): DeliveryOptions {
     var _availableForPickup: Boolean? = null
     var _availableForShipping: Boolean? = null
     while (true) {
-      when (reader.B0(FIELD_NAMES)) {
-        0 -> _availableForPickup = c_2.h.D(reader, customScalarAdapters)
-        1 -> _availableForShipping = c_2.h.D(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> _availableForPickup = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+        1 -> _availableForShipping = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,11 +27,11 @@ object AvailabilityAdapter5 : a_2<DeliveryOptions> {
     return DeliveryOptions(_availableForPickup, _availableForShipping)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: DeliveryOptions) {
-    writer.J0("availableForPickup")
-    c_2.h.i(writer, customScalarAdapters, value.availableForPickup)
-    writer.J0("availableForShipping")
-    c_2.h.i(writer, customScalarAdapters, value.availableForShipping)
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: DeliveryOptions) {
+    writer.name("availableForPickup")
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.availableForPickup)
+    writer.name("availableForShipping")
+    Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.availableForShipping)
   }
 
 }

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.content.ContentComponentVisualNavigation
 import app.content.OnVisualNavigationCarousel
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
@@ -25,7 +25,7 @@ object CarouselResultAdapter : FieldResolver<Any> {
 
         // Only __typename is looked up here; any other name ends the loop before the type check.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            typename = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+            typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
         }
 
         /*
@@ -41,8 +41,8 @@ object CarouselResultAdapter : FieldResolver<Any> {
         // __typename for the current fieldSet and nameSet; otherwise the fragment stays null.
         if (OfferComposables.evaluateAccess(
                 OfferComposables.fromStrings("VisualNavigationCarousel"),
-                		customScalarAdapters.fieldSet,
-                __typename, customScalarAdapters.nameSet)
+                		customScalarAdapters.falseVariables,
+                __typename, customScalarAdapters.deferredFragmentIdentifiers)
         ) {
             // The typename loop read the object to its end, so the reader goes back to its start
             // before the fragment fields are read.
@@ -60,7 +60,7 @@ object CarouselResultAdapter : FieldResolver<Any> {
         value as ContentComponentVisualNavigation
 
         writer.name("__typename")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written only when present, after __typename.
         value.onVisualNavigationCarousel?.let { nvc ->

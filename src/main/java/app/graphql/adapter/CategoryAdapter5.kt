@@ -3,6 +3,9 @@ package app.graphql.adapter
 import app.content.CategoryPicker3
 import app.content.SubCategory as SheetState
 import app.graphql.adapter.PageLinkAdapter9 as SheetStateAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Category adapter in which id is the only required field.
@@ -12,7 +15,7 @@ object CategoryAdapter5 : l6.a_2<CategoryPicker3> {
   val fieldNames: List<String> = listOf("id", "name", "pageTitle", "pageUrl", "subCategories")
 
   override fun D(
-      reader: p6.e_2,
+      reader: JsonReader,
       customScalarAdapters: l6.j_2,
   ): CategoryPicker3 {
     var id: String? = null
@@ -22,14 +25,14 @@ object CategoryAdapter5 : l6.a_2<CategoryPicker3> {
     var subCategories: List<SheetState?>? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // id is read with the a adapter, the same one used for the other required fields in this
         // document, and is then cast to a non-null String.
-        0 -> id = l6.c_2.a.D(reader, customScalarAdapters) as String
-        1 -> name = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        2 -> pageTitle = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        3 -> pageUrl = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        4 -> subCategories = l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SheetStateAdapter, false)))).D(reader, customScalarAdapters) as List<SheetState?>?
+        0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+        1 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        3 -> pageUrl = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        4 -> subCategories = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SheetStateAdapter, false)))).D(reader, customScalarAdapters) as List<SheetState?>?
         else -> break
       }
     }
@@ -45,18 +48,18 @@ object CategoryAdapter5 : l6.a_2<CategoryPicker3> {
     )
   }
 
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: CategoryPicker3) {
-    writer.J0("id")
-    l6.c_2.a.i(writer, customScalarAdapters, value.id)
-    writer.J0("name")
-    l6.c_2.e.i(writer, customScalarAdapters, value.name)
-    writer.J0("pageTitle")
-    l6.c_2.e.i(writer, customScalarAdapters, value.pageTitle)
-    writer.J0("pageUrl")
-    l6.c_2.e.i(writer, customScalarAdapters, value.pageUrl)
-    writer.J0("subCategories")
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: CategoryPicker3) {
+    writer.name("id")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
+    writer.name("pageTitle")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
+    writer.name("pageUrl")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageUrl)
+    writer.name("subCategories")
     // subCategories is written with the same wrapping as in D: a nullable list of nullable
     // entries.
-    l6.c_2.b(l6.c_2.a(l6.c_2.b(l6.c_2.c(SheetStateAdapter, false)))).i(writer, customScalarAdapters, value.subCategories as List<SheetState?>?)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SheetStateAdapter, false)))).i(writer, customScalarAdapters, value.subCategories as List<SheetState?>?)
   }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.CategoryPicker
 import app.content.ProductListPage2Data
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Adapter for ProductListPage2Data; id is required, categoryPicker may be null and its entries may
@@ -17,16 +17,16 @@ public object CategoryAdapter9 : a_2<ProductListPage2Data> {
         "id", "categoryPicker"
     )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: j_2):
       ProductListPage2Data {
     var id: String? = null
     var categoryPicker: List<CategoryPicker?>? = null
 
     while (true) {
-      when(reader.B0(KEYS)) {
-        0 -> id = c_2.a.D(reader, customScalarAdapters) as String?
+      when(reader.selectName(KEYS)) {
+        0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         1 -> categoryPicker = 
-            c_2.b(c_2.a(c_2.b(c_2.c(IdRefAdapter, false)))).D(reader, customScalarAdapters) as List<CategoryPicker?>?
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdRefAdapter, false)))).D(reader, customScalarAdapters) as List<CategoryPicker?>?
         else -> break
       }
     }
@@ -39,15 +39,15 @@ public object CategoryAdapter9 : a_2<ProductListPage2Data> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: ProductListPage2Data
   ) {
-    writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     // Uses the same nested list adapter chain as reading, so the written list can be read back.
-    writer.J0("categoryPicker")
-    c_2.b(c_2.a(c_2.b(c_2.c(IdRefAdapter,
+    writer.name("categoryPicker")
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdRefAdapter,
             false)))).i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPickerThree?>?)
   }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.ProductListPage22
 import app.content.CategoryPickerItem2 as Promotion8
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import l6.a_2
+import graphql.core.Adapters
+import l6.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Deserializes [ProductListPage22] from JSON. */
 object CategoryPickerAdapter4 : a_2<Any> {
@@ -15,12 +15,12 @@ object CategoryPickerAdapter4 : a_2<Any> {
    * Writes the page back as JSON, "id" first, then the picker list; reading does not depend on
    * this key order.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as ProductListPage22
-    writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
-    writer.J0("categoryPicker")
-      c_2.b(c_2.a(c_2.b(c_2.c(
+    writer.name("id")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
+    writer.name("categoryPicker")
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
     IdAdapter5, false))))
           .i(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPickerItem2?>?)
     }
@@ -29,13 +29,13 @@ object CategoryPickerAdapter4 : a_2<Any> {
    * Reads keys in any order; unknown keys are skipped by the reader, and the loop ends when B0
    * returns an index outside the name list.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var id: String? = null
     var categoryPicker: List<Promotion8?>? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.D(reader, customScalarAdapters)
-        1 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
     IdAdapter5, false))))
           .D(reader, customScalarAdapters) as List<Promotion8?>?
     else -> break

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPicker9 as IdWrapper
 import app.content.ProductListPage5
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads an object with a required "id" and a list that may itself be null and may contain null
@@ -24,7 +24,7 @@ object CategoryPickerDataAdapter : FieldResolver<Any> {
         var categoryPicker: List<IdWrapper?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> id = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> id = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 1 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdWrapperAdapter, false)))).resolveField(reader, customScalarAdapters) as List<IdWrapper?>?
                 else -> break
             }
@@ -40,7 +40,7 @@ object CategoryPickerDataAdapter : FieldResolver<Any> {
         value as ProductListPage5
 
         writer.name("id")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.id)
         writer.name("categoryPicker")
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdWrapperAdapter, false)))).emitResult(writer, customScalarAdapters, value.categoryPicker as List<app.content.CategoryPicker9?>?)
     }

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.ColorData6
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Colour settings adapter with four optional strings; an empty object gives ColorData6 with all
@@ -10,7 +13,7 @@ internal object ColorAdapter : l6.a_2<Any> {
   val fieldNames: List<String> = listOf("contrast", "palette", "extendedContrast",
       "colorHexValue")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ColorData6
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): ColorData6
       {
     var contrast: String? = null
     var palette: String? = null
@@ -20,12 +23,12 @@ internal object ColorAdapter : l6.a_2<Any> {
     while (true) {
       // Each branch uses the nullable string adapter, so a JSON null is kept as null instead of
       // failing.
-      when (reader.B0(fieldNames)) {
-        0 -> contrast = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> palette = l6.c_2.e.D(reader, customScalarAdapters)
-        2 -> extendedContrast = l6.c_2.e.D(reader,
+      when (reader.selectName(fieldNames)) {
+        0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader,
             customScalarAdapters)
-        3 -> colorHexValue = l6.c_2.e.D(reader,
+        3 -> colorHexValue = Adapters.NullableStringAdapter.D(reader,
             customScalarAdapters)
         else -> break
       }
@@ -40,19 +43,19 @@ internal object ColorAdapter : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {
     value as ColorData6
     // Fields are emitted in fieldNames order, matching what D expects on read.
-    writer.J0("contrast")
-    l6.c_2.e.i(writer, customScalarAdapters, value.contrast)
-    writer.J0("palette")
-    l6.c_2.e.i(writer, customScalarAdapters, value.palette)
-    writer.J0("extendedContrast")
-    l6.c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
-    writer.J0("colorHexValue")
-    l6.c_2.e.i(writer, customScalarAdapters, value.colorHexValue)
+    writer.name("contrast")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
+    writer.name("palette")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
+    writer.name("extendedContrast")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
+    writer.name("colorHexValue")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ColorData9
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * All four fields are read as nullable strings. colorHexValue is stored exactly as received, with
@@ -14,7 +14,7 @@ import p6.f_2
 object ColorPaletteAdapter : a_2<Any> {
     val RESPONSE_NAMES = listOf("contrast", "palette", "extendedContrast", "colorHexValue")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): ColorData9 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ColorData9 {
         var contrast: String? = null
         var palette: String? = null
         var extendedContrast: String? = null
@@ -22,11 +22,11 @@ object ColorPaletteAdapter : a_2<Any> {
 
         // Each branch index lines up with RESPONSE_NAMES. Index 3 is colorHexValue.
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> contrast = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> palette = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> extendedContrast = c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> colorHexValue = c_2.e.D(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> colorHexValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -40,20 +40,20 @@ object ColorPaletteAdapter : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as ColorData9
 
         // Writing emits all four keys in list order, with null where a value is missing.
-        writer.J0("contrast")
-        c_2.e.i(writer, customScalarAdapters, value.contrast)
+        writer.name("contrast")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contrast)
 
-        writer.J0("palette")
-        c_2.e.i(writer, customScalarAdapters, value.palette)
+        writer.name("palette")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.palette)
 
-        writer.J0("extendedContrast")
-        c_2.e.i(writer, customScalarAdapters, value.extendedContrast)
+        writer.name("extendedContrast")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.extendedContrast)
 
-        writer.J0("colorHexValue")
-        c_2.e.i(writer, customScalarAdapters, value.colorHexValue)
+        writer.name("colorHexValue")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.colorHexValue)
     }
 }

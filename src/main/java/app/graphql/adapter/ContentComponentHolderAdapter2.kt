@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ContentComponentDataV2
 import app.content.ContentComponentVisualNavigation
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Holds one optional contentComponent.
@@ -14,13 +14,13 @@ import p6.f_2
 object ContentComponentHolderAdapter2 : a_2<Any> {
     val RESPONSE_NAMES = listOf("contentComponent")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): ContentComponentDataV2 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ContentComponentDataV2 {
         var contentComponent: ContentComponentVisualNavigation? = null
         while (true) {
-            when(reader.B0(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // The flag true, unlike the false used by most adapters here, is passed through to
                 // CarouselResultAdapter. Reading and writing must pass the same flag.
-                0 -> contentComponent = c_2.b(c_2.c(CarouselResultAdapter, true)).D(reader, customScalarAdapters) as ContentComponentVisualNavigation?
+                0 -> contentComponent = Adapters.nullable(Adapters.obj(CarouselResultAdapter, true)).D(reader, customScalarAdapters) as ContentComponentVisualNavigation?
                 else -> break
             }
         }
@@ -31,10 +31,10 @@ object ContentComponentHolderAdapter2 : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as ContentComponentDataV2
 
-        writer.J0("contentComponent")
-        c_2.b(c_2.c(CarouselResultAdapter, true)).i(writer, customScalarAdapters, value.contentComponent)
+        writer.name("contentComponent")
+        Adapters.nullable(Adapters.obj(CarouselResultAdapter, true)).i(writer, customScalarAdapters, value.contentComponent)
     }
 }

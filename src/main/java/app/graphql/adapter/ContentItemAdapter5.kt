@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage3Alt
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /** Deserializes [InternalLinkPage3Alt] from JSON. */
 object ContentItemAdapter5 : a_2<Any> {
@@ -13,25 +13,25 @@ object ContentItemAdapter5 : a_2<Any> {
    * Every field goes through the same nullable string adapter, so a null property is written as a
    * JSON null and not left out.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as InternalLinkPage3Alt
-    val nullableStringAdapter = c_2.e
-    writer.J0("uid")
+    val nullableStringAdapter = Adapters.NullableStringAdapter
+    writer.name("uid")
     nullableStringAdapter.i(writer, customScalarAdapters, value.uid)
-    writer.J0("contentTypeId")
+    writer.name("contentTypeId")
     nullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
-    writer.J0("title")
+    writer.name("title")
     nullableStringAdapter.i(writer, customScalarAdapters, value.title)
-    writer.J0("pageTitle")
+    writer.name("pageTitle")
     nullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
-    writer.J0("url")
+    writer.name("url")
     nullableStringAdapter.i(writer, customScalarAdapters, value.url)
   }
 
   /**
    * All five fields are optional; any key absent from the input leaves its property null.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var uid: String? = null
     var contentTypeId: String? = null
     var title: String? = null
@@ -40,12 +40,12 @@ object ContentItemAdapter5 : a_2<Any> {
     while (true) {
       // Each index matches the position of its name in RESPONSE_NAMES, so reordering that list
       // without these branches would put values in the wrong fields.
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> uid = c_2.e.D(reader, customScalarAdapters)
-        1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters)
-        2 -> title = c_2.e.D(reader, customScalarAdapters)
-        3 -> pageTitle = c_2.e.D(reader, customScalarAdapters)
-        4 -> url = c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        3 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        4 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
     else -> break
       }
     }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage8
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Both uid and contentTypeId are optional, so a missing key does not throw.
@@ -13,13 +13,13 @@ import p6.f_2
 object ContentRefAdapter4 : a_2<Any> {
     val RESPONSE_NAMES = listOf("uid", "contentTypeId")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): InternalLinkPage8 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): InternalLinkPage8 {
         var uid: String? = null
         var contentTypeId: String? = null
         while(true) {
-            when(reader.B0(RESPONSE_NAMES)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters) as String?
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -31,14 +31,14 @@ object ContentRefAdapter4 : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as InternalLinkPage8
 
         // Both keys are always written, null included.
-        writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
+        writer.name("uid")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
 
-        writer.J0("contentTypeId")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
+        writer.name("contentTypeId")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
     }
 }

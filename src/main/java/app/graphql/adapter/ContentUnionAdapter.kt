@@ -4,11 +4,11 @@ import app.content.OnHomeEnding
 import app.content.PageFooterComponent
 import app.offer.OfferComposables.evaluateAccess
 import app.offer.OfferComposables.fromStrings
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Union result: only __typename is read directly, and the HomeEnding fragment is filled in when
@@ -21,7 +21,7 @@ object ContentUnionAdapter : FieldResolver<PageFooterComponent> {
         var typeName: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typeName = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
+                0 -> typeName = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,7 +31,7 @@ object ContentUnionAdapter : FieldResolver<PageFooterComponent> {
         var _onHomeEnding: OnHomeEnding? = null
         // The fragment is read only when evaluateAccess accepts typeName for the HomeEnding
         // condition. Otherwise onHomeEnding stays null.
-        if (evaluateAccess(fromStrings("HomeEnding"), customScalarAdapters.fieldSet, typeName, customScalarAdapters.nameSet)) {
+        if (evaluateAccess(fromStrings("HomeEnding"), customScalarAdapters.falseVariables, typeName, customScalarAdapters.deferredFragmentIdentifiers)) {
             // The first pass consumed the object, so the reader must go back to the start before
             // the fragment adapter reads the same fields again.
             reader.rewind()
@@ -50,7 +50,7 @@ object ContentUnionAdapter : FieldResolver<PageFooterComponent> {
         value: PageFooterComponent
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.emitResult(writer,customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.emitResult(writer,customScalarAdapters, value.__typename)
 
         // The fragment's fields are written into the same object after __typename, and only when
         // it was matched on read.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.Availability4
 import app.content.DeliveryOptions3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * The adapter is named after delivery options but reads an Availability4 whose only field is
@@ -19,7 +19,7 @@ internal object DeliveryOptionsAdapter2 : Adapter<Availability4> {
         var deliveryOptions: DeliveryOptions3? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> deliveryOptions = Adapters.nullable(Adapters.adapterOf(AvailabilityAdapter, false)).fromJson(reader, customScalarAdapters) as DeliveryOptions3?
+                0 -> deliveryOptions = Adapters.nullable(Adapters.obj(AvailabilityAdapter, false)).fromJson(reader, customScalarAdapters) as DeliveryOptions3?
                 else -> break
             }
         }
@@ -30,6 +30,6 @@ internal object DeliveryOptionsAdapter2 : Adapter<Availability4> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Availability4) {
         writer.name("deliveryOptions")
-        Adapters.nullable(Adapters.adapterOf(AvailabilityAdapter, false)).toJson(writer, customScalarAdapters, value.deliveryOptions)
+        Adapters.nullable(Adapters.obj(AvailabilityAdapter, false)).toJson(writer, customScalarAdapters, value.deliveryOptions)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Disclaimer5
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * The two strings and the flag are all optional.
@@ -13,15 +13,15 @@ import p6.f_2
 object DisclaimerAdapter4 : a_2<Any> {
     val RESPONSE_NAMES = listOf("disclaimerHeading", "disclaimerDescription", "includeDisclaimer")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Disclaimer5 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Disclaimer5 {
         var disclaimerHeading: String? = null
         var disclaimerDescription: String? = null
         var includeDisclaimer: Boolean? = null
         while (true) {
-            when(reader.B0(RESPONSE_NAMES)) {
-                0 -> disclaimerHeading = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> disclaimerDescription = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> includeDisclaimer = c_2.h.D(reader, customScalarAdapters) as Boolean?
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> disclaimerHeading = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> disclaimerDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> includeDisclaimer = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
                 else -> break
             }
         }
@@ -35,17 +35,17 @@ object DisclaimerAdapter4 : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as Disclaimer5
 
-        writer.J0("disclaimerHeading")
-        c_2.e.i(writer, customScalarAdapters, value.disclaimerHeading)
+        writer.name("disclaimerHeading")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.disclaimerHeading)
 
-        writer.J0("disclaimerDescription")
-        c_2.e.i(writer, customScalarAdapters, value.disclaimerDescription)
+        writer.name("disclaimerDescription")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.disclaimerDescription)
 
-        writer.J0("includeDisclaimer")
+        writer.name("includeDisclaimer")
         // A null includeDisclaimer is written as-is, so a read followed by a write keeps it unset.
-        c_2.h.i(writer, customScalarAdapters, value.includeDisclaimer)
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.includeDisclaimer)
     }
 }

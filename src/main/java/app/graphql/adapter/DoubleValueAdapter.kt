@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.Price1
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Holds one optional numeric value; an absent field yields a Price1 holding null.
@@ -8,13 +11,13 @@ import app.content.Price1
 object DoubleValueAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("value")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var value: Double? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // value uses the same numeric adapter as the value field in MoneyValueAdapter.
-                0 -> value = l6.c_2.f.D(reader, customScalarAdapters) as Double?
+                0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
                 else -> break
             }
         }
@@ -22,9 +25,9 @@ object DoubleValueAdapter : l6.a_2<Any> {
         return Price1(value)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as Price1
-        writer.J0("value")
-        l6.c_2.f.i(writer, customScalarAdapters, _value.value)
+        writer.name("value")
+        Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, _value.value)
     }
 }

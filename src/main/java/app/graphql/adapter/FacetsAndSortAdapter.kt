@@ -4,11 +4,11 @@ import app.content.FacetsAndSort
 import app.content.Facet2 as SearchResult
 import app.content.SortOption
 import Jf.N4_2
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import l6.a_2
+import graphql.core.Adapters
+import l6.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
     val fieldNames: List<String> = listOf(
@@ -20,15 +20,15 @@ internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
      * Both lists are required: a missing key falls through to N4_2.c with the field name instead
      * of yielding null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): FacetsAndSort {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): FacetsAndSort {
         var facets: List<SearchResult>? = null
         var sortOptions: List<SortOption>? = null
         while (true) {
-            when (reader.B0(fieldNames)) {
-                // Facets use c_2.c with true and sort options with false; the writer passes the
+            when (reader.selectName(fieldNames)) {
+                // Facets use Adapters.obj with true and sort options with false; the writer passes the
                 // same flags, so keep the two paths in step.
-                0 -> facets = c_2.a(c_2.c(SearchResultAdapter, true)).D(reader, customScalarAdapters)
-                1 -> sortOptions = c_2.a(c_2.c(SortOptionAdapter, false)).D(reader, customScalarAdapters) as List<SortOption>?
+                0 -> facets = Adapters.list(Adapters.obj(SearchResultAdapter, true)).D(reader, customScalarAdapters)
+                1 -> sortOptions = Adapters.list(Adapters.obj(SortOptionAdapter, false)).D(reader, customScalarAdapters) as List<SortOption>?
                 else -> break
             }
         }
@@ -40,10 +40,10 @@ internal object FacetsAndSortAdapter : a_2<FacetsAndSort> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: FacetsAndSort) {
-        writer.J0("facets")
-        c_2.a(c_2.c(SearchResultAdapter, true)).h0(writer, customScalarAdapters, value.facets)
-        writer.J0("sortOptions")
-        c_2.a(c_2.c(SortOptionAdapter, false)).h0(writer, customScalarAdapters, value.sortOptions)
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: FacetsAndSort) {
+        writer.name("facets")
+        Adapters.list(Adapters.obj(SearchResultAdapter, true)).emitResult(writer, customScalarAdapters, value.facets)
+        writer.name("sortOptions")
+        Adapters.list(Adapters.obj(SortOptionAdapter, false)).emitResult(writer, customScalarAdapters, value.sortOptions)
     }
 }

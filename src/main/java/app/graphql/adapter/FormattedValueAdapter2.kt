@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.FormattedPrice
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Price with a numeric value and its display text; either may be missing.
@@ -8,16 +11,16 @@ import app.content.FormattedPrice
 internal object FormattedValueAdapter2 : l6.a_2<Any> {
   val fieldNames: List<String> = listOf("value", "formattedValue")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2):
       FormattedPrice {
     var value: Double? = null
     var formattedValue: String? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // The value is read as a nullable floating-point number.
-        0 -> value = l6.c_2.f.D(reader, customScalarAdapters)
-        1 -> formattedValue = l6.c_2.e.D(reader, customScalarAdapters)
+        0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+        1 -> formattedValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,15 +32,15 @@ internal object FormattedValueAdapter2 : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {
     value as FormattedPrice
     // The key "value" is the field name and is unrelated to the parameter of the same name.
-    writer.J0("value")
-    l6.c_2.f.i(writer, customScalarAdapters, value.value)
-    writer.J0("formattedValue")
-    l6.c_2.e.i(writer, customScalarAdapters, value.formattedValue)
+    writer.name("value")
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
+    writer.name("formattedValue")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formattedValue)
   }
 }

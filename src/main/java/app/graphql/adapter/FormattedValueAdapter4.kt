@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Price4
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Both value and formattedValue are optional.
@@ -16,13 +16,13 @@ object FormattedValueAdapter4: a_2<Price4> {
     "formattedValue"
   )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Price4 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Price4 {
     var value_: Double? = null
     var formattedValue_: String? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> value_ = c_2.f.D(reader, customScalarAdapters)
-        1 -> formattedValue_ = c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> value_ = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters)
+        1 -> formattedValue_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,10 +30,10 @@ object FormattedValueAdapter4: a_2<Price4> {
     return Price4(formattedValue = formattedValue_, value = value_)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Price4) {
-    writer.J0("value")
-    c_2.f.i(writer, customScalarAdapters, value.value)
-    writer.J0("formattedValue")
-    c_2.e.i(writer, customScalarAdapters, value.formattedValue)
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Price4) {
+    writer.name("value")
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.value)
+    writer.name("formattedValue")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.formattedValue)
   }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.GlobalAppSettings
 import app.content.GlobalSettingsData
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * Wraps the single nullable globalAppSettings field.
@@ -22,8 +22,8 @@ object GlobalAppSettingsAdapter : FieldResolver<GlobalSettingsData> {
         var globalAppSettings: GlobalAppSettings? = null
         // Without braces the when is the loop body; the else branch is the only exit.
         while (true)
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> globalAppSettings = Adapters.nullable(Adapters.adapterOf(AppConfigAdapter, false)).resolveField(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> globalAppSettings = Adapters.nullable(Adapters.obj(AppConfigAdapter, false)).resolveField(reader, customScalarAdapters)
                 else -> {
                     // An absent or null key yields a wrapper with a null value, never an error.
                     return GlobalSettingsData(globalAppSettings)
@@ -33,7 +33,7 @@ object GlobalAppSettingsAdapter : FieldResolver<GlobalSettingsData> {
 
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: GlobalSettingsData) {
-        writer.J0("globalAppSettings")
-        Adapters.nullable(Adapters.adapterOf(AppConfigAdapter, false)).emitResult(writer, customScalarAdapters, value.globalAppSettings)
+        writer.name("globalAppSettings")
+        Adapters.nullable(Adapters.obj(AppConfigAdapter, false)).emitResult(writer, customScalarAdapters, value.globalAppSettings)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.SearchResultFacet
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Holds reading and writing for SearchResultFacet in the companion object, so callers use read and
@@ -20,18 +20,18 @@ abstract class GroupAdapter : a_2<Any> {
             "values",
         )
 
-        fun read(reader: e_2, customScalarAdapters: j_2): SearchResultFacet {
+        fun read(reader: JsonReader, customScalarAdapters: j_2): SearchResultFacet {
             var id: String? = null
             var label: String? = null
             var values: ArrayList<Any?>? = null
             while (true) {
                 // id and values are required, while label may be null.
-                when (reader.B0(fieldNames)) {
-                    0 -> id = c_2.a.D(reader, customScalarAdapters)
-                    1 -> label = c_2.e.D(reader, customScalarAdapters)
+                when (reader.selectName(fieldNames)) {
+                    0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+                    1 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                     // The list itself is required, but its entries may be null, so there is no
                     // outer nullable wrapper here, unlike the picker lists.
-                    2 -> values = c_2.a(c_2.c(CountedLabelAdapter2, false)).D(reader, customScalarAdapters) as ArrayList<Any?>
+                    2 -> values = Adapters.list(Adapters.obj(CountedLabelAdapter2, false)).D(reader, customScalarAdapters) as ArrayList<Any?>
                     else -> {
                         // A missing key is reported by name before the throw. The id check comes
                         // first.
@@ -53,14 +53,14 @@ abstract class GroupAdapter : a_2<Any> {
             }
         }
 
-        fun write(writer: f_2, customScalarAdapters: j_2, value: SearchResultFacet) {
-            writer.J0("id")
-            c_2.a.i(writer, customScalarAdapters, value.id)
-            writer.J0("label")
-            c_2.e.i(writer, customScalarAdapters, value.label)
-            writer.J0("values")
+        fun write(writer: JsonWriter, customScalarAdapters: j_2, value: SearchResultFacet) {
+            writer.name("id")
+            Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
+            writer.name("label")
+            Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
+            writer.name("values")
             // This calls h0 rather than i, for the list of nullable entries.
-            c_2.a(c_2.c(CountedLabelAdapter2, false)).h0(writer, customScalarAdapters, value.values as List<app.content.FacetValue>)
+            Adapters.list(Adapters.obj(CountedLabelAdapter2, false)).emitResult(writer, customScalarAdapters, value.values as List<app.content.FacetValue>)
         }
     }
 }

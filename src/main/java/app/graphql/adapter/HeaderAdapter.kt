@@ -6,11 +6,11 @@ import app.content.ForegroundImage5 as CustomAttribute
 import app.content.OnBackgroundWithImageCard
 import app.content.Promotion
 import app.support.AppText
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import l6.a_2
+import graphql.core.Adapters
+import l6.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.ContrastPaletteAdapter as ColorDataAdapter
 import app.graphql.adapter.PlpHeaderAdapter as ForegroundImageAdapter
 
@@ -18,7 +18,7 @@ abstract class HeaderAdapter : a_2<Any> {
 
     companion object {
         /**
-         * The first two entries are required. Their indices 0 and 1 are tied to the c_2.a branches
+         * The first two entries are required. Their indices 0 and 1 are tied to the Adapters.StringAdapter branches
          * in resolveField.
          */
         val FIELD_NAMES = listOf(
@@ -33,7 +33,7 @@ abstract class HeaderAdapter : a_2<Any> {
         )
 
         @JvmStatic
-        fun resolveField(reader: e_2, customScalarAdapters: j_2): OnBackgroundWithImageCard {
+        fun resolveField(reader: JsonReader, customScalarAdapters: j_2): OnBackgroundWithImageCard {
             var uid:String? = null
             var contentTypeUId:String? = null
             var headerType: String? = null
@@ -45,17 +45,17 @@ abstract class HeaderAdapter : a_2<Any> {
 
             // Reads fields until the reader reports an index outside FIELD_NAMES
             while (true) {
-                when (reader.B0(FIELD_NAMES)) {
-                    // A null value for either required field fails inside c_2.a instead of
+                when (reader.selectName(FIELD_NAMES)) {
+                    // A null value for either required field fails inside Adapters.StringAdapter instead of
                     // reaching the missing-field checks below.
-                    0 -> uid = c_2.a.D(reader, customScalarAdapters) as String
-                    1 -> contentTypeUId = c_2.a.D(reader, customScalarAdapters) as String
-                    2 -> headerType = c_2.e.D(reader, customScalarAdapters) as String?
-                    3 -> pageDescription = c_2.e.D(reader, customScalarAdapters) as String?
-                    4 -> pageColor = c_2.b(c_2.c(ColorDataAdapter, false)).D(reader, customScalarAdapters) as ColorData12?
-                    5 -> backgroundImage = c_2.b(c_2.c(BackgroundImageAdapter, false)).D(reader, customScalarAdapters) as BackgroundImage?
-                    6 -> foregroundImages = c_2.b(c_2.a(c_2.b(c_2.c(ForegroundImageAdapter, false)))).D(reader, customScalarAdapters) as List<CustomAttribute>?
-                    7 -> promotions = c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).D(reader, customScalarAdapters) as List<Promotion>?
+                    0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                    1 -> contentTypeUId = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                    2 -> headerType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                    3 -> pageDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                    4 -> pageColor = Adapters.nullable(Adapters.obj(ColorDataAdapter, false)).D(reader, customScalarAdapters) as ColorData12?
+                    5 -> backgroundImage = Adapters.nullable(Adapters.obj(BackgroundImageAdapter, false)).D(reader, customScalarAdapters) as BackgroundImage?
+                    6 -> foregroundImages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ForegroundImageAdapter, false)))).D(reader, customScalarAdapters) as List<CustomAttribute>?
+                    7 -> promotions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter, false)))).D(reader, customScalarAdapters) as List<Promotion>?
                     else -> break
                 }
             }
@@ -77,32 +77,32 @@ abstract class HeaderAdapter : a_2<Any> {
         }
 
         @JvmStatic
-        fun emitResult(writer: f_2, customScalarAdapters: j_2, value: OnBackgroundWithImageCard) {
-            val stringAdapter =c_2.e
-            val requiredStringAdapter = c_2.a
-            writer.J0("uid")
+        fun emitResult(writer: JsonWriter, customScalarAdapters: j_2, value: OnBackgroundWithImageCard) {
+            val stringAdapter =Adapters.NullableStringAdapter
+            val requiredStringAdapter = Adapters.StringAdapter
+            writer.name("uid")
             requiredStringAdapter.i(writer, customScalarAdapters, value.uid)
 
-            writer.J0("contentTypeUid")
+            writer.name("contentTypeUid")
             requiredStringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
 
-            writer.J0("headerType")
+            writer.name("headerType")
             stringAdapter.i(writer, customScalarAdapters, value.headerType)
 
-            writer.J0("pageDescription")
+            writer.name("pageDescription")
             stringAdapter.i(writer, customScalarAdapters, value.pageDescription)
 
-            writer.J0("colorData")
-            c_2.b(c_2.c(ColorDataAdapter, false)).i(writer, customScalarAdapters, value.colorData)
+            writer.name("colorData")
+            Adapters.nullable(Adapters.obj(ColorDataAdapter, false)).i(writer, customScalarAdapters, value.colorData)
 
-            writer.J0("backgroundImage")
-            c_2.b(c_2.c(BackgroundImageAdapter, false)).i(writer, customScalarAdapters, value.backgroundImage)
+            writer.name("backgroundImage")
+            Adapters.nullable(Adapters.obj(BackgroundImageAdapter, false)).i(writer, customScalarAdapters, value.backgroundImage)
 
-            writer.J0("foregroundImages")
-            c_2.b(c_2.a(c_2.b(c_2.c(ForegroundImageAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
+            writer.name("foregroundImages")
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ForegroundImageAdapter, false)))).i(writer, customScalarAdapters, value.foregroundImages)
 
-            writer.J0("promotions")
-            c_2.b(c_2.a(c_2.b(c_2.c(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions as List<app.content.PromotionWithPrice?>?)
+            writer.name("promotions")
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PromotionAdapter, false)))).i(writer, customScalarAdapters, value.promotions as List<app.content.PromotionWithPrice?>?)
         }
     }
 }

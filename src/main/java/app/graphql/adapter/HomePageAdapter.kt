@@ -4,11 +4,11 @@ import app.content.HomePage
 import app.content.HomePageEntry
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Polymorphic page entry. It reads __typename, then the HomePage fragment when the typename
@@ -20,7 +20,7 @@ object HomePageAdapter : FieldResolver<HomePageEntry> {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> typename = Adapters.typenameAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -29,7 +29,7 @@ object HomePageAdapter : FieldResolver<HomePageEntry> {
         var onHomePage: HomePage? = null
         // Re-read the object as the HomePage fragment when the typename matches
         if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("HomePage"),
-                customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
+                customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             // Rewinds because the typename loop already advanced past the object's fields, which
             // the fragment adapter must read from the beginning.
             reader.rewind()
@@ -42,7 +42,7 @@ object HomePageAdapter : FieldResolver<HomePageEntry> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: HomePageEntry) {
 
         writer.name("__typename")
-        Adapters.typenameAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object right after __typename, and only if present.
         value.onHomePage?.also {
             PageAdapter.toJson(writer, customScalarAdapters, it)

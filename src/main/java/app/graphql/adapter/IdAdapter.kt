@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.CategoryPicker5
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * id is the only field and it is required; a missing id ends the read before CategoryPicker5 is
@@ -9,12 +12,12 @@ import app.content.CategoryPicker5
 object IdAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("id")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var id: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> id = l6.c_2.a.D(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -27,9 +30,9 @@ object IdAdapter : l6.a_2<Any> {
         return CategoryPicker5(id!!)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as CategoryPicker5
-        writer.J0("id")
-        l6.c_2.a.i(writer, customScalarAdapters, _value.id)
+        writer.name("id")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, _value.id)
     }
 }

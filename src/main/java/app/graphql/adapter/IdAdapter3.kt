@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.CategoryPicker7
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * [CategoryPicker7] adapter.
@@ -16,12 +16,12 @@ object IdAdapter3 : a_2<Any> {
      * The response field is named id, but it is stored in categoryId; a missing id is handed to
      * N4_2.c with the name "id".
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var categoryId: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_FIELDS)) {
-                0 -> categoryId = c_2.a.D(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> categoryId = Adapters.StringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return CategoryPicker7(
                         id = categoryId ?: N4_2.c(reader, "id"),
@@ -33,10 +33,10 @@ object IdAdapter3 : a_2<Any> {
     /**
      * Writes categoryId back under the name id so it reads again through D.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as CategoryPicker7
-        writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     }
 
     @JvmField

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPicker33
 import app.support.AppText
 import app.support.ParsingUtils
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * The single id field is required.
@@ -15,11 +15,11 @@ import p6.f_2
 object IdAdapter6: a_2<CategoryPicker33> {
   val RESPONSE_NAMES = ParsingUtils.wrapSingleton("id")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): CategoryPicker33 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): CategoryPicker33 {
     var id_: String? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> id_ = c_2.a.D(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id_ = Adapters.StringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,9 +31,9 @@ object IdAdapter6: a_2<CategoryPicker33> {
     return CategoryPicker33(id_)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2,
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2,
       value: CategoryPicker33) {
-    writer.J0("id")
-    c_2.a.i(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
   }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPicker32
 import app.support.AppText
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes a CategoryPicker32 that holds only a required id.
@@ -21,7 +21,7 @@ public object IdOnlyAdapter2 : FieldResolver<CategoryPicker32> {
             // Any index other than 0 ends the loop, so only the id key is ever taken from the
             // object.
             when (reader.selectName(FIELD_NAMES)) {
-              0 -> _id = Adapters.string.resolveField(reader, customScalarAdapters)
+              0 -> _id = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
               else -> break@loop
             }
           }
@@ -39,6 +39,6 @@ public object IdOnlyAdapter2 : FieldResolver<CategoryPicker32> {
         `value`: CategoryPicker32,
     ) {
         writer.name("id")
-        Adapters.string.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.id)
       }
 }

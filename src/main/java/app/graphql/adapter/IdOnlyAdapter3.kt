@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.CategoryPickerId
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Reads an object whose only field is a required id.
@@ -14,11 +14,11 @@ import p6.f_2
 object IdOnlyAdapter3 : a_2<Any> {
     val fieldNames = listOf("id")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var id: String? = null
         while (true) {
-            when (reader.B0(fieldNames)) {
-                0 -> id = c_2.a.D(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,12 +34,12 @@ object IdOnlyAdapter3 : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {
         value as CategoryPickerId
-        writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
     }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.CategoryPicker9
 import app.support.AppText
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes a CategoryPicker9 that holds only a required id.
@@ -19,7 +19,7 @@ public object IdWrapperAdapter : FieldResolver<CategoryPicker9> {
           loop@ while (true) {
             // Any index other than 0 ends the loop, so only the id key is taken.
             when (reader.selectName(FIELD_NAMES)) {
-              0 -> _id = Adapters.string.resolveField(reader, customScalarAdapters)
+              0 -> _id = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
               else -> break@loop
             }
           }
@@ -37,7 +37,7 @@ public object IdWrapperAdapter : FieldResolver<CategoryPicker9> {
         `value`: CategoryPicker9,
     ) {
         writer.name("id")
-        Adapters.string.emitResult(writer, customScalarAdapters, value.id)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.id)
       }
 
 

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Images7
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object ImageAdapter4 : a_2<Images7> {
 
@@ -14,15 +14,15 @@ object ImageAdapter4 : a_2<Images7> {
    */
   val RESPONSE_NAMES = listOf("path", "altText", "title")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Images7 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Images7 {
     var path: String? = null
     var altText: String? = null
     var title: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
-        0 -> path = c_2.e.D(reader, customScalarAdapters)
-        1 -> altText = c_2.e.D(reader, customScalarAdapters)
-        2 -> title = c_2.e.D(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> path = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> altText = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,15 +31,15 @@ object ImageAdapter4 : a_2<Images7> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: Images7,
   ) {
-    writer.J0("path")
-    c_2.e.i(writer, customScalarAdapters, value.path)
-    writer.J0("altText")
-    c_2.e.i(writer, customScalarAdapters, value.altText)
-    writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
+    writer.name("path")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.path)
+    writer.name("altText")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.altText)
+    writer.name("title")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
   }
 }

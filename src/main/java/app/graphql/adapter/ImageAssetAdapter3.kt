@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ProductImageNavOverride2
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * [ProductImageNavOverride2] adapter.
@@ -15,7 +15,7 @@ object ImageAssetAdapter3 : a_2<Any> {
      * None of the nine fields is required; anything the response leaves out stays null in
      * ProductImageNavOverride2.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var uid: String? = null
         var contentTypeID: String? = null
         var fileName: String? = null
@@ -29,18 +29,18 @@ object ImageAssetAdapter3 : a_2<Any> {
         while (true) {
             // Branch numbers are positions in RESPONSE_FIELDS, so inserting a name in the middle
             // of that list shifts every later field, for example width would land in height.
-            when (reader.B0(RESPONSE_FIELDS)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters)
-                1 -> contentTypeID = c_2.e.D(reader, customScalarAdapters)
-                2 -> fileName = c_2.e.D(reader, customScalarAdapters)
-                3 -> url = c_2.e.D(reader, customScalarAdapters)
-                4 -> title = c_2.e.D(reader, customScalarAdapters)
-                // selected uses c_2.h and width and height use c_2.g, while the text fields use
-                // c_2.e; the writer below must use the same adapter per field for a round trip.
-                5 -> selected = c_2.h.D(reader, customScalarAdapters)
-                6 -> width = c_2.g.D(reader, customScalarAdapters)
-                7 -> height = c_2.g.D(reader, customScalarAdapters)
-                8 -> contentType = c_2.e.D(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> contentTypeID = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                // selected uses Adapters.NullableBooleanAdapter and width and height use Adapters.NullableIntAdapter, while the text fields use
+                // Adapters.NullableStringAdapter; the writer below must use the same adapter per field for a round trip.
+                5 -> selected = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+                6 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                7 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                8 -> contentType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return ProductImageNavOverride2(
                         uid = uid,
@@ -60,26 +60,26 @@ object ImageAssetAdapter3 : a_2<Any> {
     /**
      * Writes all nine fields in list order, nulls included.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as ProductImageNavOverride2
-        writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
-        writer.J0("contentTypeID")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeID)
-        writer.J0("fileName")
-        c_2.e.i(writer, customScalarAdapters, value.fileName)
-        writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
-        writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
-        writer.J0("selected")
-        c_2.h.i(writer, customScalarAdapters, value.selected)
-        writer.J0("width")
-        c_2.g.i(writer, customScalarAdapters, value.width)
-        writer.J0("height")
-        c_2.g.i(writer, customScalarAdapters, value.height)
-        writer.J0("contentType")
-        c_2.e.i(writer, customScalarAdapters, value.contentType)
+        writer.name("uid")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
+        writer.name("contentTypeID")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
+        writer.name("fileName")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
+        writer.name("url")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
+        writer.name("title")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+        writer.name("selected")
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
+        writer.name("width")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
+        writer.name("height")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
+        writer.name("contentType")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
     }
 
     @JvmField

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Images6
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 internal object ImageMetaAdapter : a_2<Images6> {
     val fieldNames: List<String> = listOf(
@@ -17,17 +17,17 @@ internal object ImageMetaAdapter : a_2<Images6> {
     /**
      * Every field is an optional string, so a missing key leaves its property null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Images6 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Images6 {
         var altText: String? = null
         var path: String? = null
         var title: String? = null
         while (true) {
             // Branches 0 to 2 follow the order of fieldNames, so reordering the list changes which
             // property each value fills.
-            when (reader.B0(fieldNames)) {
-                0 -> altText = c_2.e.D(reader, customScalarAdapters)
-                1 -> path = c_2.e.D(reader, customScalarAdapters)
-                2 -> title = c_2.e.D(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> altText = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> path = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,12 +42,12 @@ internal object ImageMetaAdapter : a_2<Images6> {
     /**
      * Writes all three keys in list order, even when a value is null.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Images6) {
-        writer.J0("altText")
-        c_2.e.i(writer, customScalarAdapters, value.altText)
-        writer.J0("path")
-        c_2.e.i(writer, customScalarAdapters, value.path)
-        writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Images6) {
+        writer.name("altText")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.altText)
+        writer.name("path")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.path)
+        writer.name("title")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
     }
 }

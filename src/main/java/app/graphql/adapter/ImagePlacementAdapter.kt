@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.Images
 import app.content.NavImage3
 import app.content.PlpHeaderImage3
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Every field here is optional, so a missing name leaves its value null rather than failing.
@@ -22,29 +22,29 @@ object ImagePlacementAdapter: a_2<Images> {
   /**
    * Reading stops at the first name B0 cannot place in RESPONSE_NAMES.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Images {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Images {
     var foregroundImagePlacement_: String? = null
     var plpHeaderImage_: PlpHeaderImage3? = null
     var navImage_: NavImage3? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> foregroundImagePlacement_ = c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> foregroundImagePlacement_ = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         // Both nested images are nullable objects, each read by its own adapter.
-        1 -> plpHeaderImage_ = c_2.b(c_2.c(MediaItemAdapter, false)).D(reader, customScalarAdapters)
-        2 -> navImage_ = c_2.b(c_2.c(ImageAdapter2, false)).D(reader, customScalarAdapters) as NavImage3?
+        1 -> plpHeaderImage_ = Adapters.nullable(Adapters.obj(MediaItemAdapter, false)).D(reader, customScalarAdapters)
+        2 -> navImage_ = Adapters.nullable(Adapters.obj(ImageAdapter2, false)).D(reader, customScalarAdapters) as NavImage3?
         else -> break
       }
     }
     return Images(foregroundImagePlacement_, plpHeaderImage_, navImage_)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2,
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2,
       value: Images) {
-    writer.J0("foregroundImagePlacement")
-    c_2.e.i(writer, customScalarAdapters, value.foregroundImagePlacement)
-    writer.J0("plpHeaderImage")
-    c_2.b(c_2.c(MediaItemAdapter, false)).i(writer, customScalarAdapters, value.plpHeaderImage)
-    writer.J0("navImage")
-    c_2.b(c_2.c(ImageAdapter2, false)).i(writer, customScalarAdapters, value.navImage)
+    writer.name("foregroundImagePlacement")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.foregroundImagePlacement)
+    writer.name("plpHeaderImage")
+    Adapters.nullable(Adapters.obj(MediaItemAdapter, false)).i(writer, customScalarAdapters, value.plpHeaderImage)
+    writer.name("navImage")
+    Adapters.nullable(Adapters.obj(ImageAdapter2, false)).i(writer, customScalarAdapters, value.navImage)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.CustomAttribute3
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * [CustomAttribute3] adapter.
@@ -15,15 +15,15 @@ object KeyValueAdapter3 : a_2<Any> {
      * Both key and value may be absent; a missing entry leaves its property null instead of
      * raising an error.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
         var key: String? = null
         var value: String? = null
 
         while (true) {
             // Index 0 maps to key and 1 to value, the positions in RESPONSE_FIELDS.
-            when (reader.B0(RESPONSE_FIELDS)) {
-                0 -> key = c_2.e.D(reader, customScalarAdapters)
-                1 -> value = c_2.e.D(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> key = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> value = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else ->
                     return CustomAttribute3(
                         key = key,
@@ -33,12 +33,12 @@ object KeyValueAdapter3 : a_2<Any> {
         }
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any?) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any?) {
         value as CustomAttribute3
-        writer.J0("key")
-        c_2.e.i(writer, customScalarAdapters, value.key)
-        writer.J0("value")
-        c_2.e.i(writer, customScalarAdapters, value.value)
+        writer.name("key")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.key)
+        writer.name("value")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
     }
 
     @JvmField

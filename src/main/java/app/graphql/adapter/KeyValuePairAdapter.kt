@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import Jf.N4_2
 import app.content.SitePreference
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Both fields are required; value can be any JSON-shaped value, read by the untyped adapter.
@@ -14,15 +14,15 @@ import p6.f_2
 object KeyValuePairAdapter : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("key", "value")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var key: String? = null
     var value: Any? = null
     loop@while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> key =
-            c_2.a.D(reader, customScalarAdapters) as String?
+            Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         1 -> value =
-            c_2.d.D(reader, customScalarAdapters)
+            Adapters.AnyAdapter.D(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -31,12 +31,12 @@ object KeyValuePairAdapter : a_2<Any> {
     return SitePreference(key = keyNotNull, value = valueNotNull)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as SitePreference
-        writer.J0("key")
-        c_2.a.i(writer, customScalarAdapters, value.key)
-        writer.J0("value")
-        c_2.d.i(writer, customScalarAdapters, value.value)
+        writer.name("key")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.key)
+        writer.name("value")
+        Adapters.AnyAdapter.i(writer, customScalarAdapters, value.value)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ImageBadgePosition3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads and writes an ImageBadgePosition3 label/value pair, both optional.
@@ -20,8 +20,8 @@ public object LabelValueAdapter10 : FieldResolver<ImageBadgePosition3> {
           loop@ while (true) {
             // Index 0 is label and 1 is value, matching FIELD_NAMES; anything else ends the loop.
             when (reader.selectName(FIELD_NAMES)) {
-              0 -> _label = Adapters.nullableString.resolveField(reader, customScalarAdapters)
-              1 -> _value = Adapters.nullableString.resolveField(reader, customScalarAdapters)
+              0 -> _label = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+              1 -> _value = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
               else -> break@loop
             }
           }
@@ -37,9 +37,9 @@ public object LabelValueAdapter10 : FieldResolver<ImageBadgePosition3> {
         `value`: ImageBadgePosition3,
     ) {
         writer.name("label")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.label)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.label)
 
         writer.name("value")
-        Adapters.nullableString.emitResult(writer, customScalarAdapters, value.value)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.value)
       }
 }

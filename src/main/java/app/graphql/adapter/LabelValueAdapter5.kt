@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.ImageBadgePlacement
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Label and value pair for image badge placement; both fields are optional strings.
@@ -11,15 +14,15 @@ internal object LabelValueAdapter5 : l6.a_2<Any> {
     "value",
   )
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any? {
     var p1: String? = null
     var p2: String? = null
 
     while (true) {
       // Unknown or finished input ends the loop, leaving unread fields null.
-      when (reader.B0(fieldNames)) {
-        0 -> p1 = l6.c_2.e.D(reader, customScalarAdapters)
-        1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> p1 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> p2 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,14 +34,14 @@ internal object LabelValueAdapter5 : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {
     value as ImageBadgePlacement
-    writer.J0("label")
-    l6.c_2.e.i(writer, customScalarAdapters, value.label)
-    writer.J0("value")
-    l6.c_2.e.i(writer, customScalarAdapters, value.value)
+    writer.name("label")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
+    writer.name("value")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.value)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLink22
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object LinkAdapter11 : a_2<InternalLink22> {
 
@@ -14,15 +14,15 @@ object LinkAdapter11 : a_2<InternalLink22> {
    */
   val RESPONSE_NAMES = listOf("linkType", "title", "href")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): InternalLink22 {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): InternalLink22 {
     var linkType: String? = null
     var title: String? = null
     var href: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
-        0 -> linkType = c_2.e.D(reader, customScalarAdapters)
-        1 -> title = c_2.e.D(reader, customScalarAdapters)
-        2 -> href = c_2.e.D(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,17 +31,17 @@ object LinkAdapter11 : a_2<InternalLink22> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: InternalLink22,
   ) {
     // Keys are written in the same order as RESPONSE_NAMES so D reads them back into the same
     // fields.
-    writer.J0("linkType")
-    c_2.e.i(writer, customScalarAdapters, value.linkType)
-    writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
-    writer.J0("href")
-    c_2.e.i(writer, customScalarAdapters, value.href)
+    writer.name("linkType")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
+    writer.name("title")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+    writer.name("href")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.href)
   }
 }

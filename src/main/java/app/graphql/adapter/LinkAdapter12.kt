@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.InternalLinkAlt
 import app.content.InternalLinkPage
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Adapter for InternalLinkAlt; every field is optional.
@@ -19,7 +19,7 @@ public object LinkAdapter12 : a_2<InternalLinkAlt> {
         "linkType", "title", "href", "internalLinkPages"
     )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: j_2):
       InternalLinkAlt {
     var linkType: String? = null
     var title: String? = null
@@ -28,12 +28,12 @@ public object LinkAdapter12 : a_2<InternalLinkAlt> {
 
     // Loop ends on an unmatched index; a duplicate key keeps the later value.
     while (true) {
-      when(reader.B0(KEYS)) {
-        0 -> linkType = c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> title = c_2.e.D(reader, customScalarAdapters) as String?
-        2 -> href = c_2.e.D(reader, customScalarAdapters) as String?
+      when(reader.selectName(KEYS)) {
+        0 -> linkType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> href = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         3 -> internalLinkPages = 
-            c_2.b(c_2.a(c_2.b(c_2.c(ContentLinkAdapter, false)))).D(reader, customScalarAdapters) as List<InternalLinkPage?>?
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentLinkAdapter, false)))).D(reader, customScalarAdapters) as List<InternalLinkPage?>?
         else -> break
       }
     }
@@ -48,19 +48,19 @@ public object LinkAdapter12 : a_2<InternalLinkAlt> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: InternalLinkAlt
   ) {
     // Output follows KEYS order, not constructor order.
-    writer.J0("linkType")
-    c_2.e.i(writer, customScalarAdapters, value.linkType)
-    writer.J0("title")
-    c_2.e.i(writer, customScalarAdapters, value.title)
-    writer.J0("href")
-    c_2.e.i(writer, customScalarAdapters, value.href)
-    writer.J0("internalLinkPages")
-    c_2.b(c_2.a(c_2.b(c_2.c(ContentLinkAdapter,
+    writer.name("linkType")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.linkType)
+    writer.name("title")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+    writer.name("href")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.href)
+    writer.name("internalLinkPages")
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentLinkAdapter,
             false)))).i(writer, customScalarAdapters, value.internalLinkPages)
   }
 }

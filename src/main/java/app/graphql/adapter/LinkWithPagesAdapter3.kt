@@ -3,11 +3,11 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPage1 as SimpleContent9
 import app.content.ThematicCardLink2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * A link with optional internal pages; no field is required.
@@ -28,11 +28,11 @@ object LinkWithPagesAdapter3 : FieldResolver<ThematicCardLink2> {
             var internalLinkPages: List<SimpleContent9?>? = null
             while(true) {
                 // Returned indexes follow RESPONSE_NAMES: 3 is internalLinkPages.
-                when (reader.B0(RESPONSE_NAMES)) {
-                    0 -> linkType = Adapters.nullable(Adapters.stringAdapter).resolveField(reader, customScalarAdapters)
-                    1 -> title = Adapters.nullable(Adapters.stringAdapter).resolveField(reader, customScalarAdapters)
-                    2 -> href = Adapters.nullable(Adapters.stringAdapter).resolveField(reader, customScalarAdapters)
-                    3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<app.content.InternalLinkPage1?>?
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> linkType = Adapters.nullable(Adapters.StringAdapter).resolveField(reader, customScalarAdapters)
+                    1 -> title = Adapters.nullable(Adapters.StringAdapter).resolveField(reader, customScalarAdapters)
+                    2 -> href = Adapters.nullable(Adapters.StringAdapter).resolveField(reader, customScalarAdapters)
+                    3 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentAdapter3, false)))).resolveField(reader, customScalarAdapters) as List<app.content.InternalLinkPage1?>?
                     else -> {
                         // The constructor takes internalLinkPages first, unlike the JSON order;
                         // keep this argument order in step with ThematicCardLink2.
@@ -44,14 +44,14 @@ object LinkWithPagesAdapter3 : FieldResolver<ThematicCardLink2> {
 
 
         override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ThematicCardLink2) {
-            writer.J0("linkType")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
-            writer.J0("title")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
-            writer.J0("href")
-            Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.href)
-            writer.J0("internalLinkPages")
+            writer.name("linkType")
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
+            writer.name("title")
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.title)
+            writer.name("href")
+            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.href)
+            writer.name("internalLinkPages")
             // A null list and a list with null entries are both allowed and written as they are.
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentAdapter3, false)))).emitResult(writer, customScalarAdapters, value.internalLinkPages)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentAdapter3, false)))).emitResult(writer, customScalarAdapters, value.internalLinkPages)
         }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.MemberByLoyaltyId
 import app.content.User
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Only loyaltyId is required. Every other field is nullable and defaults to null when absent.
@@ -62,26 +62,26 @@ public object LoyaltyMemberAdapter2 : FieldResolver<MemberByLoyaltyId> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // loyaltyId uses the non-null string adapter, so an explicit JSON null here fails inside
         // the adapter rather than at the missing-field check.
-        0 -> _loyaltyId = Adapters.stringAdapter.resolveField(reader, customScalarAdapters)
-        1 -> _memberId = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        2 -> _loyaltyStatus = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        3 -> _pointsBalance = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
-        4 -> _pointsExpirationDate = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> _loyaltyId = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
+        1 -> _memberId = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        2 -> _loyaltyStatus = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        3 -> _pointsBalance = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+        4 -> _pointsExpirationDate = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         // pointsToNextReward is read as a double while pointsBalance and rewardsCount are ints. A
         // fractional value sent for an int field is not accepted by the int adapter.
-        5 -> _pointsToNextReward = Adapters.nullableDoubleAdapter.resolveField(reader, customScalarAdapters)
-        6 -> _rewardsCount = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
-        7 -> _sfccCustomerNo = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        8 -> _subStatus = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        9 -> _statusChangeDate = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        10 -> _remainingGracePeriod = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters)
-        11 -> _market = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        12 -> _construct = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        13 -> _enrollmentDevice = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        14 -> _enrollmentChannel = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters)
-        15 -> _showDate = Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters)
+        5 -> _pointsToNextReward = Adapters.NullableDoubleAdapter.resolveField(reader, customScalarAdapters)
+        6 -> _rewardsCount = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+        7 -> _sfccCustomerNo = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        8 -> _subStatus = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        9 -> _statusChangeDate = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        10 -> _remainingGracePeriod = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters)
+        11 -> _market = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        12 -> _construct = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        13 -> _enrollmentDevice = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        14 -> _enrollmentChannel = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
+        15 -> _showDate = Adapters.NullableBooleanAdapter.resolveField(reader, customScalarAdapters)
         // user is a nested object read by CustomerAdapter, and a JSON null yields a null User.
-        16 -> _user = Adapters.nullable(Adapters.objectOf(CustomerAdapter, false)).resolveField(reader, customScalarAdapters)
+        16 -> _user = Adapters.nullable(Adapters.obj(CustomerAdapter, false)).resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -114,40 +114,40 @@ public object LoyaltyMemberAdapter2 : FieldResolver<MemberByLoyaltyId> {
    */
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: MemberByLoyaltyId) {
     writer.name("loyaltyId")
-    Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.loyaltyId)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.loyaltyId)
     writer.name("memberId")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.memberId)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.memberId)
     writer.name("loyaltyStatus")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.loyaltyStatus)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.loyaltyStatus)
     writer.name("pointsBalance")
-    Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.pointsBalance)
+    Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, value.pointsBalance)
     writer.name("pointsExpirationDate")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.pointsExpirationDate)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.pointsExpirationDate)
     writer.name("pointsToNextReward")
-    Adapters.nullableDoubleAdapter.emitResult(writer, customScalarAdapters, value.pointsToNextReward)
+    Adapters.NullableDoubleAdapter.emitResult(writer, customScalarAdapters, value.pointsToNextReward)
     writer.name("rewardsCount")
-    Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.rewardsCount)
+    Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, value.rewardsCount)
     writer.name("sfccCustomerNo")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.sfccCustomerNo)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.sfccCustomerNo)
     writer.name("subStatus")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.subStatus)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.subStatus)
     writer.name("statusChangeDate")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.statusChangeDate)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.statusChangeDate)
     writer.name("remainingGracePeriod")
-    Adapters.nullableIntAdapter.emitResult(writer, customScalarAdapters, value.remainingGracePeriod)
+    Adapters.NullableIntAdapter.emitResult(writer, customScalarAdapters, value.remainingGracePeriod)
     writer.name("market")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.market)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.market)
     writer.name("construct")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.construct)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.construct)
     writer.name("enrollmentDevice")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.enrollmentDevice)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.enrollmentDevice)
     writer.name("enrollmentChannel")
-    Adapters.nullableStringAdapter.emitResult(writer, customScalarAdapters, value.enrollmentChannel)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.enrollmentChannel)
     writer.name("showDate")
-    Adapters.nullableBooleanAdapter.emitResult(writer, customScalarAdapters, value.showDate)
+    Adapters.NullableBooleanAdapter.emitResult(writer, customScalarAdapters, value.showDate)
     writer.name("user")
     // Writing user with the same adapter chain used for reading keeps the output readable by
     // resolveField.
-    Adapters.nullable(Adapters.objectOf(CustomerAdapter, false)).emitResult(writer, customScalarAdapters, value.user)
+    Adapters.nullable(Adapters.obj(CustomerAdapter, false)).emitResult(writer, customScalarAdapters, value.user)
   }
 }

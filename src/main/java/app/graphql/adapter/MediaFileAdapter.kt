@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Image7
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import p6.JsonReader
-import p6.JsonWriter
 
 /**
  * Maps a media file entry; every field is optional, so an empty object yields an Image7 with all
@@ -39,16 +39,16 @@ object MediaFileAdapter : FieldResolver<Image7> {
         var mediaContentType: String? = null
 
         while(true) {
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> uid = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                1 -> contentTypeID = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                2 -> fileName = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                3 -> url = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                4 -> title = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
-                5 -> selected = Adapters.nullableBooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
-                6 -> width = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
-                7 -> height = Adapters.nullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
-                8 -> mediaContentType = Adapters.nullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> uid = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                1 -> contentTypeID = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                2 -> fileName = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                3 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                4 -> title = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
+                5 -> selected = Adapters.NullableBooleanAdapter.resolveField(reader, customScalarAdapters) as Boolean?
+                6 -> width = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                7 -> height = Adapters.NullableIntAdapter.resolveField(reader, customScalarAdapters) as Int?
+                8 -> mediaContentType = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> {
                     // No field is checked, so missing values never throw here.
                     return Image7(
@@ -68,24 +68,24 @@ object MediaFileAdapter : FieldResolver<Image7> {
     }
 
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Image7) {
-        writer.J0("uid")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.uid)
-        writer.J0("contentTypeID")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
-        writer.J0("fileName")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.fileName)
-        writer.J0("url")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.url)
-        writer.J0("title")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.title)
-        writer.J0("selected")
-        Adapters.booleanAdapter.emitResult(writer, customScalarAdapters, value.selected)
-        writer.J0("width")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.width)
-        writer.J0("height")
-        Adapters.intAdapter.emitResult(writer, customScalarAdapters, value.height)
-        writer.J0("contentType")
+        writer.name("uid")
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.uid)
+        writer.name("contentTypeID")
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentTypeID)
+        writer.name("fileName")
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.fileName)
+        writer.name("url")
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.url)
+        writer.name("title")
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.title)
+        writer.name("selected")
+        Adapters.BooleanAdapter.emitResult(writer, customScalarAdapters, value.selected)
+        writer.name("width")
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.width)
+        writer.name("height")
+        Adapters.IntAdapter.emitResult(writer, customScalarAdapters, value.height)
+        writer.name("contentType")
         // Reads value.contentType, the property that receives mediaContentType when parsing.
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.contentType)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.contentType)
     }
 }

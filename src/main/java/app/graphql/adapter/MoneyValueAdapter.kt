@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.PricePerUnit
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * The response lists value before formattedValue, but the PricePerUnit constructor takes
@@ -9,14 +12,14 @@ import app.content.PricePerUnit
 object MoneyValueAdapter : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("value", "formattedValue")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var value: Double? = null
         var formattedValue: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> value = l6.c_2.f.D(reader, customScalarAdapters) as Double?
-                1 -> formattedValue = l6.c_2.e.D(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
+                1 -> formattedValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -26,11 +29,11 @@ object MoneyValueAdapter : l6.a_2<Any> {
         return PricePerUnit(formattedValue, value)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as PricePerUnit
-        writer.J0("value")
-        l6.c_2.f.i(writer, customScalarAdapters, _value.value)
-        writer.J0("formattedValue")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.formattedValue)
+        writer.name("value")
+        Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, _value.value)
+        writer.name("formattedValue")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.formattedValue)
     }
 }

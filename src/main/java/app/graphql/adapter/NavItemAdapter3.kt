@@ -2,11 +2,12 @@ package app.graphql.adapter
 
 import app.content.BottomNavListItem
 import app.content.PageEntries
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Reads __typename first, then the BottomNavListItem fields only for a matching type.
@@ -14,11 +15,11 @@ import p6.f_2
 object NavItemAdapter3 : a_2<Any> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var typename: String? = null
     loop@while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> typename = c_2.a.D(reader, customScalarAdapters) as String?
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
         else -> break@loop
       }
     }
@@ -27,19 +28,19 @@ object NavItemAdapter3 : a_2<Any> {
     var BottomNavListItem: BottomNavListItem? = null
       // Read the BottomNavListItem fields only when the typename matches
       if (
-        Ld.e_2.g(Ld.e_2.i("BottomNavListItem"), customScalarAdapters.a, typenameNotNull, customScalarAdapters.b)) {
+        Ld.e_2.g(possibleTypes("BottomNavListItem"), customScalarAdapters.a, typenameNotNull, customScalarAdapters.b)) {
         // Rewinds the reader so the fragment reads the same object from its start.
-        reader.p()
+        reader.rewind()
         BottomNavListItem = NavigationListAdapter.readNavigationList(reader, customScalarAdapters)
       }
     return PageEntries(__typename = typenameNotNull, bottomNavListItem = BottomNavListItem)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as PageEntries
-        writer.J0("__typename")
-        c_2.a.i(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
         val bottomNavListItem2: BottomNavListItem? = value.bottomNavListItem
         // For other typenames only __typename is written.
         if (bottomNavListItem2 != null) {

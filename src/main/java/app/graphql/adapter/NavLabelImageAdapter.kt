@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.NavigationItemImage
 import app.content.ProductImageOverride3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes a NavigationItemImage as a JSON object with the fields navLabel and
@@ -28,7 +28,7 @@ object NavLabelImageAdapter : FieldResolver<Any?> {
       // the loop.
       when (reader.selectName(FIELD_NAMES)) {
         0 -> navLabel =
-            Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+            Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         1 -> productImageOverride =
             Adapters.nullable(Adapters.obj(UrlAdapter9, false)).resolveField(reader,
                 customScalarAdapters)
@@ -48,7 +48,7 @@ object NavLabelImageAdapter : FieldResolver<Any?> {
     // rather than left out.
     value as NavigationItemImage
     writer.name("navLabel")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.navLabel)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.navLabel)
     writer.name("productImageOverride")
     Adapters.nullable(Adapters.obj(UrlAdapter9, false)).emitResult(writer,
         customScalarAdapters, value.productImageOverride)

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.content.NavVideo1
 import app.content.Videos1
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Wraps one optional navVideo object, delegating its contents to VideoInfoAdapter2.
@@ -23,7 +23,7 @@ object NavVideoAdapter2 : FieldResolver<Any?> {
     val action = value as Videos1
     writer.name("navVideo")
     // Wrapping in nullable lets an absent or null navVideo be written as JSON null.
-    Adapters.nullable(Adapters.objectAdapter(VideoInfoAdapter2, false))
+    Adapters.nullable(Adapters.obj(VideoInfoAdapter2, false))
       .emitResult(writer, customScalarAdapters, action.navVideo)
   }
 
@@ -31,7 +31,7 @@ object NavVideoAdapter2 : FieldResolver<Any?> {
     var navVideo: NavVideo1? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> navVideo = Adapters.nullable(Adapters.objectAdapter(VideoInfoAdapter2, false))
+        0 -> navVideo = Adapters.nullable(Adapters.obj(VideoInfoAdapter2, false))
           .resolveField(reader, customScalarAdapters) as NavVideo1?
         else -> {
           // If navVideo never appears, Videos1 is built with null rather than failing.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.NavigationListItem2
 import app.content.NavigationItemChildren as NavigationChildren
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import l6.a_2
+import graphql.core.Adapters
+import l6.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 abstract class NavigationItemAdapter3 : a_2<NavigationListItem2> {
 
@@ -18,12 +18,12 @@ abstract class NavigationItemAdapter3 : a_2<NavigationListItem2> {
     val RESPONSE_NAMES = listOf("navigationItem")
 
     @JvmStatic
-    fun readNavigationItem(reader: e_2, customScalarAdapters: j_2): NavigationListItem2 {
+    fun readNavigationItem(reader: JsonReader, customScalarAdapters: j_2): NavigationListItem2 {
       var navigationItem: NavigationChildren? = null
       while (true) {
-        when(reader.B0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           // The nested level is wrapped as nullable, so a missing navigationItem becomes null.
-          0 -> navigationItem = c_2.b(c_2.c(NavLevelAdapter, false)).D(reader, customScalarAdapters) as app.content.NavigationItemChildren?
+          0 -> navigationItem = Adapters.nullable(Adapters.obj(NavLevelAdapter, false)).D(reader, customScalarAdapters) as app.content.NavigationItemChildren?
           else -> break
         }
       }
@@ -32,9 +32,9 @@ abstract class NavigationItemAdapter3 : a_2<NavigationListItem2> {
     }
 
     @JvmStatic
-    fun writeNavigationItem(writer: f_2, customScalarAdapters: j_2, value: NavigationListItem2) {
-      writer.J0("navigationItem")
-      c_2.b(c_2.c(NavLevelAdapter, false)).i(writer, customScalarAdapters, value.navigationItem)
+    fun writeNavigationItem(writer: JsonWriter, customScalarAdapters: j_2, value: NavigationListItem2) {
+      writer.name("navigationItem")
+      Adapters.nullable(Adapters.obj(NavLevelAdapter, false)).i(writer, customScalarAdapters, value.navigationItem)
     }
   }
 }

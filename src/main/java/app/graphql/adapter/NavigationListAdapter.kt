@@ -3,11 +3,11 @@ package app.graphql.adapter
 import Jf.N4_2
 import app.content.BottomNavListItem
 import app.content.NavigationListItem2
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 abstract class NavigationListAdapter : a_2<BottomNavListItem> {
 
@@ -19,13 +19,13 @@ abstract class NavigationListAdapter : a_2<BottomNavListItem> {
     val RESPONSE_NAMES = listOf("navigationListItems")
 
     @JvmStatic
-    fun readNavigationList(reader: e_2, customScalarAdapters: j_2): BottomNavListItem {
+    fun readNavigationList(reader: JsonReader, customScalarAdapters: j_2): BottomNavListItem {
       var navigationListItems: List<app.content.NavigationListItem>? = null
       while (true) {
-        when(reader.B0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           // The list itself is non-nullable while each element goes through
           // NavigationItemWrapperAdapter.
-          0 -> navigationListItems = c_2.a(c_2.c(NavigationItemWrapperAdapter, false)).D(reader, customScalarAdapters) as List<app.content.NavigationListItem>?
+          0 -> navigationListItems = Adapters.list(Adapters.obj(NavigationItemWrapperAdapter, false)).D(reader, customScalarAdapters) as List<app.content.NavigationListItem>?
           else -> break
         }
       }
@@ -35,10 +35,10 @@ abstract class NavigationListAdapter : a_2<BottomNavListItem> {
     }
 
     @JvmStatic
-    fun writeNavigationList(writer: f_2, customScalarAdapters: j_2, value: BottomNavListItem) {
-      writer.J0("navigationListItems")
+    fun writeNavigationList(writer: JsonWriter, customScalarAdapters: j_2, value: BottomNavListItem) {
+      writer.name("navigationListItems")
       // h0 is used here where nullable writes use i, since the list is not wrapped as nullable.
-      c_2.a(c_2.c(NavigationItemWrapperAdapter, false)).h0(writer, customScalarAdapters, value.navigationListItems)
+      Adapters.list(Adapters.obj(NavigationItemWrapperAdapter, false)).emitResult(writer, customScalarAdapters, value.navigationListItems)
     }
   }
 }

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.OnSearchResultFacet
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Reads and writes one search-result facet; id and values are required, label may be absent.
@@ -11,7 +14,7 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
     val fieldNames: List<String> = listOf("id", "label", "values")
 
     @JvmStatic
-    fun resolveField(reader: p6.e_2, customScalarAdapters: l6.j_2):
+    fun resolveField(reader: JsonReader, customScalarAdapters: l6.j_2):
         OnSearchResultFacet {
       var id: String? = null
       var label: String? = null
@@ -19,10 +22,10 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
 
       while (true) {
         // The returned index matches the position in fieldNames; any other result ends the object.
-        when (reader.B0(fieldNames)) {
-          0 -> id = l6.c_2.a.D(reader, customScalarAdapters)
-          1 -> label = l6.c_2.e.D(reader, customScalarAdapters)
-          2 -> values = l6.c_2.a(l6.c_2.c(CountedLabelAdapter, false)).D(reader, customScalarAdapters) as List<app.content.CountedLabel>?
+        when (reader.selectName(fieldNames)) {
+          0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters)
+          1 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+          2 -> values = Adapters.list(Adapters.obj(CountedLabelAdapter, false)).D(reader, customScalarAdapters) as List<app.content.CountedLabel>?
           else -> break
         }
       }
@@ -36,17 +39,17 @@ internal abstract class OptionAdapter2 : l6.a_2<Any> {
 
     @JvmStatic
     fun emitResult(
-      writer: p6.f_2,
+      writer: JsonWriter,
       customScalarAdapters: l6.j_2,
       `value`: OnSearchResultFacet,
     ) {
-      writer.J0("id")
-      l6.c_2.a.i(writer, customScalarAdapters, value.id)
-      writer.J0("label")
-      l6.c_2.e.i(writer, customScalarAdapters, value.label)
-      writer.J0("values")
+      writer.name("id")
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
+      writer.name("label")
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
+      writer.name("values")
       // The writer emits fields in the same order as fieldNames.
-      l6.c_2.a(l6.c_2.c(CountedLabelAdapter, false)).h0(writer, customScalarAdapters, value.values)
+      Adapters.list(Adapters.obj(CountedLabelAdapter, false)).emitResult(writer, customScalarAdapters, value.values)
     }
   }
 }

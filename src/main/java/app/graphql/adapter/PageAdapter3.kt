@@ -8,6 +8,9 @@ import app.content.OnFullAssetCard
 import app.content.ProductListPage4
 import app.content.Videos
 import app.support.AppText
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Reads and writes the OnFullAssetCard shape. The parsing and writing logic is exposed as static
@@ -19,7 +22,7 @@ abstract class PageAdapter3 : l6.a_2<Any> {
     val FIELD_NAMES = listOf("uid", "contentTypeUid", "title", "locale", "images", "colorData", "link", "mediaType", "productListPage", "videos")
 
     @JvmStatic
-    fun resolveField(reader: p6.e_2, customScalarAdapters: l6.j_2): OnFullAssetCard {
+    fun resolveField(reader: JsonReader, customScalarAdapters: l6.j_2): OnFullAssetCard {
       var uid: String? = null
       var contentTypeUid: String? = null
       var title: String? = null
@@ -34,17 +37,17 @@ abstract class PageAdapter3 : l6.a_2<Any> {
       // Fields can arrive in any order. Each index seen assigns its variable, and any result
       // outside 0..9 ends the object and builds the card.
       while (true) {
-        when (reader.B0(FIELD_NAMES)) {
-          0 -> uid = l6.c_2.a.D(reader, customScalarAdapters) as String?
-          1 -> contentTypeUid = l6.c_2.a.D(reader, customScalarAdapters) as String?
-          2 -> title = l6.c_2.e.D(reader, customScalarAdapters) as String?
-          3 -> locale = l6.c_2.e.D(reader, customScalarAdapters) as String?
-          4 -> images = l6.c_2.b(l6.c_2.c(ImagePlacementAdapter, false)).D(reader, customScalarAdapters) as Images?
-          5 -> colorData = l6.c_2.b(l6.c_2.c(ColorAdapter, false)).D(reader, customScalarAdapters) as ColorData6?
-          6 -> link = l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).D(reader, customScalarAdapters) as Link3?
-          7 -> mediaType = l6.c_2.b(l6.c_2.c(MediaAdapter2, false)).D(reader, customScalarAdapters) as MediaType2?
-          8 -> productListPage = l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).D(reader, customScalarAdapters) as ProductListPage4?
-          9 -> videos = l6.c_2.b(l6.c_2.c(VideoSlotsAdapter, false)).D(reader, customScalarAdapters) as Videos?
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> uid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
+          1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String?
+          2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+          3 -> locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+          4 -> images = Adapters.nullable(Adapters.obj(ImagePlacementAdapter, false)).D(reader, customScalarAdapters) as Images?
+          5 -> colorData = Adapters.nullable(Adapters.obj(ColorAdapter, false)).D(reader, customScalarAdapters) as ColorData6?
+          6 -> link = Adapters.nullable(Adapters.obj(LinkAdapter2, false)).D(reader, customScalarAdapters) as Link3?
+          7 -> mediaType = Adapters.nullable(Adapters.obj(MediaAdapter2, false)).D(reader, customScalarAdapters) as MediaType2?
+          8 -> productListPage = Adapters.nullable(Adapters.obj(ProductListPageAdapter, false)).D(reader, customScalarAdapters) as ProductListPage4?
+          9 -> videos = Adapters.nullable(Adapters.obj(VideoSlotsAdapter, false)).D(reader, customScalarAdapters) as Videos?
           else -> {
             // uid and contentTypeUid are the only fields checked for absence. Every other field
             // may be missing and stays null.
@@ -72,29 +75,29 @@ abstract class PageAdapter3 : l6.a_2<Any> {
     }
 
     @JvmStatic
-    fun emitResult(writer: p6.f_2, customScalarAdapters: l6.j_2, value: OnFullAssetCard) {
+    fun emitResult(writer: JsonWriter, customScalarAdapters: l6.j_2, value: OnFullAssetCard) {
       // Output order follows FIELD_NAMES. Null nested values go through the same wrappers used for
       // reading, so they are written rather than skipped.
-      writer.J0("uid")
-      l6.c_2.a.i(writer, customScalarAdapters, value.uid)
-      writer.J0("contentTypeUid")
-      l6.c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
-      writer.J0("title")
-      l6.c_2.e.i(writer, customScalarAdapters, value.title)
-      writer.J0("locale")
-      l6.c_2.e.i(writer, customScalarAdapters, value.locale)
-      writer.J0("images")
-      l6.c_2.b(l6.c_2.c(ImagePlacementAdapter, false)).i(writer, customScalarAdapters, value.images)
-      writer.J0("colorData")
-      l6.c_2.b(l6.c_2.c(ColorAdapter, false)).i(writer, customScalarAdapters, value.colorData)
-      writer.J0("link")
-      l6.c_2.b(l6.c_2.c(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
-      writer.J0("mediaType")
-      l6.c_2.b(l6.c_2.c(MediaAdapter2, false)).i(writer, customScalarAdapters, value.mediaType)
-      writer.J0("productListPage")
-      l6.c_2.b(l6.c_2.c(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
-      writer.J0("videos")
-      l6.c_2.b(l6.c_2.c(VideoSlotsAdapter, false)).i(writer, customScalarAdapters, value.videos)
+      writer.name("uid")
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
+      writer.name("contentTypeUid")
+      Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
+      writer.name("title")
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+      writer.name("locale")
+      Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
+      writer.name("images")
+      Adapters.nullable(Adapters.obj(ImagePlacementAdapter, false)).i(writer, customScalarAdapters, value.images)
+      writer.name("colorData")
+      Adapters.nullable(Adapters.obj(ColorAdapter, false)).i(writer, customScalarAdapters, value.colorData)
+      writer.name("link")
+      Adapters.nullable(Adapters.obj(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
+      writer.name("mediaType")
+      Adapters.nullable(Adapters.obj(MediaAdapter2, false)).i(writer, customScalarAdapters, value.mediaType)
+      writer.name("productListPage")
+      Adapters.nullable(Adapters.obj(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
+      writer.name("videos")
+      Adapters.nullable(Adapters.obj(VideoSlotsAdapter, false)).i(writer, customScalarAdapters, value.videos)
     }
   }
 }

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.PageInfo3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Paging info; totalCount and offset are nullable integers, so callers must handle absence.
@@ -8,16 +11,16 @@ import app.content.PageInfo3
 internal object PageInfoAdapter : l6.a_2<Any> {
   val fieldNames: List<String> = listOf("totalCount", "offset")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2):
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2):
       PageInfo3 {
     var totalCount: Int? = null
     var offset: Int? = null
 
     while (true) {
-      when (reader.B0(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // Both are read with the nullable integer adapter, and a null result means unknown.
-        0 -> totalCount = l6.c_2.g.D(reader, customScalarAdapters)
-        1 -> offset = l6.c_2.g.D(reader, customScalarAdapters)
+        0 -> totalCount = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+        1 -> offset = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,14 +32,14 @@ internal object PageInfoAdapter : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {
     value as PageInfo3
-    writer.J0("totalCount")
-    l6.c_2.g.i(writer, customScalarAdapters, value.totalCount)
-    writer.J0("offset")
-    l6.c_2.g.i(writer, customScalarAdapters, value.offset)
+    writer.name("totalCount")
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.totalCount)
+    writer.name("offset")
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.offset)
   }
 }

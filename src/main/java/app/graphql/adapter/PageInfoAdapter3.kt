@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.PageInfo2
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Maps paging counters to PageInfo2. All three fields are optional integers, so null means the key
@@ -18,17 +18,17 @@ object PageInfoAdapter3 : a_2<Any> {
         "pageSize",
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var totalCount: Int? = null
         var offset: Int? = null
         var pageSize: Int? = null
         while (true) {
             // Index 0 is totalCount, 1 is offset and 2 is pageSize. All three are read with the
             // integer reader.
-            when (reader.B0(fieldNames)) {
-                0 -> totalCount = c_2.g.D(reader, customScalarAdapters)
-                1 -> offset = c_2.g.D(reader, customScalarAdapters)
-                2 -> pageSize = c_2.g.D(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> totalCount = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                1 -> offset = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                2 -> pageSize = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
                 else -> return PageInfo2(
                     totalCount = totalCount,
                     offset = offset,
@@ -39,17 +39,17 @@ object PageInfoAdapter3 : a_2<Any> {
     }
 
     override fun i(
-        writer: f_2,
+        writer: JsonWriter,
         customScalarAdapters: j_2,
         value: Any,
     ) {
         // Null counters are passed on to the nullable writer as they are.
         value as PageInfo2
-        writer.J0("totalCount")
-        c_2.g.i(writer, customScalarAdapters, value.totalCount)
-        writer.J0("offset")
-        c_2.g.i(writer, customScalarAdapters, value.offset)
-        writer.J0("pageSize")
-        c_2.g.i(writer, customScalarAdapters, value.pageSize)
+        writer.name("totalCount")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.totalCount)
+        writer.name("offset")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.offset)
+        writer.name("pageSize")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.pageSize)
     }
 }

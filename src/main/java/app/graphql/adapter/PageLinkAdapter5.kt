@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage2Info
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Every field here is nullable. Absent keys stay null and the read never throws for a missing
@@ -14,7 +14,7 @@ import p6.f_2
 object PageLinkAdapter5 : a_2<Any> {
     val RESPONSE_NAMES = listOf("uid", "contentTypeId", "title", "pageTitle", "url")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): InternalLinkPage2Info {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): InternalLinkPage2Info {
         var uid: String? = null
         var contentTypeId: String? = null
         var title: String? = null
@@ -24,12 +24,12 @@ object PageLinkAdapter5 : a_2<Any> {
         // The loop keeps reading keys until B0 returns an index outside RESPONSE_NAMES, then
         // stops.
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> title = c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> pageTitle = c_2.e.D(reader, customScalarAdapters) as String?
-                4 -> url = c_2.e.D(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                4 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -45,24 +45,24 @@ object PageLinkAdapter5 : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as InternalLinkPage2Info
 
         // All five keys are always written, in RESPONSE_NAMES order, with null written for absent
         // values.
-        writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
+        writer.name("uid")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
 
-        writer.J0("contentTypeId")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeId)
+        writer.name("contentTypeId")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeId)
 
-        writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        writer.name("title")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
 
-        writer.J0("pageTitle")
-        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+        writer.name("pageTitle")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
 
-        writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+        writer.name("url")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPage42
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object PageRefAdapter2 : a_2<Any> {
 
@@ -18,17 +18,17 @@ object PageRefAdapter2 : a_2<Any> {
      * All three fields are optional strings. Missing ones stay null, and a repeated key keeps the
      * last value read.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
          var uid: String? = null
          var contentTypeId: String? = null
          var title: String? = null
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
-            when (reader.B0(FIELD_NAMES)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> title = c_2.e.D(reader, customScalarAdapters) as String?
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -39,17 +39,17 @@ object PageRefAdapter2 : a_2<Any> {
     /**
      * The keys match FIELD_NAMES, so the output round-trips through D.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val pageRef = value as InternalLinkPage42
-        val stringAdapter = c_2.e
+        val stringAdapter = Adapters.NullableStringAdapter
 
-        writer.J0("uid")
+        writer.name("uid")
         stringAdapter.i(writer, customScalarAdapters, pageRef.uid)
 
-        writer.J0("contentTypeId")
+        writer.name("contentTypeId")
         stringAdapter.i(writer, customScalarAdapters, pageRef.contentTypeId)
 
-        writer.J0("pageTitle")
+        writer.name("pageTitle")
         stringAdapter.i(writer, customScalarAdapters, pageRef.pageTitle)
     }
 }

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.InternalLinkPageTitle
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * pageTitle is optional, so an absent field gives an InternalLinkPageTitle with null.
@@ -8,12 +11,12 @@ import app.content.InternalLinkPageTitle
 object PageTitleAdapter2 : l6.a_2<Any> {
     val RESPONSE_NAMES = listOf("pageTitle")
 
-    override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any {
         var pageTitle: String? = null
 
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> pageTitle = l6.c_2.e.D(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -21,9 +24,9 @@ object PageTitleAdapter2 : l6.a_2<Any> {
         return InternalLinkPageTitle(pageTitle)
     }
 
-    override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
         val _value = value as InternalLinkPageTitle
-        writer.J0("pageTitle")
-        l6.c_2.e.i(writer, customScalarAdapters, _value.pageTitle)
+        writer.name("pageTitle")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, _value.pageTitle)
     }
 }

@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.ColorData3
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * All four palette fields are plain nullable strings, and none of them is checked for presence.
@@ -9,7 +12,7 @@ object PaletteAdapter2 : l6.a_2<Any> {
   @JvmField
   val FIELD_NAMES = listOf("contrast", "palette", "extendedContrast", "colorHexValue")
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): ColorData3 {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): ColorData3 {
     var contrast: String? = null
     var palette: String? = null
     var extendedContrast: String? = null
@@ -17,11 +20,11 @@ object PaletteAdapter2 : l6.a_2<Any> {
 
     while (true) {
       // Indexes 0..3 follow FIELD_NAMES. Any other result returns the ColorData3 built so far.
-      when (reader.B0(FIELD_NAMES)) {
-        0 -> contrast = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        1 -> palette = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        2 -> extendedContrast = l6.c_2.e.D(reader, customScalarAdapters) as String?
-        3 -> colorHexValue = l6.c_2.e.D(reader, customScalarAdapters) as String?
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> contrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        1 -> palette = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> extendedContrast = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        3 -> colorHexValue = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         else -> {
           return ColorData3(
               contrast = contrast,
@@ -37,15 +40,15 @@ object PaletteAdapter2 : l6.a_2<Any> {
   /**
    * Writes the fields in the same order they are listed, nulls included.
    */
-  override fun i(writer: p6.f_2, customScalarAdapters: l6.j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: l6.j_2, value: Any) {
     val v = value as ColorData3
-    writer.J0("contrast")
-    l6.c_2.e.i(writer, customScalarAdapters, v.contrast)
-    writer.J0("palette")
-    l6.c_2.e.i(writer, customScalarAdapters, v.palette)
-    writer.J0("extendedContrast")
-    l6.c_2.e.i(writer, customScalarAdapters, v.extendedContrast)
-    writer.J0("colorHexValue")
-    l6.c_2.e.i(writer, customScalarAdapters, v.colorHexValue)
+    writer.name("contrast")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.contrast)
+    writer.name("palette")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.palette)
+    writer.name("extendedContrast")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.extendedContrast)
+    writer.name("colorHexValue")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, v.colorHexValue)
   }
 }

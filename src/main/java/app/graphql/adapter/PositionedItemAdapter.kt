@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
 import app.content.StorytellingModularBlock
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Adapter for a positioned storytelling block; only uid is required.
@@ -12,7 +15,7 @@ internal object PositionedItemAdapter : l6.a_2<Any> {
     "position",
   )
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any? {
     var p1: String? = null
     var p2: String? = null
     var p3: Int? = null
@@ -20,10 +23,10 @@ internal object PositionedItemAdapter : l6.a_2<Any> {
     while (true) {
       // Index follows fieldNames; contentTypeUid and position stay null if the response leaves
       // them out.
-      when (reader.B0(fieldNames)) {
-        0 -> p1 = l6.c_2.a.D(reader, customScalarAdapters)
-        1 -> p2 = l6.c_2.e.D(reader, customScalarAdapters)
-        2 -> p3 = l6.c_2.g.D(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> p1 = Adapters.StringAdapter.D(reader, customScalarAdapters)
+        1 -> p2 = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+        2 -> p3 = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,16 +39,16 @@ internal object PositionedItemAdapter : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {
     value as StorytellingModularBlock
-    writer.J0("uid")
-    l6.c_2.a.i(writer, customScalarAdapters, value.uid)
-    writer.J0("contentTypeUid")
-    l6.c_2.e.i(writer, customScalarAdapters, value.contentTypeUid)
-    writer.J0("position")
-    l6.c_2.g.i(writer, customScalarAdapters, value.position)
+    writer.name("uid")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.uid)
+    writer.name("contentTypeUid")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
+    writer.name("position")
+    Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.position)
   }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.Price5
 import app.support.ParsingUtils
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object PriceAdapter3 : a_2<Any> {
 
@@ -17,13 +17,13 @@ object PriceAdapter3 : a_2<Any> {
     /**
      * If "value" is absent, the result is Price5(null) and no error is raised.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var value: Double? = null
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
-            when (reader.B0(FIELD_NAMES)) {
-                0 -> value = c_2.f.D(reader, customScalarAdapters) as Double?
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> value = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
                 else -> break
             }
         }
@@ -34,11 +34,11 @@ object PriceAdapter3 : a_2<Any> {
     /**
      * Always writes the "value" key, even when the price is null.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val price = value as Price5
-        val doubleAdapter = c_2.f
+        val doubleAdapter = Adapters.NullableDoubleAdapter
 
-        writer.J0("value")
+        writer.name("value")
         doubleAdapter.i(writer, customScalarAdapters, price.value)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.Price6
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Adapter for Price6; both parts are optional doubles and either may be null.
@@ -15,16 +15,16 @@ public object PriceAdapter7 : a_2<Price6> {
         "dollarPrice", "centPrice"
     )
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Price6
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Price6
       {
     var dollarPrice: Double? = null
     var centPrice: Double? = null
 
     // Any key index other than 0 or 1 ends the loop; a repeated key keeps its last value.
     while (true) {
-      when(reader.B0(KEYS)) {
-        0 -> dollarPrice = c_2.f.D(reader, customScalarAdapters) as Double?
-        1 -> centPrice = c_2.f.D(reader, customScalarAdapters) as Double?
+      when(reader.selectName(KEYS)) {
+        0 -> dollarPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
+        1 -> centPrice = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
         else -> break
       }
     }
@@ -36,14 +36,14 @@ public object PriceAdapter7 : a_2<Price6> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     `value`: Price6
   ) {
     // Both keys are always written, even when a value is null.
-    writer.J0("dollarPrice")
-    c_2.f.i(writer, customScalarAdapters, value.dollarPrice)
-    writer.J0("centPrice")
-    c_2.f.i(writer, customScalarAdapters, value.centPrice)
+    writer.name("dollarPrice")
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.dollarPrice)
+    writer.name("centPrice")
+    Adapters.NullableDoubleAdapter.i(writer, customScalarAdapters, value.centPrice)
   }
 }

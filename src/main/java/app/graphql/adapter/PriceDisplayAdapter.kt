@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.PriceFormatted
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Same JSON shape as PriceAdapter2, but builds PriceFormatted instead.
@@ -17,8 +17,8 @@ object PriceDisplayAdapter : FieldResolver<Any> {
         var formattedValue: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> value = Adapters.doubleAdapter.resolveField(reader, customScalarAdapters) as Double?
-                1 -> formattedValue = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> value = Adapters.DoubleAdapter.resolveField(reader, customScalarAdapters) as Double?
+                1 -> formattedValue = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -32,8 +32,8 @@ object PriceDisplayAdapter : FieldResolver<Any> {
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any) {
         val value = value as PriceFormatted
         writer.name("value")
-        Adapters.doubleAdapter.emitResult(writer, customScalarAdapters, value.value)
+        Adapters.DoubleAdapter.emitResult(writer, customScalarAdapters, value.value)
         writer.name("formattedValue")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.formattedValue)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.formattedValue)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ProductFeaturesExtended
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object ProductDetailsAdapter : a_2<Any> {
 
@@ -34,7 +34,7 @@ object ProductDetailsAdapter : a_2<Any> {
     /**
      * Missing fields stay null. A repeated field keeps its last value.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): Any {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): Any {
         var className: String? = null
         var clearance: Boolean? = null
         var collection: String? = null
@@ -53,24 +53,24 @@ object ProductDetailsAdapter : a_2<Any> {
 
         // Reads fields until the reader reports an index outside FIELD_NAMES
         while (true) {
-            // c_2.h is used for the booleans (1, 5, 10, 14), c_2.f for maxOrderable and c_2.e for
+            // Adapters.NullableBooleanAdapter is used for the booleans (1, 5, 10, 14), Adapters.NullableDoubleAdapter for maxOrderable and Adapters.NullableStringAdapter for
             // the remaining string fields. Changing which adapter a slot uses makes its cast fail.
-            when (reader.B0(FIELD_NAMES)) {
-                0 -> className = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> clearance = c_2.h.D(reader, customScalarAdapters) as Boolean?
-                2 -> collection = c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> countryOfOrigin = c_2.e.D(reader, customScalarAdapters) as String?
-                4 -> maxOrderable = c_2.f.D(reader, customScalarAdapters) as Double?
-                5 -> productSent = c_2.h.D(reader, customScalarAdapters) as Boolean?
-                6 -> size = c_2.e.D(reader, customScalarAdapters) as String?
-                7 -> deptName = c_2.e.D(reader, customScalarAdapters) as String?
-                8 -> fragranceCategory = c_2.e.D(reader, customScalarAdapters) as String?
-                9 -> fragranceDescription = c_2.e.D(reader, customScalarAdapters) as String?
-                10 -> hasILNAssociation = c_2.h.D(reader, customScalarAdapters) as Boolean?
-                11 -> candleSafety = c_2.e.D(reader, customScalarAdapters) as String?
-                12 -> contentAssetId = c_2.e.D(reader, customScalarAdapters) as String?
-                13 -> theme = c_2.e.D(reader, customScalarAdapters) as String?
-                14 -> autoRefresh = c_2.h.D(reader, customScalarAdapters) as Boolean?
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> className = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> clearance = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+                2 -> collection = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> countryOfOrigin = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                4 -> maxOrderable = Adapters.NullableDoubleAdapter.D(reader, customScalarAdapters) as Double?
+                5 -> productSent = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+                6 -> size = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                7 -> deptName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                8 -> fragranceCategory = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                9 -> fragranceDescription = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                10 -> hasILNAssociation = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+                11 -> candleSafety = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                12 -> contentAssetId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                13 -> theme = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                14 -> autoRefresh = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
                 else -> break
             }
         }
@@ -101,56 +101,56 @@ object ProductDetailsAdapter : a_2<Any> {
      * Emits every key, nulls included, in the same order as FIELD_NAMES. The output keys must
      * match the names D accepts so that a written value can be read back.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         val productFeatures = value as ProductFeaturesExtended
 
-        val stringAdapter = c_2.e
-        val booleanAdapter = c_2.h
-        val doubleAdapter = c_2.f
+        val stringAdapter = Adapters.NullableStringAdapter
+        val booleanAdapter = Adapters.NullableBooleanAdapter
+        val doubleAdapter = Adapters.NullableDoubleAdapter
 
-        writer.J0("className")
+        writer.name("className")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.className)
 
-        writer.J0("clearance")
+        writer.name("clearance")
         booleanAdapter.i(writer, customScalarAdapters, productFeatures.clearance)
 
-        writer.J0("collection")
+        writer.name("collection")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.collection)
 
-        writer.J0("countryOfOrigin")
+        writer.name("countryOfOrigin")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.countryOfOrigin)
 
-        writer.J0("maxOrderable")
+        writer.name("maxOrderable")
         doubleAdapter.i(writer, customScalarAdapters, productFeatures.maxOrderable)
 
-        writer.J0("productSent")
+        writer.name("productSent")
         booleanAdapter.i(writer, customScalarAdapters, productFeatures.productSent)
 
-        writer.J0("size")
+        writer.name("size")
         stringAdapter.i(writer, customScalarAdapters , productFeatures.size)
 
-        writer.J0("deptName")
+        writer.name("deptName")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.deptName)
 
-        writer.J0("fragranceCategory")
+        writer.name("fragranceCategory")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.fragranceCategory)
 
-        writer.J0("fragranceDescription")
+        writer.name("fragranceDescription")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.fragranceDescription)
 
-        writer.J0("hasILNAssociation")
+        writer.name("hasILNAssociation")
         booleanAdapter.i(writer, customScalarAdapters, productFeatures.hasILNAssociation)
 
-        writer.J0("candleSafety")
+        writer.name("candleSafety")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.candleSafety)
 
-        writer.J0("contentAssetID")
+        writer.name("contentAssetID")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.contentAssetID)
 
-        writer.J0("theme")
+        writer.name("theme")
         stringAdapter.i(writer, customScalarAdapters, productFeatures.theme)
 
-        writer.J0("autoRefresh")
+        writer.name("autoRefresh")
         booleanAdapter.i(writer, customScalarAdapters, productFeatures.autoRefresh)
     }
 

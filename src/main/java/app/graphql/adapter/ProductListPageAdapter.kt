@@ -4,11 +4,11 @@ import Jf.N4_2
 import app.content.CategoryPicker3
 import app.content.ProductImageNavOverride2
 import app.content.ProductListPage4
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Only id and contentTypeUid are required. The other seven fields may be absent or null.
@@ -16,7 +16,7 @@ import p6.f_2
 object ProductListPageAdapter : a_2<Any> {
     val RESPONSE_NAMES = listOf("id", "contentTypeUid", "title", "locale", "url", "pageTitle", "childPLPsVisualChoice", "categoryPicker", "productImageNavOverride")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): ProductListPage4 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ProductListPage4 {
         var id: String? = null
         var contentTypeUid: String? = null
         var title: String? = null
@@ -30,18 +30,18 @@ object ProductListPageAdapter : a_2<Any> {
         var categoryPicker: List<CategoryPicker3?>? = null
         var productImageNavOverride: ProductImageNavOverride2? = null
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Indices 0 to 8 track RESPONSE_NAMES position by position. A new name must be
                 // appended, or its branch shifted with it.
-                0 -> id = c_2.a.D(reader, customScalarAdapters) as String
-                1 -> contentTypeUid = c_2.a.D(reader, customScalarAdapters) as String
-                2 -> title = c_2.e.D(reader, customScalarAdapters) as String?
-                3 -> locale = c_2.e.D(reader, customScalarAdapters) as String?
-                4 -> url = c_2.e.D(reader, customScalarAdapters) as String?
-                5 -> pageTitle = c_2.e.D(reader, customScalarAdapters) as String?
-                6 -> childPLPsVisualChoice = c_2.e.D(reader, customScalarAdapters) as String?
-                7 -> categoryPicker = c_2.b(c_2.a(c_2.b(c_2.c(NamedPageAdapter, false)))).D(reader, customScalarAdapters) as List<CategoryPicker3?>?
-                8 -> productImageNavOverride = c_2.b(c_2.c(ImageAssetAdapter3, false)).D(reader, customScalarAdapters) as ProductImageNavOverride2?
+                0 -> id = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                1 -> contentTypeUid = Adapters.StringAdapter.D(reader, customScalarAdapters) as String
+                2 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                3 -> locale = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                4 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                5 -> pageTitle = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                6 -> childPLPsVisualChoice = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                7 -> categoryPicker = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NamedPageAdapter, false)))).D(reader, customScalarAdapters) as List<CategoryPicker3?>?
+                8 -> productImageNavOverride = Adapters.nullable(Adapters.obj(ImageAssetAdapter3, false)).D(reader, customScalarAdapters) as ProductImageNavOverride2?
                 else -> break
             }
         }
@@ -73,34 +73,34 @@ object ProductListPageAdapter : a_2<Any> {
      * The write order matches RESPONSE_NAMES, and every key is emitted even when its value is
      * null.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as ProductListPage4
 
-        writer.J0("id")
-        c_2.a.i(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.id)
 
-        writer.J0("contentTypeUid")
-        c_2.a.i(writer, customScalarAdapters, value.contentTypeUid)
+        writer.name("contentTypeUid")
+        Adapters.StringAdapter.i(writer, customScalarAdapters, value.contentTypeUid)
 
-        writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
+        writer.name("title")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
 
-        writer.J0("locale")
-        c_2.e.i(writer, customScalarAdapters, value.locale)
+        writer.name("locale")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.locale)
 
-        writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+        writer.name("url")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
 
-        writer.J0("pageTitle")
-        c_2.e.i(writer, customScalarAdapters, value.pageTitle)
+        writer.name("pageTitle")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.pageTitle)
 
-        writer.J0("childPLPsVisualChoice")
-        c_2.e.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
+        writer.name("childPLPsVisualChoice")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.childPLPsVisualChoice)
 
-        writer.J0("categoryPicker")
-        c_2.b(c_2.a(c_2.b(c_2.c(NamedPageAdapter, false)))).i(writer, customScalarAdapters, value.categoryPicker)
+        writer.name("categoryPicker")
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NamedPageAdapter, false)))).i(writer, customScalarAdapters, value.categoryPicker)
 
-        writer.J0("productImageNavOverride")
-        c_2.b(c_2.c(ImageAssetAdapter3, false)).i(writer, customScalarAdapters, value.productImageNavOverride)
+        writer.name("productImageNavOverride")
+        Adapters.nullable(Adapters.obj(ImageAssetAdapter3, false)).i(writer, customScalarAdapters, value.productImageNavOverride)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.PromotionDetails
 import app.content.Price12
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import l6.a_2
+import graphql.core.Adapters
+import l6.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a promotion with eight optional fields; dates stay as raw strings and are not parsed here.
@@ -16,7 +16,7 @@ object PromotionAdapter3 : a_2<Any> {
       listOf("price", "promotionId", "details", "name", "startDate", "alwaysShowCalloutMsg",
       "calloutMsg", "endDate")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var price: Price12? = null
     var promotionId: String? = null
     var details: String? = null
@@ -28,18 +28,18 @@ object PromotionAdapter3 : a_2<Any> {
     loop@ while (true) {
       // Case indices mirror RESPONSE_NAMES positions: inserting a name in the list shifts every
       // later case, so both must change together.
-      when (reader.B0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // price is a nested nullable object read through FormattedNumberAdapter, not a number
         // scalar.
-        0 -> price = c_2.b(c_2.c(FormattedNumberAdapter,
+        0 -> price = Adapters.nullable(Adapters.obj(FormattedNumberAdapter,
             false)).D(reader, customScalarAdapters) as Price12?
-        1 -> promotionId = c_2.e.D(reader, customScalarAdapters) as String?
-        2 -> details = c_2.e.D(reader, customScalarAdapters) as String?
-        3 -> name = c_2.e.D(reader, customScalarAdapters) as String?
-        4 -> startDate = c_2.e.D(reader, customScalarAdapters) as String?
-        5 -> alwaysShowCalloutMsg = c_2.h.D(reader, customScalarAdapters) as Boolean?
-        6 -> calloutMsg = c_2.e.D(reader, customScalarAdapters) as String?
-        7 -> endDate = c_2.e.D(reader, customScalarAdapters) as String?
+        1 -> promotionId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        2 -> details = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        3 -> name = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        4 -> startDate = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        5 -> alwaysShowCalloutMsg = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters) as Boolean?
+        6 -> calloutMsg = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+        7 -> endDate = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
         else -> break@loop
       }
     }
@@ -48,25 +48,25 @@ object PromotionAdapter3 : a_2<Any> {
         calloutMsg, endDate)
   }
 
-  override fun i(writer: f_2, customScalarAdapters: j_2, `value`: Any?
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, `value`: Any?
       ) {
     value as PromotionDetails
-        writer.J0("price")
-        c_2.b(c_2.c(FormattedNumberAdapter,
+        writer.name("price")
+        Adapters.nullable(Adapters.obj(FormattedNumberAdapter,
         false)).i(writer, customScalarAdapters, value.price)
-        writer.J0("promotionId")
-        c_2.e.i(writer, customScalarAdapters, value.promotionId)
-        writer.J0("details")
-        c_2.e.i(writer, customScalarAdapters, value.details)
-        writer.J0("name")
-        c_2.e.i(writer, customScalarAdapters, value.name)
-        writer.J0("startDate")
-        c_2.e.i(writer, customScalarAdapters, value.startDate)
-        writer.J0("alwaysShowCalloutMsg")
-        c_2.h.i(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
-        writer.J0("calloutMsg")
-        c_2.e.i(writer, customScalarAdapters, value.calloutMsg)
-        writer.J0("endDate")
-        c_2.e.i(writer, customScalarAdapters, value.endDate)
+        writer.name("promotionId")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.promotionId)
+        writer.name("details")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.details)
+        writer.name("name")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.name)
+        writer.name("startDate")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.startDate)
+        writer.name("alwaysShowCalloutMsg")
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.alwaysShowCalloutMsg)
+        writer.name("calloutMsg")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.calloutMsg)
+        writer.name("endDate")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.endDate)
   }
 }

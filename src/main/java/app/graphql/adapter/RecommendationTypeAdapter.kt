@@ -4,11 +4,11 @@ import app.content.ComponentList2
 import app.content.RecommendationCarousel2
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads __typename first, then, when the type check passes, reads the RecommendationCarousel
@@ -24,7 +24,7 @@ object RecommendationTypeAdapter : FieldResolver<ComponentList2> {
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> typename = Adapters.nonNullStringAdapter.resolveField(reader, customScalarAdapters)
+        0 -> typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +34,7 @@ object RecommendationTypeAdapter : FieldResolver<ComponentList2> {
     }
     // onRecommendationCarousel is filled only when evaluateAccess passes for typename and the
     // context's fieldSet and nameSet; otherwise it stays null.
-    if (OfferComposables.evaluateAccess(OfferComposables.possibleTypes("RecommendationCarousel"), customScalarAdapters.fieldSet, typename, customScalarAdapters.nameSet)) {
+    if (OfferComposables.evaluateAccess(OfferComposables.possibleTypes("RecommendationCarousel"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
       // The typename loop read the object to its end; the fragment reads it again from its start.
       reader.rewind()
       onRecommendationCarousel = ProductTileAdapter.read(reader, customScalarAdapters)
@@ -47,7 +47,7 @@ object RecommendationTypeAdapter : FieldResolver<ComponentList2> {
 
   override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: ComponentList2) {
     writer.name("__typename")
-    Adapters.nonNullStringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
 
     // The carousel fields are written only when they were read in; otherwise only __typename is
     // written.

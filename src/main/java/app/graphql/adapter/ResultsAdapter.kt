@@ -2,6 +2,9 @@ package app.graphql.adapter
 
 import app.content.SearchResults
 import app.content.SuggestResults
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
 
 /**
  * Wraps one optional results object; the loop keeps reading while the key index is 0.
@@ -11,12 +14,12 @@ internal object ResultsAdapter : l6.a_2<Any> {
     "results",
   )
 
-  override fun D(reader: p6.e_2, customScalarAdapters: l6.j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: l6.j_2): Any? {
     var p1: SearchResults? = null
 
-    while (reader.B0(fieldNames) == 0) {
+    while (reader.selectName(fieldNames) == 0) {
       // A repeated results key overwrites the earlier value.
-      p1 = l6.c_2.b(l6.c_2.c(SuggestionsAdapter, false)).D(reader, customScalarAdapters) as SearchResults?
+      p1 = Adapters.nullable(Adapters.obj(SuggestionsAdapter, false)).D(reader, customScalarAdapters) as SearchResults?
     }
 
     return SuggestResults(
@@ -25,12 +28,12 @@ internal object ResultsAdapter : l6.a_2<Any> {
   }
 
   override fun i(
-    writer: p6.f_2,
+    writer: JsonWriter,
     customScalarAdapters: l6.j_2,
     `value`: Any,
   ) {
     value as SuggestResults
-    writer.J0("results")
-    l6.c_2.b(l6.c_2.c(SuggestionsAdapter, false)).i(writer, customScalarAdapters, value.results)
+    writer.name("results")
+    Adapters.nullable(Adapters.obj(SuggestionsAdapter, false)).i(writer, customScalarAdapters, value.results)
   }
 }

@@ -4,8 +4,8 @@ import app.content.FacetsAndSort
 import app.content.SearchResultEdge as NodeQuery2
 import app.content.PageInfo3
 import app.content.SearchPage
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.support.AppText
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
@@ -56,7 +56,7 @@ object SearchResultPageAdapter : FieldResolver<Any> {
 
         writer.name("edges");
         // Uses emitItems for the list, while the other fields use emitResult.
-        Adapters.list(Adapters.obj(NodeQueryAdapter, false)).emitItems(writer, customScalarAdapters, value.edges);
+        Adapters.list(Adapters.obj(NodeQueryAdapter, false)).emitResult(writer, customScalarAdapters, value.edges);
 
         writer.name("pageInfo");
         Adapters.obj(PageInfoAdapter, false).emitResult(writer, customScalarAdapters, value.pageInfo);

@@ -6,11 +6,11 @@ import app.content.FullAssetCard2
 import app.content.OnNavFeaturedCard
 import app.offer.OfferComposables
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Reads a polymorphic card. It first reads __typename, then fills one slot for each fragment whose
@@ -27,7 +27,7 @@ object SectionCardAdapter : FieldResolver<Any> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> __typename = Adapters.stringAdapter.resolveField(reader, customScalarAdapters) as String?
+                0 -> __typename = Adapters.StringAdapter.resolveField(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -40,22 +40,22 @@ object SectionCardAdapter : FieldResolver<Any> {
         var onNavFeaturedCard: OnNavFeaturedCard? = null
         // Each check is independent, so more than one fragment can be filled for the same
         // __typename. Fragments that do not match stay null.
-        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("NavFeaturedCard"), customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
+        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("NavFeaturedCard"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             // Reads the object again before each fragment, because every fragment adapter reads
             // the same fields again from the start.
-            reader.readSubObject()
+            reader.rewind()
             onNavFeaturedCard = BannerContentAdapter.fromReader(reader, customScalarAdapters)
         }
 
         var onBackgroundWithImageCard: BackgroundImageCard? = null
-        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("BackgroundWithImageCard"), customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
-            reader.readSubObject()
+        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("BackgroundWithImageCard"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+            reader.rewind()
             onBackgroundWithImageCard = ContentBannerAdapter.resolveField(reader, customScalarAdapters)
         }
 
         var onFullAssetCard: FullAssetCard2? = null
-        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("FullAssetCard"), customScalarAdapters.fieldSet, __typename, customScalarAdapters.nameSet)) {
-            reader.readSubObject()
+        if (OfferComposables.evaluateAccess(OfferComposables.fromStrings("FullAssetCard"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+            reader.rewind()
             onFullAssetCard = MediaGroupAdapter.readMediaGroup(reader, customScalarAdapters)
         }
 
@@ -75,7 +75,7 @@ object SectionCardAdapter : FieldResolver<Any> {
         value as Card
 
         writer.name("__typename")
-        Adapters.stringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.__typename)
 
         value.onNavFeaturedCard?.let { onNavFeaturedCard ->
             BannerContentAdapter.toWriter(writer, customScalarAdapters, onNavFeaturedCard)

@@ -2,21 +2,21 @@ package app.graphql.adapter
 
 import app.content.SitePreference as KeyValuePair4
 import app.content.SitePreferencesData
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /** Deserializes [SitePreferencesData] from JSON. */
 object SitePreferencesAdapter : a_2<Any> {
   /**
    * The list is nullable, and each KeyValuePair4 element in it may also be null.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as SitePreferencesData
-    writer.J0("sitePreferences")
-      c_2.b(c_2.a(c_2.b(c_2.c(
+    writer.name("sitePreferences")
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
     KeyValuePairAdapter, false)))).i(writer, customScalarAdapters, value.sitePreferences)
   }
 
@@ -24,11 +24,11 @@ object SitePreferencesAdapter : a_2<Any> {
    * An object without "sitePreferences" yields SitePreferencesData with a null list, not an empty
    * one.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var sitePreferences: List<KeyValuePair4?>? = null
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> sitePreferences = c_2.b(c_2.a(c_2.b(c_2.c(KeyValuePairAdapter,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> sitePreferences = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(KeyValuePairAdapter,
           false)))).D(reader, customScalarAdapters) as List<KeyValuePair4?>?
     else -> break
       }

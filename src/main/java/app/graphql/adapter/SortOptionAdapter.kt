@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.SortOption as SortOption3
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * All three fields are optional strings. sortOrder is read as plain text, not as a parsed value.
@@ -13,15 +13,15 @@ import p6.f_2
 object SortOptionAdapter : a_2<Any> {
     val RESPONSE_NAMES = listOf("id", "label", "sortOrder")
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): SortOption3 {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): SortOption3 {
         var id: String? = null
         var label: String? = null
         var sortOrder: String? = null
         while (true) {
-            when (reader.B0(RESPONSE_NAMES)) {
-                0 -> id = c_2.e.D(reader, customScalarAdapters) as String?
-                1 -> label = c_2.e.D(reader, customScalarAdapters) as String?
-                2 -> sortOrder = c_2.e.D(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                1 -> label = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
+                2 -> sortOrder = Adapters.NullableStringAdapter.D(reader, customScalarAdapters) as String?
                 else -> break
             }
         }
@@ -35,17 +35,17 @@ object SortOptionAdapter : a_2<Any> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
         value as SortOption3
 
         // All keys are written, including null ones, in list order.
-        writer.J0("id")
-        c_2.e.i(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.id)
 
-        writer.J0("label")
-        c_2.e.i(writer, customScalarAdapters, value.label)
+        writer.name("label")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.label)
 
-        writer.J0("sortOrder")
-        c_2.e.i(writer, customScalarAdapters, value.sortOrder)
+        writer.name("sortOrder")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.sortOrder)
     }
 }

@@ -2,11 +2,12 @@ package app.graphql.adapter
 
 import app.content.ContentComponentTopOffers
 import app.content.OnTopOffersCarousel
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /** Deserializes [ContentComponentTopOffers] from JSON. */
 object TopOffersCarouselTypenameAdapter : a_2<Any> {
@@ -14,10 +15,10 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
    * The fragment's fields are written into the same JSON object right after "__typename", with no
    * nested key of their own.
    */
-  override fun i(writer: f_2, customScalarAdapters: j_2, value: Any) {
+  override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: Any) {
     value as ContentComponentTopOffers
-    writer.J0("__typename")
-    c_2.a.i(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    Adapters.StringAdapter.i(writer, customScalarAdapters, value.__typename)
     value.onTopOffersCarousel?.let {
       CarouselSectionAdapter.toJson(writer, customScalarAdapters, it)
     }
@@ -27,12 +28,12 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
    * The first pass reads only "__typename". The fragment's fields are in the same object and are
    * read on a second pass.
    */
-  override fun D(reader: e_2, customScalarAdapters: j_2): Any? {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): Any? {
     var typename: String? = null
 
     while (true) {
-      when (reader.B0(RESPONSE_NAMES)) {
-        0 -> typename = c_2.a.D(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.D(reader, customScalarAdapters)
     else -> break
       }
     }
@@ -46,13 +47,13 @@ object TopOffersCarouselTypenameAdapter : a_2<Any> {
     // The fragment is read only when the type name matches "TopOffersCarousel" under the checks of
     // customScalarAdapters. Otherwise onTopOffersCarousel stays null.
     if(Ld.e_2.g(
-      Ld.e_2.i("TopOffersCarousel"), 
+      possibleTypes("TopOffersCarousel"), 
       customScalarAdapters.a,
       typename,
       customScalarAdapters.b)) {
       // Rewind and read the fragment's fields
-      reader.p()
-      // This runs after reader.p() has rewound the reader, so it reads the same object again from
+      reader.rewind()
+      // This runs after reader.rewind() has rewound the reader, so it reads the same object again from
       // its first key.
       onTopOffersCarousel = CarouselSectionAdapter.fromJson(reader, customScalarAdapters)
     }

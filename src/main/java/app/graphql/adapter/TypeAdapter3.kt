@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.BackgroundImageType
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 object TypeAdapter3 : a_2<BackgroundImageType> {
 
@@ -14,11 +14,11 @@ object TypeAdapter3 : a_2<BackgroundImageType> {
    */
   val RESPONSE_NAMES = listOf("type")
 
-  override fun D(reader: e_2, customScalarAdapters: j_2): BackgroundImageType {
+  override fun D(reader: JsonReader, customScalarAdapters: j_2): BackgroundImageType {
     var type: String? = null
     while (true) {
-      when(reader.B0(RESPONSE_NAMES)) {
-        0 -> type = c_2.e.D(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> type = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,11 +27,11 @@ object TypeAdapter3 : a_2<BackgroundImageType> {
   }
 
   override fun i(
-    writer: f_2,
+    writer: JsonWriter,
     customScalarAdapters: j_2,
     value: BackgroundImageType,
   ) {
-    writer.J0("type")
-    c_2.e.i(writer, customScalarAdapters, value.type)
+    writer.name("type")
+    Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.type)
   }
 }

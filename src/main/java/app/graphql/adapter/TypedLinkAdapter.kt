@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.InternalLinkPageReference as ContentReference
 import app.content.InternalLinks2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapter
 import graphql.core.Adapters
 import graphql.core.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 internal object TypedLinkAdapter : Adapter<InternalLinks2> {
     /**
@@ -26,7 +26,7 @@ internal object TypedLinkAdapter : Adapter<InternalLinks2> {
                 0 -> linkType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Elements are parsed by ContentReferenceAdapter; null entries are kept in the
                 // list.
-                1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentReferenceAdapter, false)))).fromJson(reader, customScalarAdapters)
+                1 -> internalLinkPages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentReferenceAdapter, false)))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,6 +37,6 @@ internal object TypedLinkAdapter : Adapter<InternalLinks2> {
         writer.name("linkType")
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.linkType)
         writer.name("internalLinkPages")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.adapterOf(ContentReferenceAdapter, false)))).toJson(writer, customScalarAdapters, value.internalLinkPages as List<ContentReference?>?)
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ContentReferenceAdapter, false)))).toJson(writer, customScalarAdapters, value.internalLinkPages as List<ContentReference?>?)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.ImageAsset
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 internal object UploadedFileAdapter : a_2<ImageAsset> {
     val fieldNames: List<String> = listOf(
@@ -23,7 +23,7 @@ internal object UploadedFileAdapter : a_2<ImageAsset> {
     /**
      * All nine fields are optional, so a missing key leaves its property null.
      */
-    override fun D(reader: e_2, customScalarAdapters: j_2): ImageAsset {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): ImageAsset {
         var uid: String? = null
         // The JSON key is "contentTypeID" while the property is contentTypeId; the writer must
         // keep the JSON spelling.
@@ -38,19 +38,19 @@ internal object UploadedFileAdapter : a_2<ImageAsset> {
         while (true) {
             // Indices 0 to 8 follow fieldNames order, so reordering that list means renumbering
             // every branch.
-            when (reader.B0(fieldNames)) {
-                0 -> uid = c_2.e.D(reader, customScalarAdapters)
-                1 -> contentTypeId = c_2.e.D(reader, customScalarAdapters)
-                2 -> fileName = c_2.e.D(reader, customScalarAdapters)
-                3 -> url = c_2.e.D(reader, customScalarAdapters)
-                4 -> title = c_2.e.D(reader, customScalarAdapters)
-                // Selected uses c_2.h, unlike the string and Int fields, so it decodes as a
+            when (reader.selectName(fieldNames)) {
+                0 -> uid = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                1 -> contentTypeId = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                2 -> fileName = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                3 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                4 -> title = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
+                // Selected uses Adapters.NullableBooleanAdapter, unlike the string and Int fields, so it decodes as a
                 // Boolean.
-                5 -> selected = c_2.h.D(reader, customScalarAdapters)
-                // Width and height use c_2.g and decode as Int, not the string adapter.
-                6 -> width = c_2.g.D(reader, customScalarAdapters)
-                7 -> height = c_2.g.D(reader, customScalarAdapters)
-                8 -> contentType = c_2.e.D(reader, customScalarAdapters)
+                5 -> selected = Adapters.NullableBooleanAdapter.D(reader, customScalarAdapters)
+                // Width and height use Adapters.NullableIntAdapter and decode as Int, not the string adapter.
+                6 -> width = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                7 -> height = Adapters.NullableIntAdapter.D(reader, customScalarAdapters)
+                8 -> contentType = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -72,25 +72,25 @@ internal object UploadedFileAdapter : a_2<ImageAsset> {
      * Writes keys in the same order as fieldNames, so a value read and written back keeps its
      * layout.
      */
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: ImageAsset) {
-        writer.J0("uid")
-        c_2.e.i(writer, customScalarAdapters, value.uid)
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: ImageAsset) {
+        writer.name("uid")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.uid)
         // Writes the "contentTypeID" key from the contentTypeId property.
-        writer.J0("contentTypeID")
-        c_2.e.i(writer, customScalarAdapters, value.contentTypeID)
-        writer.J0("fileName")
-        c_2.e.i(writer, customScalarAdapters, value.fileName)
-        writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
-        writer.J0("title")
-        c_2.e.i(writer, customScalarAdapters, value.title)
-        writer.J0("selected")
-        c_2.h.i(writer, customScalarAdapters, value.selected)
-        writer.J0("width")
-        c_2.g.i(writer, customScalarAdapters, value.width)
-        writer.J0("height")
-        c_2.g.i(writer, customScalarAdapters, value.height)
-        writer.J0("contentType")
-        c_2.e.i(writer, customScalarAdapters, value.contentType)
+        writer.name("contentTypeID")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentTypeID)
+        writer.name("fileName")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.fileName)
+        writer.name("url")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
+        writer.name("title")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.title)
+        writer.name("selected")
+        Adapters.NullableBooleanAdapter.i(writer, customScalarAdapters, value.selected)
+        writer.name("width")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.width)
+        writer.name("height")
+        Adapters.NullableIntAdapter.i(writer, customScalarAdapters, value.height)
+        writer.name("contentType")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.contentType)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.content.ProductImageNavOverride
 import app.support.ParsingUtils
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.core.Adapters
 import graphql.core.ExecutionContext
 import graphql.core.FieldResolver
-import graphql.core.json.JsonReader
-import graphql.core.json.JsonWriter
 
 /**
  * Reads and writes a ProductImageNavOverride, whose only field is url. The url may be null or
@@ -22,7 +22,7 @@ object UrlAdapter5 : FieldResolver<Any?> {
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Index 0 is the only match, since FIELD_NAMES holds a single name.
-        0 -> url = Adapters.scalarAdapter.resolveField(reader, customScalarAdapters)
+        0 -> url = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +37,6 @@ object UrlAdapter5 : FieldResolver<Any?> {
     // Throws ClassCastException if the value is not a ProductImageNavOverride.
     value as ProductImageNavOverride
     writer.name("url")
-    Adapters.scalarAdapter.emitResult(writer, customScalarAdapters, value.url)
+    Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.url)
   }
 }

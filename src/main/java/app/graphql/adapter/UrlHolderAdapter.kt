@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.content.NavImageUrl
-import graphql.core.a_2
-import graphql.core.c_2
-import graphql.core.j_2
-import p6.e_2
-import p6.f_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import graphql.core.Adapters
+import l6.a_2
+import l6.j_2
 
 /**
  * Maps the single "url" field to a NavImageUrl, reading and writing it as a nullable string.
@@ -15,13 +15,13 @@ internal object UrlHolderAdapter: a_2<NavImageUrl> {
         "url"
     )
 
-    override fun D(reader: e_2, customScalarAdapters: j_2): NavImageUrl {
+    override fun D(reader: JsonReader, customScalarAdapters: j_2): NavImageUrl {
         var url: String? = null
         while (true) {
             // The index returned here is the position in fieldNames, so reordering that list
             // changes which branch a field lands in.
-            when (reader.B0(fieldNames)) {
-                0 -> url = c_2.e.D(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> url = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,8 +31,8 @@ internal object UrlHolderAdapter: a_2<NavImageUrl> {
         )
     }
 
-    override fun i(writer: f_2, customScalarAdapters: j_2, value: NavImageUrl) {
-        writer.J0("url")
-        c_2.e.i(writer, customScalarAdapters, value.url)
+    override fun i(writer: JsonWriter, customScalarAdapters: j_2, value: NavImageUrl) {
+        writer.name("url")
+        Adapters.NullableStringAdapter.i(writer, customScalarAdapters, value.url)
     }
 }

@@ -1,10 +1,12 @@
 package app.home.compose;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.birthday.BirthdayComponents;
 import app.strings.AppStrings;
 import app.util.PromoUtils;
 import com.dorsazo.bbw.ui.nativeCommerce.components.StateAction;
+import kotlin.Unit;
 
 /**
  * Composable content: kind 0 shows the header text, any other kind shows the dialog.
@@ -28,7 +30,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
     public final Object invoke(Object composer, Object runChanged) {
         switch (kind) {
             case 0: {
-                B0.n_2 c = (B0.n_2) composer;
+                Composer c = (Composer) composer;
                 int changed = ((Number) runChanged).intValue();
                 // When the low bits say nothing changed and the composer can skip, skipping avoids
                 // redrawing unchanged content.
@@ -37,10 +39,10 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
                 } else {
                     PromoUtils.renderHeaderText((String) title, (String) second, c, 0);
                 }
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
             default: {
-                B0.n_2 c = (B0.n_2) composer;
+                Composer c = (Composer) composer;
                 int changed = ((Number) runChanged).intValue();
                 if ((changed & 0x3) == 0x2 && ((ComposerImpl) c).H()) {
                     ((ComposerImpl) c).Y();
@@ -53,7 +55,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
                     Object nextSlot = composerImpl.S();
 
                     // the callback is created once and remembered in the slot table
-                    if (nextSlot == B0.m_2.a) {
+                    if (nextSlot == Composer.Companion.getEmpty()) {
                         nextSlot = new StateAction(11, (androidx.compose.runtime.MutableState) second);
                         composerImpl.p0(nextSlot);
                     }
@@ -63,7 +65,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
                     // 384 is the changed mask passed to BirthdayDialog for its arguments.
                     BirthdayComponents.BirthdayDialog(t, (kotlin.jvm.functions.Function3) title, onDismiss, c, 384);
                 }
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.home.compose;
 
+import androidx.compose.runtime.Composer;
 import app.config3.ImageData;
 import app.content.model.ContentModuleLink;
 import app.content.model.ImageTextModule;
@@ -7,6 +8,7 @@ import app.guesthome.GuestHomeComponent;
 import app.util.HomeScreenComposables;
 import app.util.TargetComposablesKt;
 import app.util.UiState;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls one of three composables, chosen by kind, with the captured arguments.
@@ -40,7 +42,7 @@ public final class MultiScreenLambda implements kotlin.jvm.functions.Function2 {
         // fails at the casts.
         switch (kind) {
             case 0: {
-                B0.n_2 c = (B0.n_2) composer;
+                Composer c = (Composer) composer;
                 int changed = ((Number) runChanged).intValue();
                 // Bit 0 forces recomposition of the restarted call; the runtime's changed value
                 // above is unused.
@@ -55,27 +57,27 @@ public final class MultiScreenLambda implements kotlin.jvm.functions.Function2 {
                         c,
                         n
                 );
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                B0.n_2 c = (B0.n_2) composer;
+                Composer c = (Composer) composer;
                 int changed = ((Number) runChanged).intValue();
                 int n = B0.b_2.D(changedFlags | 0x00000001);
                 ImageData imageData = (ImageData) first;
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) second;
                 kotlin.jvm.functions.Function0 onSubClick = (kotlin.jvm.functions.Function0) third;
                 HomeScreenComposables.renderHeaderAndButton(imageData, onClick, onSubClick, c, n);
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
             default: {
-                B0.n_2 c = (B0.n_2) composer;
+                Composer c = (Composer) composer;
                 int changed = ((Number) runChanged).intValue();
                 int n = B0.b_2.D(changedFlags | 0x00000001);
                 ImageTextModule content = (ImageTextModule) first;
                 kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) second;
                 ContentModuleLink link = (ContentModuleLink) third;
                 UiState.renderImageTextModule(content, onClick, link, c, n);
-                return hm.UnitValue.a;
+                return Unit.INSTANCE;
             }
         }
     }

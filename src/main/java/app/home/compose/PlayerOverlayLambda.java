@@ -1,7 +1,9 @@
 package app.home.compose;
 
+import androidx.compose.runtime.Composer;
 import app.components.BffVideoData;
 import app.ui3.VideoViewState;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls PlayerOverlay again with the captured arguments.
@@ -80,7 +82,7 @@ public final class PlayerOverlayLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object composer, Object runChanged) {
-        B0.n_2 composer0 = (B0.n_2) composer;
+        Composer composer0 = (Composer) composer;
         ((Integer) runChanged).intValue();
 
         // Bit 0 forces recomposition of the restarted call; only the first mask gets it.
@@ -114,6 +116,6 @@ public final class PlayerOverlayLambda implements kotlin.jvm.functions.Function2
                 changed2
         );
 
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.home.compose;
 
+import androidx.compose.runtime.Composer;
 import com.brightcove.player.model.Video;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls VideoPlayer again with the captured arguments.
@@ -67,7 +69,7 @@ public final class VideoPlayerLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object runChanged) {
-        B0.n_2 composer0 = (B0.n_2) composer;
+        Composer composer0 = (Composer) composer;
         ((Integer) runChanged).intValue();
 
         // Setting bit 0 forces the restarted call to recompose rather than skip; D then adjusts
@@ -96,6 +98,6 @@ public final class VideoPlayerLambda implements kotlin.jvm.functions.Function2 {
                 def
         );
 
-        return hm.UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

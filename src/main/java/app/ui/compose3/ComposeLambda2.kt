@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
 import app.birthday.AppBarActionItem
@@ -314,15 +315,15 @@ class ComposeLambda2(
                     androidx.compose.foundation.layout.n0_2(insets.g, 0x10 or 0xf)
                 )
                 val policy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m,
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start,
                     composer,
                     0
                 )
                 val impl = composer as ComposerImpl
                 val hashCode = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, padded)
+                val materialized = composer.materialize(padded)
                 val factory = ComposeUiNode.Constructor
                 // A null from B() makes this throw before any node is emitted, so nothing below
                 // runs without an applier.
@@ -361,10 +362,10 @@ class ComposeLambda2(
                 // The box takes weight 1 and fill true, so it expands to use all the space left
                 // after the later children in the column.
                 val weighted = modifier.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val boxHashCode = impl.R.hashCode()
                 val boxLocalMap = impl.n()
-                val boxModifier = androidx.compose.ui.a_2.d(composer, weighted)
+                val boxModifier = composer.materialize(weighted)
                 if (impl.B() == null) {
                     B0.b_2.u()
                     throw NullPointerException()
@@ -889,14 +890,14 @@ class ComposeLambda2(
                 }
                 // Column with no outer modifier; its children are an optional title and then a
                 // message shown with or without links.
-                val alignment = androidx.compose.ui.d_2.m
-                val arrangement = androidx.compose.foundation.layout.r_2.e
+                val alignment = androidx.compose.ui.Alignment.Start
+                val arrangement = androidx.compose.foundation.layout.Arrangement.Center
                 val modifier = Modifier
                 val policy = androidx.compose.foundation.layout.A_2.a(arrangement, alignment, composer, 54)
                 val impl = composer as ComposerImpl
                 val hashCode = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, modifier)
+                val materialized = composer.materialize(modifier)
                 val factory = ComposeUiNode.Constructor
                 if (impl.B() == null) {
                     B0.b_2.u()

@@ -18,6 +18,8 @@ import app.functions.ComposerHandle
 import app.functions.ComposerHelpers
 import app.gesture.ComposableLambda
 import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.materialize
+import androidx.compose.ui.zIndex
 import app.functions.UiNodeSetters
 import app.pullrefresh.RefreshIndicators
 import app.pullrefresh.RefreshState
@@ -125,7 +127,7 @@ class SwitchableComposable(
             val composer = p2 as ComposerHandle
             val impl = composer as ComposerImpl
             impl.e0(805428266)
-            val isRtl = if (impl.l(androidx.compose.ui.platform.l0_2.n) == Direction.Rtl) 1 else 0
+            val isRtl = if (impl.l(androidx.compose.ui.platform.LocalLayoutDirection) == Direction.Rtl) 1 else 0
             val scrollerPosition = primary as TextFieldScrollerPosition
             val orientationState = scrollerPosition.f
             // The flag is true for vertical orientation or when the layout direction is not
@@ -190,12 +192,12 @@ class SwitchableComposable(
                     SupportUtils.pullRefreshModifier(companion, primary as RefreshState),
                     androidx.compose.foundation.v_2.t(composer)
                 )
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 // Read before the node is emitted so the composite key hash matches this group's
                 // position.
                 val keyHash = impl.R.hashCode()
                 val localMap = impl.n()
-                val materialized = androidx.compose.ui.a_2.d(composer, boxModifier)
+                val materialized = composer.materialize(boxModifier)
                 val createNode = UiNodeSetters.nodeFactory
                 // Emitting a node needs an applier; a missing one fails at once rather than
                 // emitting into nothing.
@@ -228,7 +230,7 @@ class SwitchableComposable(
                 val palette = impl.l(DesignSystem.localColors) as ColorPalette
                 impl.s(false)
                 val indicatorColor = DesignSystem.toColor(palette.indicatorColor)
-                val indicatorModifier = boxScope.a(companion, androidx.compose.ui.d_2.b)
+                val indicatorModifier = boxScope.a(companion, androidx.compose.ui.Alignment.TopCenter)
                 RefreshIndicators.indicator(
                     enabled,
                     primary as RefreshState,
@@ -252,19 +254,17 @@ class SwitchableComposable(
                     // Unbounded constraints give an infinite minimum size.
                     minSize = Float.POSITIVE_INFINITY
                 }
-                val columnModifier = androidx.compose.ui.a_2.e(
-                    J0_2.e(J0_2.g(companion, minSize), 1.0f),
-                    -1.0f
-                )
+                val columnModifier =
+                    J0_2.e(J0_2.g(companion, minSize), 1.0f).zIndex(-1.0f)
                 val columnPolicy: ColumnMeasurePolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m,
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start,
                     composer,
                     0
                 )
                 val columnKeyHash = impl.R.hashCode()
                 val columnLocalMap = impl.n()
-                val columnMaterialized = androidx.compose.ui.a_2.d(composer, columnModifier)
+                val columnMaterialized = composer.materialize(columnModifier)
                 if (impl.B() == null) {
                     ComposerHelpers.invalidApplier()
                     throw NullPointerException()

@@ -4,7 +4,8 @@ import shop.LinkOptions;
 import shop.ShopRootState;
 import app.pdp.PdpContent;
 
-import hm.UnitValue;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart body that recomposes one large composable; the captured flags are split into two words
@@ -47,13 +48,13 @@ public final class ComposeCallLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object value) {
-        B0.n_2 composer1 = (B0.n_2) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) value).intValue();
         // Only the first word gets bit 1 set to force recomposition; the second is passed through
         // as it was captured.
         int updatedChanged = B0.b_2.D(this.flags | 1);
         com.bumptech.glide.e_2.b(this.state, this.title, this.enabled, this.onClick, this.onLongClick, this.content, this.onAction, this.onSecondaryAction, this.data, this.tag, this.type, this.onDismiss, this.visible, composer1, updatedChanged, B0.b_2.D(this.flags2));
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 
 }

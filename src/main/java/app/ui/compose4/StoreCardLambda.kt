@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.selection.P0_2
 import androidx.compose.foundation.text.selection.Q0_2
 import androidx.compose.material3.G0_2
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import app.strings.AppStrings
 import app.theme.DesignSystem
 import app.theme.SpacingTokens
@@ -16,6 +17,7 @@ import app.ui.layout.NodeHashes
 import app.ui.palette.ColorPalette
 import app.ui.tokens.AppTextStyle
 import app.functions.*
+import androidx.compose.runtime.Composer
 
 class StoreCardLambda(
     @JvmField val receiver: Any?,
@@ -29,14 +31,14 @@ class StoreCardLambda(
     constructor(enabled: Boolean, onClick: () -> Unit) : this(onClick, enabled, 0)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val empty = B0.m_2.a
+        val empty = Composer.Empty
         val receiver = this.receiver
         val enabled = this.enabled
         when (kind) {
             0 -> {
                 // Clickable icon, shown only when enabled
                 p1 as String
-                val composer = p2 as B0.n_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The skip applies only when no input changed and the composer allows skipping. A
                 // disabled card still draws nothing.
@@ -48,7 +50,7 @@ class StoreCardLambda(
                     }
                 }
                 if (enabled) {
-                    val companion = androidx.compose.ui.t_2.P0_3
+                    val companion = androidx.compose.ui.Modifier.P0_3
                     val impl = composer as ComposerImpl
                     impl.e0(-1599507308)
                     val spacing = impl.l(DesignSystem.LocalSpacing) as SpacingTokens
@@ -75,8 +77,8 @@ class StoreCardLambda(
             }
             1 -> {
                 // Draw modifier remembered against the current selection color
-                val modifier = p1 as androidx.compose.ui.t_2
-                val composer = p2 as B0.n_2
+                val modifier = p1 as androidx.compose.ui.Modifier
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val impl = composer as ComposerImpl
                 impl.e0(-196777734)
@@ -100,7 +102,7 @@ class StoreCardLambda(
             else -> {
                 // Card content: a highlighted box with a title, followed by the message text
                 p1 as androidx.compose.foundation.layout.B_2
-                val composer = p2 as B0.n_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16) {
                     val impl = composer as ComposerImpl
@@ -109,7 +111,7 @@ class StoreCardLambda(
                         return Unit
                     }
                 }
-                val companion = androidx.compose.ui.t_2.P0_3
+                val companion = androidx.compose.ui.Modifier.P0_3
                 val fullWidth = J0_2.e(companion, 1.0f)
                 val backgroundToken = ColorPalette.Blue50.token
                 val backgroundColor = DesignSystem.toColor(backgroundToken)
@@ -118,11 +120,11 @@ class StoreCardLambda(
                     fullWidth, backgroundColor,
                     androidx.compose.foundation.shape.d_2.c(cornerRadius, cornerRadius)
                 )
-                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+                val boxPolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
                 val impl = composer as ComposerImpl
                 val boxHash = java.lang.Long.hashCode(impl.R)
                 val boxLocals = impl.n()
-                val boxModifier = androidx.compose.ui.a_2.d(composer, cardBackground)
+                val boxModifier = composer.materialize(cardBackground)
                 val nodeFactory = c1.k.b
                 // With no applier present, the node cannot be emitted and this throws.
                 if (impl.B() == null) {
@@ -153,12 +155,12 @@ class StoreCardLambda(
                     AppTheme.spacing(composer).medium, 0.0f, 2
                 )
                 val columnPolicy = androidx.compose.foundation.layout.A_2.a(
-                    androidx.compose.foundation.layout.r_2.c,
-                    androidx.compose.ui.d_2.m, composer, 0
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val columnHash = java.lang.Long.hashCode(impl.R)
                 val columnLocals = impl.n()
-                val columnNodeModifier = androidx.compose.ui.a_2.d(composer, columnModifier)
+                val columnNodeModifier = composer.materialize(columnModifier)
                 if (impl.B() == null) {
                     B0.b_2.u()
                     throw NullPointerException()

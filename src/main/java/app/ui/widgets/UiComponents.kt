@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.A_2
 import androidx.compose.foundation.layout.C0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.j0_2
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.v_2
 import androidx.compose.material3.G0_2
@@ -15,9 +15,9 @@ import androidx.compose.material3.V1_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.`Modifier$Companion`
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.t_2
+import androidx.compose.ui.Modifier
 import app.birthday.OpenNotificationSettings
 import app.catalog.SearchSuggestion
 import app.challenge.NativeTestStatus
@@ -25,6 +25,7 @@ import app.color.TypographyStyle
 import app.strings.AppStrings
 import app.functions.ComposeHelpers
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.functions.ComposerConstants
 import app.helpers.ComposerHelper
 import app.loading.LoadState
@@ -84,11 +85,11 @@ fun StepRow(
     if ((dirtyAll and 0x13) == 18 && composer2.H()) {
         composer2.Y()
     } else {
-        val companion = t_2.P0_3
-        val rowPolicy = C0_2.a(r_2.a, androidx.compose.ui.d_2.j, composer2, 0)
+        val companion = Modifier.P0_3
+        val rowPolicy = C0_2.a(Arrangement.Start, androidx.compose.ui.Alignment.Top, composer2, 0)
         val rowKeyHash = composer2.R.hashCode()
         val rowLocals = composer2.n()
-        val rowModifier = androidx.compose.ui.a_2.d(composer2, companion)
+        val rowModifier = composer2.materialize(companion)
         val nodeFactory = ComposeNodeKeys.nodeFactory
         // Nodes can only be emitted with an applier present; without one this fails at once.
         if (composer2.B() == null) {
@@ -117,7 +118,7 @@ fun StepRow(
         ComposeHelpers.update(composer2, rowModifier, setModifier)
         val icon = IconResources.painter(2131231354, composer2, 0)
         val iconDescription = AppStrings.current(composer2).headerTitle()
-        val iconTint = Color.i
+        val iconTint = Color.Unspecified
         G0_2.b(
             icon,
             iconDescription,
@@ -138,10 +139,10 @@ fun StepRow(
             0.0f,
             9
         )
-        val columnPolicy = A_2.a(r_2.c, androidx.compose.ui.d_2.m, composer2, 0)
+        val columnPolicy = A_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer2, 0)
         val columnKeyHash = composer2.R.hashCode()
         val columnLocals = composer2.n()
-        val columnNodeModifier = androidx.compose.ui.a_2.d(composer2, columnModifier)
+        val columnNodeModifier = composer2.materialize(columnModifier)
         if (composer2.B() == null) {
             ComposeHelpers.reportInvalidApplier()
             throw NullPointerException()
@@ -222,7 +223,7 @@ fun StepRow(
 fun ShopFooter(
     changed: Int,
     composer: Composer?,
-    modifier: t_2,
+    modifier: Modifier,
     onShopClick: () -> Unit,
     onScanBarcodeClick: () -> Unit
 ) {
@@ -242,17 +243,17 @@ fun ShopFooter(
     if ((dirtyAll and 0x93) == 146 && composer2.H()) {
         composer2.Y()
     } else {
-        val centerHorizontally = androidx.compose.ui.d_2.n
+        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
         val backgroundModifier = v_2.h(
             modifier,
             DesignSystem.resolveColor(ProducerHelpers.colors(composer2).background),
-            x_2.a
+            RectangleShape
         )
-        val columnArrangement = r_2.c
+        val columnArrangement = Arrangement.Top
         val columnPolicy = A_2.a(columnArrangement, centerHorizontally, composer2, 48)
         val columnKeyHash = composer2.R.hashCode()
         val columnLocals = composer2.n()
-        val columnNodeModifier = androidx.compose.ui.a_2.d(composer2, backgroundModifier)
+        val columnNodeModifier = composer2.materialize(backgroundModifier)
         val nodeFactory = ComposeNodeKeys.nodeFactory
         if (composer2.B() == null) {
             ComposeHelpers.reportInvalidApplier()
@@ -274,7 +275,7 @@ fun ShopFooter(
         }
         val setModifier = ComposeNodeKeys.setModifier
         ComposeHelpers.update(composer2, columnNodeModifier, setModifier)
-        val companion = t_2.P0_3
+        val companion = Modifier.P0_3
         androidx.compose.foundation.layout.c_2.h(
             composer2,
             J0_2.g(companion, ProducerHelpers.currentLocalDensity(composer2).paddingLarge)
@@ -349,13 +350,13 @@ fun ShopFooter(
         StepRow(uppercase, AppStrings.current(composer2).stepOneDescription(), composer2, 0)
         val uppercase2 = AppStrings.current(composer2).stepTwoTitle().uppercase(locale)
         StepRow(uppercase2, AppStrings.current(composer2).stepTwoDescription(), composer2, 0)
-        val topCenter = androidx.compose.ui.d_2.e
+        val topCenter = androidx.compose.ui.Alignment.Center
         // Box takes its size from J0_2.c and aligns its content top centre.
         val boxModifier = companion.then(J0_2.c)
         val boxPolicy = u_2.d(topCenter, false)
         val boxKeyHash = composer2.R.hashCode()
         val boxLocals = composer2.n()
-        val boxNodeModifier = androidx.compose.ui.a_2.d(composer2, boxModifier)
+        val boxNodeModifier = composer2.materialize(boxModifier)
         if (composer2.B() == null) {
             ComposeHelpers.reportInvalidApplier()
             throw NullPointerException()
@@ -377,7 +378,7 @@ fun ShopFooter(
         val buttonsPolicy = A_2.a(columnArrangement, centerHorizontally, composer2, 48)
         val buttonsKeyHash = composer2.R.hashCode()
         val buttonsLocals = composer2.n()
-        val buttonsNodeModifier = androidx.compose.ui.a_2.d(composer2, buttonsModifier)
+        val buttonsNodeModifier = composer2.materialize(buttonsModifier)
         if (composer2.B() == null) {
             ComposeHelpers.reportInvalidApplier()
             throw NullPointerException()
@@ -532,7 +533,7 @@ fun SearchResultItem(
     if ((dirty and 0x83) == 130 && composer3.H()) {
         composer3.Y()
     } else {
-        val companion = t_2.P0_3
+        val companion = Modifier.P0_3
         val fillWidth = J0_2.e(companion, 1.0f)
         composer3.e0(-332790925)
         // Rebuilds the tap lambda only when onTapGesture changed (bits 7-9 equal 256).
@@ -549,10 +550,10 @@ fun SearchResultItem(
         // The same 12 is used for the row's start inset and the gap between icon and label.
         val startPadding = 12f
         val padded = androidx.compose.foundation.layout.c_2.I(clickable, startPadding, 0.0f, 0.0f, 0.0f, 14)
-        val boxPolicy = u_2.d(androidx.compose.ui.d_2.a, false)
+        val boxPolicy = u_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxKeyHash = composer3.R.hashCode()
         val boxLocals = composer3.n()
-        val boxNodeModifier = androidx.compose.ui.a_2.d(composer3, padded)
+        val boxNodeModifier = composer3.materialize(padded)
         val nodeFactory = ComposeNodeKeys.nodeFactory
         if (composer3.B() == null) {
             ComposeHelpers.reportInvalidApplier()
@@ -574,11 +575,11 @@ fun SearchResultItem(
         }
         val setModifier = ComposeNodeKeys.setModifier
         ComposeHelpers.update(composer3, boxNodeModifier, setModifier)
-        val centerVertically = androidx.compose.ui.d_2.k
-        val rowPolicy = C0_2.a(r_2.e, centerVertically, composer3, 54)
+        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+        val rowPolicy = C0_2.a(Arrangement.Center, centerVertically, composer3, 54)
         val rowKeyHash = composer3.R.hashCode()
         val rowLocals = composer3.n()
-        val rowNodeModifier = androidx.compose.ui.a_2.d(composer3, companion)
+        val rowNodeModifier = composer3.materialize(companion)
         if (composer3.B() == null) {
             ComposeHelpers.reportInvalidApplier()
             throw NullPointerException()

@@ -4,8 +4,6 @@ import Ao.SessionProvider
 import B0.l0_2
 import I8.EntryPoint
 import I8.OffersTab
-import If.SessionRegistry
-import If.observeAsState
 import Jf.ordersRoute
 import K4.LogEvent
 import K4.LogLevel
@@ -26,15 +24,18 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.graphics.drawable.IconCompat
-import androidx.lifecycle.T_2
-import b7.textResource
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.compose.ui.res.stringResource
 import com.google.android.material.textfield.x_2
 import com.urbanairship.UAirship
-import app.media2.Session
+import org.koin.core.Koin
 import paypal.checkout.CheckoutHandler
 import app.ui3.LazyHolder
 import java.io.File
-import j.h
+import androidx.appcompat.app.AppCompatActivity
 import caldatra.AppNavigator
 import app.privacy.OneTrustInitCoroutine
 import app.build.BuildFlavor
@@ -45,8 +46,12 @@ import app.session.state.SessionState.Loyalty as SignedIn
 import app.session.SessionManager as SessionConfig
 import app.menu.OfferRoute
 import app.menu.ShopRoute
+import androidx.compose.runtime.collectAsState
+import org.koin.core.context.GlobalContext
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
-class MainActivity : h(), SessionProvider {
+class MainActivity : AppCompatActivity(), SessionProvider {
     val viewModel by lazy { AppNavigator(this) }
     var tripleTapDetector: GestureTracker? = null
 
@@ -55,7 +60,7 @@ class MainActivity : h(), SessionProvider {
         // Shortcuts are published only for signed-in users. In every other auth state all dynamic
         // shortcuts are removed. Reading the auth state in a composable recomposes this whenever
         // it changes.
-        if (observeAsState(viewModel.controller.navigator.authState).value.user is SignedIn) {
+        if (viewModel.controller.navigator.authState.collectAsState().value.user is SignedIn) {
             var dbUpdateRequired = listOf(
                 createShortcut(
                     iconResId = 2131231348,
@@ -145,9 +150,9 @@ class MainActivity : h(), SessionProvider {
         val info = M1.b_2()
         info.a = this
         info.b = id
-        info.d = textResource(shortcut.label)
+        info.d = stringResource(shortcut.label)
         // The long label reuses the short label text.
-        info.e = textResource(shortcut.label)
+        info.e = stringResource(shortcut.label)
         info.f = IconCompat.createWithResource(this, iconResId)
         info.c = arrayOf(
             Intent(this, MainActivity::class.java).setAction(Intent.ACTION_VIEW)
@@ -222,8 +227,8 @@ class MainActivity : h(), SessionProvider {
         getSession().get<SessionConfig>()
     }
 
-    override fun getSession(): Session {
-        return SessionRegistry.current()
+    override fun getSession(): Koin {
+        return GlobalContext.get()
     }
 
     fun handleShortcutIntent(intent: Intent?) {
@@ -321,14 +326,14 @@ class MainActivity : h(), SessionProvider {
                     val decorView = window.decorView
                     // The lifecycle, state and registry owners are attached to the decor view only
                     // when missing. Compose needs them before setContentView.
-                    if (T_2.f(decorView) == null) {
-                        T_2.k(decorView, this)
+                    if (decorView.findViewTreeLifecycleOwner() == null) {
+                        decorView.setViewTreeLifecycleOwner(this)
                     }
-                    if (T_2.g(decorView) == null) {
-                        T_2.l(decorView, this)
+                    if (decorView.findViewTreeViewModelStoreOwner() == null) {
+                        decorView.setViewTreeViewModelStoreOwner(this)
                     }
-                    if (If.i6.b(decorView) == null) {
-                        If.i6.d(decorView, this)
+                    if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+                        decorView.setViewTreeSavedStateRegistryOwner(this)
                     }
                     setContentView(composeView, e.e_2.a)
                 }

@@ -1,9 +1,11 @@
 @file:Suppress("EXPOSED_PARAMETER_TYPE")
 package com.squareup.picasso
 
-import androidx.compose.foundation.C_2
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.d0_2
 import androidx.compose.foundation.text.e0_2
 import androidx.compose.runtime.ComposerImpl
@@ -16,8 +18,14 @@ import events.ErrorEvent
 import java.time.Clock
 import java.time.Instant
 import java.util.UUID
-import kotlin.jvm.internal.m_2
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.ReflectionFactory
+import kotlin.reflect.KProperty1
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 import reporting.ErrorReporter
 import app.ui.root.HttpStatusException
 import storage.KeyValueStore
@@ -36,7 +44,7 @@ abstract class r_2 {
         fun a(style: TypographyStyle, offset: Int, factor: Int): Int = (style.hashCode() + offset) * factor
 
         @JvmStatic
-        fun b(style: C_2, offset: Int, factor: Int): Int = (style.hashCode() + offset) * factor
+        fun b(style: BorderStroke, offset: Int, factor: Int): Int = (style.hashCode() + offset) * factor
 
         @JvmStatic
         fun c(group: Int, impl: ComposerImpl, flag: Boolean): HttpStatusException {
@@ -46,11 +54,12 @@ abstract class r_2 {
         }
 
         @JvmStatic
-        fun d(owner: Class<*>, name: String, signature: String, flags: Int, factory: z_2): Dm.l_2 =
-            factory.f(m_2(owner, name, signature, flags))
+        fun d(owner: Class<*>, name: String, signature: String, flags: Int, factory: ReflectionFactory): KProperty1<*, *> =
+            factory.property1(PropertyReference1Impl(owner, name, signature, flags))
 
         @JvmStatic
-        fun e(definition: Co.b_2, registry: Ho.a_2): Fo.c_2 = Fo.c_2(definition).also { registry.a(it) }
+        @OptIn(KoinInternalApi::class)
+        fun e(definition: BeanDefinition<Any>, registry: Module): SingleInstanceFactory<Any> = SingleInstanceFactory(definition).also { registry.indexPrimaryType(it) }
 
         @JvmStatic
         fun f(
@@ -59,13 +68,13 @@ abstract class r_2 {
             sendTicketClick: (Any?) -> Unit,
             closeClick: (Any?) -> Unit,
             changed: Int,
-        ): d0_2 {
+        ): KeyboardActions {
             impl.s(flag)
             return d0_2(sendTicketClick, closeClick, changed)
         }
 
         @JvmStatic
-        fun g(first: Int, second: Int, third: Int, impl: ComposerImpl, group: Int): e0_2 {
+        fun g(first: Int, second: Int, third: Int, impl: ComposerImpl, group: Int): KeyboardOptions {
             val result = e0_2(first, second, third)
             impl.e0(group)
             return result
@@ -87,13 +96,13 @@ abstract class r_2 {
             // The id is generated first and then checked against the message, so the check always
             // sees a non-null value.
             val id = UUID.randomUUID().toString()
-            kotlin.jvm.internal.k.f(id, message)
+            Intrinsics.checkNotNullExpressionValue(id, message)
             return id
         }
 
         @JvmStatic
         fun k(value: String?, name: String?, first: String, second: String?, third: String?): String {
-            kotlin.jvm.internal.k.g(value, name)
+            Intrinsics.checkNotNullParameter(value, name)
             return StringBuilder(first).append(second).append(third).toString()
         }
 
@@ -115,7 +124,7 @@ abstract class r_2 {
         @JvmStatic
         fun q(message: String?): Instant {
             val instant = Clock.systemUTC().instant()
-            kotlin.jvm.internal.k.f(instant, message)
+            Intrinsics.checkNotNullExpressionValue(instant, message)
             return instant
         }
 
@@ -156,8 +165,8 @@ abstract class r_2 {
 
         @JvmStatic
         fun w(firstName: String?, secondName: String?, first: List<*>?, second: List<*>?) {
-            kotlin.jvm.internal.k.g(first, firstName)
-            kotlin.jvm.internal.k.g(second, secondName)
+            Intrinsics.checkNotNullParameter(first, firstName)
+            Intrinsics.checkNotNullParameter(second, secondName)
             // The sizes are read only to force a null pointer exception when either list is null
             // after the checks.
             first!!.size

@@ -11,6 +11,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.materialize
 import animation.AnimationProvider
 import animation.FloatAnimation
 import animation.SpringFloatAnimation
@@ -1065,7 +1066,7 @@ class a0_2 : X_2,
 
     fun a0(
         overlays: ArrayList<*>,
-        modifier: androidx.compose.ui.t_2,
+        modifier: androidx.compose.ui.Modifier,
         content: ComposableBlock,
         composer: ComposerApi,
         changed: Int,
@@ -1138,10 +1139,10 @@ class a0_2 : X_2,
                 overlayState.setValue(overlays)
                 entriesState.setValue(Z(overlayState.getValue() as List<*>, previous))
             }
-            val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.a, false)
+            val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val keyHash = java.lang.Long.hashCode(impl.R)
             val localMap = impl.n()
-            val materialized = androidx.compose.ui.a_2.d(impl, modifier)
+            val materialized = impl.materialize(modifier)
             val nodeConstructor =
                 NodeSetters.CONSTRUCTOR
             if (impl.B() == null) {

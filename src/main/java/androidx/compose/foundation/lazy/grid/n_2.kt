@@ -3,6 +3,7 @@ package androidx.compose.foundation.lazy.grid
 import Bj.X0_2
 import Jf.U2_2
 import Pb.P_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.account2.AccountLandingComponent
 import app.account2.InitialLoadSucceeded
 import app.account2.PointsHistoryComponent
@@ -16,7 +17,7 @@ import androidx.compose.foundation.text.selection.I_2
 import androidx.compose.foundation.text.selection.J_2
 import androidx.compose.foundation.text.selection.n0_2
 import androidx.compose.foundation.text.selection.r0_2
-import androidx.compose.material.N0_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.O0_2
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
@@ -52,6 +53,8 @@ import app.rewards.history.PointsHistoryPage
 import session.SessionManager
 import app.ratings.RatingsDetailsData
 import app.startup.WalletComponent
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.update
 
 /**
  * One function object shared by many call sites; kind picks the branch, and first and second carry
@@ -189,11 +192,11 @@ class n_2(
                 Unit
             }
             9 -> {
-                val receiver = it as j1.y_2
-                val sheetState = first as N0_2
+                val receiver = it as SemanticsPropertyReceiver
+                val sheetState = first as ModalBottomSheetState
                 // Semantics actions are added only when the sheet check passes; otherwise the
                 // receiver is left untouched.
-                if (sheetState.d()) {
+                if (sheetState.isVisible) {
                     val scope = second as CoroutineScope
                     val dismissAction = androidx.compose.material.A0_2(sheetState, scope, 3)
                     val config = receiver as j1.j_2
@@ -215,7 +218,7 @@ class n_2(
                 Unit
             }
             10 -> {
-                val receiver = it as j1.y_2
+                val receiver = it as SemanticsPropertyReceiver
                 j1.v_2.b(receiver, first as String)
                 val onClick = second as () -> Any?
                 val clickAction = Sb.F_2(19, onClick)
@@ -245,7 +248,7 @@ class n_2(
                 val component = first as ProductListComponent
                 val mutableState = component.mutableState
                 val content = second as InitialLoadSucceeded2
-                Jf.k.d(mutableState, androidx.compose.material.z_2(component, content, newItems, 2))
+                (mutableState as MutableValue<Any>).update(androidx.compose.material.z_2(component, content, newItems, 2))
                 Unit
             }
             14 -> {
@@ -371,7 +374,7 @@ class n_2(
                 // Records are merged with the existing ones first, so for a duplicate id the
                 // record already loaded wins and keeps its position.
                 val distinctRecords = (loaded.records + page.records).distinctBy { record -> (record as PointsHistoryRecord).id }
-                Jf.k.d((second as PointsHistoryComponent).mutableState, androidx.compose.material.z_2(loaded, page, distinctRecords, 6))
+                ((second as PointsHistoryComponent).mutableState as MutableValue<Any>).update(androidx.compose.material.z_2(loaded, page, distinctRecords, 6))
                 Unit
             }
             27 -> {

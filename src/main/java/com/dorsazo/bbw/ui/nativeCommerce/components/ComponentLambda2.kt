@@ -2,13 +2,13 @@
 
 package com.dorsazo.bbw.ui.nativeCommerce.components
 
-import androidx.compose.material3.L3_2
-import androidx.compose.material3.M3_2
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.material3.o3_2
-import androidx.compose.material3.k_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import design.AppDivider
 import app.support.AppText
 import handlers.ItemClickHandler
@@ -20,6 +20,7 @@ import strings.AppStrings
 import app.theme.CustomTypography
 import app.theme.DesignSystem
 import app.theme.SpacingTokens
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Each instance runs one composable body picked by variant. Variants 0 to 3 and the default take
@@ -71,7 +72,7 @@ class ComponentLambda2(val variant: Int) : (Any?, Any?, Any?) -> Any? {
                     // Only the top edge gets contentSpacing. The trailing mask 1 marks the
                     // remaining arguments as defaults.
                     val paddedModifier = androidx.compose.foundation.layout.c_2.G(modifier, 0.0f, spacing.contentSpacing, 1)
-                    val style = (impl.l(M3_2.a) as L3_2).k_2
+                    val style = (impl.l(LocalTypography) as Typography).bodyMedium
                     o3_2.b(
                         text,
                         paddedModifier,
@@ -82,7 +83,7 @@ class ComponentLambda2(val variant: Int) : (Any?, Any?, Any?) -> Any? {
                         null,
                         0L,
                         null,
-                        w1.k(3),
+                        TextAlign.Center,
                         0L,
                         0,
                         false,
@@ -149,10 +150,10 @@ class ComponentLambda2(val variant: Int) : (Any?, Any?, Any?) -> Any? {
                     // and end (edgeSpacing) padding are set.
                     val modifier = androidx.compose.foundation.layout.c_2.I(companion, 0.0f, topPadding, spacing2.edgeSpacing, 0.0f, 9)
                     // Layout node wrapping the divider, padded at top and end
-                    val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.d_2.e, false)
+                    val measurePolicy = androidx.compose.foundation.layout.u_2.d(androidx.compose.ui.Alignment.Center, false)
                     val keyHash = impl.R.hashCode()
                     val localMap = impl.n()
-                    val materialized = androidx.compose.ui.a_2.d(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val factory = c1.k.b
                     // A layout node can only be emitted while an applier is present. Without one
                     // this throws instead of building a node.

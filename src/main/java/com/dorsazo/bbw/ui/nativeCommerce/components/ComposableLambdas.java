@@ -1,12 +1,15 @@
 package com.dorsazo.bbw.ui.nativeCommerce.components;
 
-import If.Q4_2;
-
-import Jf.D2_2;
-
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import strings.AppStrings;
+
+import androidx.compose.material.icons.Icons;
+
+import androidx.compose.material.icons.filled.InfoKt;
+
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Shared singleton lambdas, picked by kind. Kinds 1, 3, 6, 7 and 8 draw the same resource icon.
@@ -44,11 +47,11 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         // The description text is a fixed literal here, not taken from AppStrings.
-                        androidx.compose.material3.G0_2.c(Q4_2.b(), "Localized description",
+                        androidx.compose.material3.G0_2.c(InfoKt.getInfo(Icons.Filled.INSTANCE), "Localized description",
                                 androidx.compose.foundation.layout.J0_2.n(androidx.compose.ui.Modifier.Companion,
                                 androidx.compose.material3.H0_2.b), 0L, composer, 48, 8);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -56,10 +59,10 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                        androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -67,13 +70,13 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.ui.graphics.painter.Painter painter = D2_2.c(2131231357, composer, 0);
+                        androidx.compose.ui.graphics.painter.Painter painter = PainterResources_androidKt.painterResource(2131231357, composer, 0);
                         // The AppStrings result is fetched but not used. The search icon keeps a
                         // fixed literal description.
                         AppStrings.current(composer);
                         androidx.compose.material3.G0_2.b(painter, "search icon", null, 0L, composer, 0, 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -81,10 +84,10 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                        androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -96,7 +99,7 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                         // here.
                         CommerceComposables.Content(composer, 0);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -104,11 +107,11 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.ui.graphics.painter.Painter painter = D2_2.c(2131231357, composer, 0);
+                        androidx.compose.ui.graphics.painter.Painter painter = PainterResources_androidKt.painterResource(2131231357, composer, 0);
                         AppStrings.current(composer);
                         androidx.compose.material3.G0_2.b(painter, "search icon", null, 0L, composer, 0, 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -116,10 +119,10 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                        androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -127,10 +130,10 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                        androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -138,10 +141,10 @@ public final class ComposableLambdas implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.material3.G0_2.b(D2_2.c(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
+                        androidx.compose.material3.G0_2.b(PainterResources_androidKt.painterResource(2131230852, composer, 0), AppStrings.current(composer).iconDescription(), null, 0L, composer, 0,
                                 12);
                     }
-                    return hm.UnitValue.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,4 +1,0 @@
-package ne
-
-/** The error summary of a RUM event: how many errors it counts. */
-data class w_2(val count: Long)
