@@ -33,7 +33,8 @@ internal fun TorreBexContent(
 ) {
     val strings = AppStrings.current
     Column(
-        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        // The top padding keeps the email field below the sheet's close button, which sits over the top-right corner.
+        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 48.dp, end = 16.dp, bottom = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
