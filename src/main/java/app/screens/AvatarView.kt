@@ -30,7 +30,8 @@ object AvatarView {
             loaded.productContentList.forEach { item ->
                 val product = item.product
                 Row {
-                    Text("${product.name} $${product.price}", Modifier.clickable { component.onProductTileClick(product.id) })
+                    // The name takes the room that its remove or undo leaves, so that button keeps its word on one line.
+                    Text("${product.name} $${product.price}", Modifier.weight(1f).clickable { component.onProductTileClick(product.id) })
                     when {
                         state.isProcessing(product.id) -> CircularProgressIndicator()
                         state.isActionable(product.id) -> TextButton(onClick = { ShopCoroutineCallbacks(component, item, 0).invoke() }) {
