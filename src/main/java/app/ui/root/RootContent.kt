@@ -21,6 +21,7 @@ import app.root.ThemeLoadFailed
 import app.root.ThemeLoaded
 import app.theme.DesignSystem
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onSubscription
 
@@ -55,6 +56,14 @@ fun RootContent(component: RootComponent, modifier: Modifier = Modifier) {
                 }
             }
             val message = snackBar.message
+            // Shown, the message goes after a snack bar's short duration, as a snack bar host's does (nothing else
+            // hides the root's snack bar, which would cover the tab bar for good).
+            LaunchedEffect(snackBar) {
+                if (snackBar.shouldShow) {
+                    delay(4_000)
+                    component.showSnackBar(snackBar.copy(shouldShow = false))
+                }
+            }
             if (snackBar.shouldShow && message != null) {
                 Snackbar(Modifier.align(Alignment.BottomCenter).padding(8.dp)) { Text(message) }
             }
