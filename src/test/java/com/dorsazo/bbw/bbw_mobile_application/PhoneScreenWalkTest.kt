@@ -55,8 +55,8 @@ class PhoneScreenWalkTest {
             checkTexts(screen)
         }
         checkTexts(screen)
-        touchAndFollow("Continue")
         StartApp.type(screen, "Email address", "ann@example.com")
+        touchAndFollow("Continue")
         StartApp.type(screen, "Password", "s3cret")
         touchAndFollow("Sign in")
         assertEquals("PushNotificationPromptActivity", screen.javaClass.simpleName)
