@@ -37,6 +37,7 @@ class PhoneScreenWalkTest {
         @JvmStatic
         fun startServer() {
             server = StartApp.olderAppServer()
+            StartApp.registerRoutes()
         }
 
         @AfterClass
