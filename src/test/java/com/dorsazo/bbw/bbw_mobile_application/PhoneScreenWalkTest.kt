@@ -2,6 +2,7 @@ package com.dorsazo.bbw.bbw_mobile_application
 
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -84,10 +85,16 @@ class PhoneScreenWalkTest {
         StartApp.settleUntil(10) { shadowOf(screen).peekNextStartedActivity() != null || screen.isFinishing }
     }
 
-    /** A finger on [text] of [screen]: its view has a size, lies on the screen, and the touch presses it or its clickable parent. */
+    /**
+     * A finger on [text] of [screen]: its view has a size, lies on the screen once scrolled to, and the touch presses it
+     * or its clickable parent.
+     */
     private fun touch(screen: Activity, text: String) {
         val view = shown(screen).lastOrNull { it is TextView && (it.text.toString() == text || text in it.text.lines()) }
             ?: throw AssertionError("${screen.javaClass.simpleName} shows no \"$text\"")
+        // as a finger scrolls a list or form first to what lies below its fold
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
         val root = view.rootView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val where = "\"$text\" on ${screen.javaClass.simpleName} at ${at[0]},${at[1]} ${view.width}x${view.height}"
