@@ -116,11 +116,12 @@ class PhoneScreenWalkTest {
         shown(screen).filterIsInstance<TextView>().filter { it.text.isNotBlank() }.forEach { assertTrue("\"${it.text}\" on ${screen.javaClass.simpleName}: 0 px", it.width > 0 && it.height > 0) }
     }
 
-    /** The visible views of [screen]'s window and of the dialogs over it, in drawing order. */
+    /** The shown views of [screen]'s window and of the dialogs over it, in drawing order. */
     private fun shown(screen: Activity): List<View> {
         val into = ArrayList<View>()
         fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
+            // a panel that its code collapses to no height (the closed rewards card) shows nothing of what it holds
+            if (view.visibility != View.VISIBLE || view is ViewGroup && view.height == 0 && view.layoutParams?.height == 0) return
             into.add(view)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
