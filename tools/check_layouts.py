@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Lists the layouts (src/main/res/layout, or the files given) whose views have no order on a phone's screen:
 a LinearLayout of two or more views with no orientation, a view that fills a LinearLayout's length (match_parent,
-no weight) ahead of others, and three or more views with no place (no gravity, rule or constraint) in a frame,
-relative or constraint layout. Exits 1 when it lists one."""
+no weight) ahead of others, and three or more shown views with no place (no gravity, rule or constraint) in a
+frame, relative or constraint layout. Exits 1 when it lists one."""
 import os
 import sys
 import xml.etree.ElementTree as ET
@@ -46,7 +46,9 @@ def faults(path):
                 if child.get(length) in FILLS and not child.get(ANDROID + 'layout_weight'):
                     found.append(f'{name(view)}: {name(child)} fills its length ahead of others')
         if kind in ('FrameLayout', 'RelativeLayout', 'ConstraintLayout'):
-            loose = [name(c) for c in children if c.tag.split('.')[-1] != 'Guideline' and not placed(kind, c)]
+            # a view that is gone till its code shows it (in place of another) takes no place
+            loose = [name(c) for c in children if c.tag.split('.')[-1] != 'Guideline' and c.get(ANDROID + 'visibility') != 'gone'
+                     and not placed(kind, c)]
             if len(loose) >= 3:
                 found.append(f'{name(view)}: {kind} with {len(loose)} views in no place: {", ".join(loose)}')
         for child in children:
