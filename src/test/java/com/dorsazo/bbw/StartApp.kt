@@ -387,7 +387,7 @@ class StartApp {
         }
 
         /** The visible views and Compose nodes of [activity]'s window, then of each dialog over it, in drawing order. */
-        private fun shown(activity: Activity): List<Any> = ArrayList<Any>().also { into -> windows(activity).forEach { shown(it, into) } }
+        fun shown(activity: Activity): List<Any> = ArrayList<Any>().also { into -> windows(activity).forEach { shown(it, into) } }
 
         private fun shown(view: View, into: MutableList<Any>) {
             if (!seen(view)) return

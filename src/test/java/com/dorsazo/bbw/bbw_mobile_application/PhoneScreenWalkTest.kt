@@ -7,7 +7,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import java.time.Duration
 
@@ -90,7 +88,7 @@ class PhoneScreenWalkTest {
      * or its clickable parent.
      */
     private fun touch(screen: Activity, text: String) {
-        val view = shown(screen).lastOrNull { it is TextView && (it.text.toString() == text || text in it.text.lines()) }
+        val view = StartApp.shown(screen).filterIsInstance<TextView>().lastOrNull { it.text.toString() == text || text in it.text.lines() }
             ?: throw AssertionError("${screen.javaClass.simpleName} shows no \"$text\"")
         // as a finger scrolls a list or form first to what lies below its fold
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -100,7 +98,7 @@ class PhoneScreenWalkTest {
         val where = "\"$text\" on ${screen.javaClass.simpleName} at ${at[0]},${at[1]} ${view.width}x${view.height}"
         assertTrue("$where: 0 px", view.width > 0 && view.height > 0)
         assertTrue("$where: off the screen", at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= root.width && at[1] + view.height <= root.height)
-        val target = generateSequence(view) { it.parent as? View }.first { it.isClickable }
+        val target = generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val down = SystemClock.uptimeMillis()
@@ -113,20 +111,8 @@ class PhoneScreenWalkTest {
 
     /** Each text that [screen] shows, with a dialog over it, is more than 0 px. */
     private fun checkTexts(screen: Activity) {
-        shown(screen).filterIsInstance<TextView>().filter { it.text.isNotBlank() }.forEach { assertTrue("\"${it.text}\" on ${screen.javaClass.simpleName}: 0 px", it.width > 0 && it.height > 0) }
-    }
-
-    /** The shown views of [screen]'s window and of the dialogs over it, in drawing order. */
-    private fun shown(screen: Activity): List<View> {
-        val into = ArrayList<View>()
-        fun walk(view: View) {
-            // a panel that its code collapses to no height (the closed rewards card) shows nothing of what it holds
-            if (view.visibility != View.VISIBLE || view is ViewGroup && view.height == 0 && view.layoutParams?.height == 0) return
-            into.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        StartApp.shown(screen).filterIsInstance<TextView>().filter { it.text.isNotBlank() }.forEach {
+            assertTrue("\"${it.text}\" on ${screen.javaClass.simpleName}: 0 px", it.width > 0 && it.height > 0)
         }
-        walk(screen.window.decorView)
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog -> dialog.window?.decorView?.let { walk(it) } }
-        return into
     }
 }
