@@ -75,7 +75,7 @@ class ProductDetailsActivityTest {
         assertEquals("\$18.50", page.findViewById<TextView>(R.id.productPrice).text.toString())
         assertEquals("\$16.95", page.findViewById<TextView>(R.id.productSalePrice).text.toString())
         // its rating and first reviews from the reviews service
-        StartApp.settleUntil { page.findViewById<View>(R.id.reviewsContainer).visibility == View.VISIBLE }
+        StartApp.settleUntil { page.findViewById<TextView>(R.id.ratingNumber).text.isNotEmpty() }
         assertEquals("(4.5)", page.findViewById<TextView>(R.id.ratingNumber).text.toString())
         assertEquals("2 reviews", page.findViewById<TextView>(R.id.txtPaginationReviewCount).text.toString())
         assertEquals(listOf("So soft", "Nice"), page.findViewById<ViewGroup>(R.id.productBVReviewsList).let { list ->
