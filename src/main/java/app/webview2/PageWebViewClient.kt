@@ -16,6 +16,7 @@ import android.webkit.WebViewClient
 import app.common.parsePageId
 import app.common.parseUrl
 import app.common.reduce
+import app.config.AppConfig
 import app.webstate.Finished
 import app.webstate.LoadError
 import app.webstate.Loading
@@ -181,10 +182,15 @@ internal class PageWebViewClient(
         host: String?,
         realm: String?,
     ) {
-        handler.proceed(
-            component.storefront,
-            component.cacheVersion
-        )
+        // The app's sign-in is for the shop's own host only; any other host's challenge is cancelled.
+        if (host == Uri.parse(component.sessionConfig.koin.get<AppConfig>().baseUrl()).host) {
+            handler.proceed(
+                component.storefront,
+                component.cacheVersion
+            )
+        } else {
+            handler.cancel()
+        }
     }
 
     override fun onReceivedHttpError(

@@ -2,6 +2,7 @@ package app.webview2
 
 import android.os.Looper
 import app.modal.ModalConfig3
+import android.webkit.HttpAuthHandler
 import android.webkit.WebMessage
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -150,5 +151,25 @@ class PageWebViewClientTest {
         // A guest is offered the guest sign-in sheet.
         client.onPageStarted(view, "https://quiz.example/result?pageId=sign_in", null)
         assertEquals(GuestSignInBottomSheet(""), root.childStack.value.stack.active.configuration)
+    }
+
+    /** A page's sign-in challenge gets the app's sign-in only when the shop's own host asks; any other host's is cancelled. */
+    @Test
+    fun onlyTheShopsHostGetsTheSignIn() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val web = BrowserComponent(
+            DefaultNavigationDelegate(activity.get()).childContext(key = "Help"), "https://www.shop.example/help",
+            LocalizedString { "Help" }, "help", "web", null,
+        )
+        val answers = mutableListOf<String>()
+        val handler = object : HttpAuthHandler() {
+            override fun proceed(username: String?, password: String?) { answers.add("proceed") }
+            override fun cancel() { answers.add("cancel") }
+        }
+        val client = PageWebViewClient(web)
+
+        client.onReceivedHttpAuthRequest(null, handler, "www.shop.example", "Storefront")
+        client.onReceivedHttpAuthRequest(null, handler, "elsewhere.example", "Storefront")
+        assertEquals(listOf("proceed", "cancel"), answers)
     }
 }
