@@ -40,11 +40,10 @@ object OverLimitErrorSerializer : GeneratedSerializer<OverLimitError> {
             addElement("skus", true)
             addElement("limit", true)
             addElement("amountCounted", true)
-            // Serial names with the c_ prefix differ from the Kotlin property names used in
-            // deserialize, so renaming a property does not change the wire name.
-            addElement("c_lineLevelError", true)
-            addElement("c_contributingProductMessage", true)
-            addElement("c_addToBagError", true)
+            // Serial names are the @SerialName names of OverLimitError, the response's keys.
+            addElement("lineLevelError", true)
+            addElement("contributingProductMessage", true)
+            addElement("addToBagError", true)
         }
 
     /**
