@@ -1,7 +1,7 @@
 package app.content
 
 public data class Link7(
-  public val internalLinkPages: List<ProductListPage?>?,
+  public val internalLinkPages: List<InternalLinkPage33?>?,
   public val linkType: String?,
   public val title: String?,
   public val href: String?,

@@ -32,7 +32,7 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
         0 -> ctaLabel = Adapters.NullableStringAdapter.D(reader, customScalarAdapters)
         1 -> internalLink = Adapters.nullable(Adapters.obj(InternalLinkAdapter, false)).D(reader, customScalarAdapters) as InternalLinkVariant?
         2 -> externalLink = Adapters.nullable(Adapters.obj(ExternalLinkAdapter, false)).D(reader, customScalarAdapters)
-        3 -> link = Adapters.nullable(Adapters.obj(LinkAdapter2, false)).D(reader, customScalarAdapters) as Link7?
+        3 -> link = Adapters.nullable(Adapters.obj(InternalLinkAdapter3, false)).D(reader, customScalarAdapters) as Link7?
         4 -> productListPage = Adapters.nullable(Adapters.obj(ProductListPageAdapter, false)).D(reader, customScalarAdapters) as ProductListPage13?
         else -> break
       }
@@ -61,7 +61,7 @@ object CtaLinkAdapter : l6.a_2<FullBleed> {
     writer.name("externalLink")
     Adapters.nullable(Adapters.obj(ExternalLinkAdapter, false)).i(writer, customScalarAdapters, value.externalLink)
     writer.name("link")
-    Adapters.nullable(Adapters.obj(LinkAdapter2, false)).i(writer, customScalarAdapters, value.link)
+    Adapters.nullable(Adapters.obj(InternalLinkAdapter3, false)).i(writer, customScalarAdapters, value.link)
     writer.name("productListPage")
     Adapters.nullable(Adapters.obj(ProductListPageAdapter, false)).i(writer, customScalarAdapters, value.productListPage)
   }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.content.InternalLinkPage9
+import app.content.InternalLinkPage33
 import app.content.Link7
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +24,7 @@ object InternalLinkAdapter3 : FieldResolver<Any> {
     var linkType0: String? = null
     var title1: String? = null
     var href2: String? = null
-    var internalLinkPages3: List<InternalLinkPage9?>? = null
+    var internalLinkPages3: List<InternalLinkPage33?>? = null
     do {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> linkType0 = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
@@ -32,9 +32,9 @@ object InternalLinkAdapter3 : FieldResolver<Any> {
         2 -> href2 = Adapters.NullableStringAdapter.resolveField(reader, customScalarAdapters)
         // Both the list and each element are nullable, so [null, {...}] keeps its null entry and
         // its length.
-        3 -> internalLinkPages3 = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageLinkAdapter2, false)))).resolveField(reader, customScalarAdapters) as List<InternalLinkPage9?>?
+        3 -> internalLinkPages3 = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PageLinkAdapter2, false)))).resolveField(reader, customScalarAdapters)
         else -> return Link7(
-            internalLinkPages = internalLinkPages3 as List<app.content.ProductListPage?>?,
+            internalLinkPages = internalLinkPages3,
             linkType = linkType0,
             title = title1,
             href = href2

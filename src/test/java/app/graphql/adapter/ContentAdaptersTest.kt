@@ -54,4 +54,20 @@ class ContentAdaptersTest {
             adapter.D(reader(json), l6.j_2.f),
         )
     }
+
+    @Test
+    fun internalLinkPagesReadAsTheirOwnPages() {
+        val json = """{"linkType":"internal","internalLinkPages":[null,{"uid":"p1","title":"Gifts","url":"/gifts"}]}"""
+
+        val link = Adapters.obj(InternalLinkAdapter3, false).D(reader(json), l6.j_2.f) as app.content.Link7
+
+        assertEquals("Gifts", link.internalLinkPages!![1]?.title)
+    }
+
+    @Test
+    fun fullBleedLinkReadsAsItsOwnLink() {
+        val json = """{"ctaLabel":"Shop","link":{"linkType":"internal","title":"Gifts","href":"/gifts","internalLinkPages":[]}}"""
+
+        assertEquals("Gifts", Adapters.obj(CtaLinkAdapter, false).D(reader(json), l6.j_2.f).link?.title)
+    }
 }
