@@ -51,11 +51,11 @@ object LinkAdapter18 : FieldResolver<Any> {
     ) {
         val result = value as InternalLink
 
-        // Names are written in the same order as FIELD_NAMES. Both values go through StringAdapter
-        // even when they are null.
+        // Names are written in the same order as FIELD_NAMES. Both values go through
+        // NullableStringAdapter, so a null one is written as null.
         writer.name("href")
-        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.href)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, result.href)
         writer.name("title")
-        Adapters.StringAdapter.emitResult(writer, customScalarAdapters, result.title)
+        Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, result.title)
     }
 }

@@ -44,10 +44,10 @@ object SimpleLinkAdapter : FieldResolver<InternalLink2> {
 
         override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: InternalLink2) {
             writer.name("linkType")
-            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
+            Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.linkType)
             writer.name("title")
-            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.title)
+            Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.title)
             writer.name("href")
-            Adapters.StringAdapter.emitResult(writer, customScalarAdapters, value.href)
+            Adapters.NullableStringAdapter.emitResult(writer, customScalarAdapters, value.href)
         }
 }

@@ -1,7 +1,10 @@
 package app.graphql.adapter
 
 import app.content.CategoryPicker8
+import app.content.GreetingImage
 import app.content.Image8
+import app.content.InternalLink
+import app.content.InternalLink2
 import app.content.ProductFeatures3
 import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
@@ -69,5 +72,34 @@ class ContentAdaptersTest {
         val json = """{"ctaLabel":"Shop","link":{"linkType":"internal","title":"Gifts","href":"/gifts","internalLinkPages":[]}}"""
 
         assertEquals("Gifts", Adapters.obj(CtaLinkAdapter, false).D(reader(json), l6.j_2.f).link?.title)
+    }
+
+    @Test
+    fun linkWithNullFieldWritesBack() {
+        val out = Buffer()
+        Adapters.obj(LinkAdapter18, false).i(BufferedSinkJsonWriter(out), l6.j_2.f, InternalLink("/gifts", null))
+
+        assertEquals("""{"href":"/gifts","title":null}""", out.readUtf8())
+    }
+
+    @Test
+    fun imageWithNullFieldsWritesBack() {
+        val out = Buffer()
+        val image = GreetingImage("i1", null, null, "https://img.example/i1.jpg", null, null, null, null, null)
+        Adapters.obj(MediaAdapter5, false).i(BufferedSinkJsonWriter(out), l6.j_2.f, image)
+
+        assertEquals(
+            """{"uid":"i1","contentTypeID":null,"fileName":null,"url":"https://img.example/i1.jpg","title":null,""" +
+                """"selected":null,"width":null,"height":null,"contentType":null}""",
+            out.readUtf8(),
+        )
+    }
+
+    @Test
+    fun simpleLinkWithNullFieldsWritesBack() {
+        val out = Buffer()
+        Adapters.obj(SimpleLinkAdapter, false).i(BufferedSinkJsonWriter(out), l6.j_2.f, InternalLink2(null, "Gifts", null))
+
+        assertEquals("""{"linkType":null,"title":"Gifts","href":null}""", out.readUtf8())
     }
 }
