@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ContactInfoCompanion {
     public final KSerializer serializer() {
-        return GetGiftCardCrafterRequestBodySerializer.INSTANCE;
+        return ContactInfoSerializer.INSTANCE;
     }
 }
