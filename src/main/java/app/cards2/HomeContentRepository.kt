@@ -83,7 +83,7 @@ class HomeContentRepository(
     val genericParams = GenericParams(
       includeDepthCount = PresentValue(3),
       includeAll = PresentValue(true),
-      url = PresentValue("guest"),
+      url = PresentValue("member"),
     )
     val result = api.client.query(
       HomeContentQuery(genericInput = genericParams),
@@ -115,7 +115,7 @@ class HomeContentRepository(
     val genericParams = GenericParams(
       includeDepthCount = PresentValue(3),
       includeAll = PresentValue(true),
-      url = PresentValue("member"),
+      url = PresentValue("guest"),
     )
     val result = api.client.query(
       HomeContentQuery(genericInput = genericParams),

@@ -19,9 +19,9 @@ import standin.StandInServer
 import java.nio.file.Files
 
 /**
- * The home's content as the app's container makes its repository: the guest page read by the home query from the
- * stand-in and mapped into the home content (greeting, ending, and the block with its recommendation carousel), the
- * block's load asking the personalization service for the carousel, which becomes the block's content with each
+ * The home's content as the app's container makes its repository: a member's or a guest's page read by the home query
+ * from the stand-in and mapped into the home content (greeting, ending, and the block with its recommendation carousel),
+ * the block's load asking the personalization service for the carousel, which becomes the block's content with each
  * product's rating (the load fails if that request fails).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +54,18 @@ class HomeContentRepositoryTest {
         val product = carousel.recommendations.single()!!.product!!
         assertEquals(listOf("candle-1", "Candle"), listOf(product.id, product.name))
         assertEquals(RatingSummary("candle-1", 4f, 1, 0, 0, 0, 1, 0), product.bazaarRating)
+    }
+
+    @Test
+    fun aMemberGetsTheMembersPageAndAGuestTheGuestsPage() = runBlocking {
+        ReviewsRoutes.register()
+        val repository = GlobalContext.get().get<HomeContentRepository>()
+        fun greeting() = repository.loyaltyFlow.value!!.pageHeaderComponents.single().greetingSecondaryHeading
+
+        repository.loadLoyaltyUser()
+        assertEquals("Thanks for being a member", greeting())
+        repository.loadGuestUser()
+        assertEquals("Join the rewards program", greeting())
     }
 
     @Test
