@@ -19,7 +19,7 @@ fun BottomNavigation.findAuthSelection(
 	}
 	val guestSetting = when (authStatus) {
 		is AuthStatus.Authenticated -> null
-		is AuthStatus.Unauthenticated -> getNonGuestItems().find { item -> item.channelType == channel }
+		is AuthStatus.Unauthenticated -> getNonLoyaltyItems().find { item -> item.channelType == channel }
 	}
 	return Account(authSetting, guestSetting)
 }

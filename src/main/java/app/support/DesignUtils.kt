@@ -197,12 +197,10 @@ object DesignUtils {
    // 디자인시스템 변수 저장
    fun registerDefaultTheme(themeManager: ThemeHolder) {
       val mainTheme = ColorSchemeMap(HashMap())
-      // mainTheme has no schemes yet at this point. The check therefore passes only when the first
-      // stored theme also has none, and otherwise ThreadError is thrown before anything is stored.
-      if (!themeManager.themes.isEmpty()) {
-         val firstTheme = themeManager.themes.values.first()
-         if (firstTheme.schemes.keys != mainTheme.schemes.keys) throw ThreadError()
-      }
+      // mainTheme has no schemes yet at this point, so the first stored theme is only taken here. Its
+      // scheme names are compared with mainTheme's once all schemes are added at the end, where
+      // ThreadError is thrown if they differ.
+      val firstTheme = themeManager.themes.values.firstOrNull()
       themeManager.themes["MainTheme"] = mainTheme
       if (themeManager.themes["MainTheme"] == null) throw ThreadError()
       // The theme is stored and selected before any of its schemes are added below.
@@ -648,5 +646,6 @@ object DesignUtils {
       mainTheme.putScheme("UtilityStyle", utilityStyle, utilityStyle)
       mainTheme.putScheme("DisplayStyle", displayStyle, displayStyle)
       mainTheme.putScheme("ListStyle", listStyle, listStyle)
+      if (firstTheme != null && firstTheme.schemes.keys != mainTheme.schemes.keys) throw ThreadError()
    }
 }

@@ -15,9 +15,6 @@ var savedValue: Long = 0L
 @Composable
 fun submitText(textState: MutableState<String>, copyString: @Composable (String) -> String) {
 	val text = textState.value
-	// The state is cleared before the empty check, so every call consumes the text even when
-	// nothing is copied.
-	textState.value = ""
 	// The early return skips the composable locals and effect below, so this composable's call
 	// shape changes between empty and non-empty text.
 	if (text.isEmpty()) return
@@ -25,9 +22,12 @@ fun submitText(textState: MutableState<String>, copyString: @Composable (String)
 	val clipboardHost = LocalClipboard.current
 	val clipLabel = copyString(text)
 	// Keyed on the text, so the same text copied again while this stays in composition does not
-	// copy or toast a second time.
+	// copy or toast a second time. The state is cleared only once the copy and toast are done (a
+	// write during composition would recompose this with empty text and cancel the effect), so the
+	// next long press copies again even with the same text.
 	LaunchedEffect(text) {
 		clipboardHost.setClipEntry(ClipData.newPlainText(clipLabel, text).toClipEntry())
 		Toast.makeText(context, clipLabel, Toast.LENGTH_SHORT).show()
+		textState.value = ""
 	}
 }

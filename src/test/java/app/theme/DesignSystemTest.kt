@@ -16,6 +16,7 @@ import app.support.ProducerHelpers
 import androidx.compose.ui.test.onNodeWithText
 import app.support.DesignUtils
 import app.tokens.AppColors
+import app.store.Right
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -100,6 +101,15 @@ class DesignSystemTest {
         compose.waitForIdle()
         val white = Color(DesignSystem.toColorLong(AppColors.White.color).toULong())
         assertEquals(listOf(16.dp, 8.dp, AppColors.Gray900.color.argb, white, true), read)
+    }
+
+    @Test
+    fun registeringTheDefaultThemeAgainStoresItAgain() {
+        startContainer()
+        DesignUtils.registerDefaultTheme(holder)
+        val first = holder.themes.getValue("MainTheme")
+        DesignUtils.registerDefaultTheme(holder)
+        assertEquals(first.schemes.keys, (holder.currentTheme() as Right).value.schemes.keys)
     }
 
     @Test
