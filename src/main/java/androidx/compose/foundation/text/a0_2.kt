@@ -403,7 +403,10 @@ class a0_2 : X_2,
             return text
         }
 
-        /** Maps each overlay id to the transition entry it should play after the top of the stack changed. */
+        /**
+         * Maps each overlay id to the transition entry it should play after the top of the stack changed. An id
+         * listed twice keeps its first entry, so a new top that replaces a removed one plays ENTERING.
+         */
         @JvmStatic
         fun Z(
             list: List<*>,
@@ -472,7 +475,7 @@ class a0_2 : X_2,
             val map = LinkedHashMap<Any?, OverlayEntry>(initialCapacity)
             for (item in entries) {
                 val entry = item as OverlayEntry
-                map[entry.overlay.id] = entry
+                map.putIfAbsent(entry.overlay.id, entry)
             }
             return map
         }
