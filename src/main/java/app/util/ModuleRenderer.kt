@@ -264,7 +264,15 @@ abstract class ModuleRenderer {
                         // Only the first unique slots hold the de-duplicated values; the tail
                         // still holds leftover sorted entries and must be dropped.
                         val positions = Arrays.copyOfRange(merged, 0, unique)
-                        keyframe = Keyframe(start.withPositions(positions), end.withPositions(positions))
+                        // The merged keyframe keeps the original's frames and interpolator, so its timing is unchanged.
+                        keyframe = Keyframe(
+                            composition,
+                            start.withPositions(positions),
+                            end.withPositions(positions),
+                            keyframe.interpolator,
+                            keyframe.startFrame,
+                            keyframe.endFrame,
+                        )
                     }
                 }
                 // Written back on every pass, so a keyframe is replaced only when a merged copy
