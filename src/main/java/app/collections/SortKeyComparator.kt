@@ -64,8 +64,8 @@ class SortKeyComparator(val functor: Int) : Comparator<Any?> {
             12 -> {
                 o1 as NodeState
                 o2 as SortableNode?
-                // the first node always sorts before the second
-                return -1
+                // nodes compare equal, so a stable sort keeps them in their given order
+                return 0
             }
             13 -> {
                 val n1 = o1 as NodeState
