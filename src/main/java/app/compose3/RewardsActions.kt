@@ -22,9 +22,9 @@ class RewardsActions(
                 // from an Instant.
                 val getExpirationDate = ExpirationDateRef(1, current, HomeComponent::class.java, "getExpirationDate", "getExpirationDate(Lkotlinx/datetime/Instant;)Ljava/lang/String;", 0, 3)
                 when {
-                    // A negative expiration value takes precedence over the rewards count, so this
+                    // A negative points balance takes precedence over the rewards count, so this
                     // case wins even when rewards are available.
-                    member.pointsExpirationDate < 0 -> {
+                    member.pointsBalance < 0 -> {
                         current.navigator.value = LoyaltyInfo(
                             body = RewardsInfoMapper(member, 0),
                             links = listOf(PointsRelatedInfoRefAlt.INSTANCE),

@@ -25,6 +25,10 @@ internal class EventCore(
 
     private var providers = mutableMapOf<Any, ChannelHolder>()
 
+    fun configure(providers: Map<Any, ChannelHolder>) {
+        this.providers = providers.toMutableMap()
+    }
+
     /**
      * SupervisorJob keeps the scope alive when one send fails, for example when no providers are
      * configured, so later launches still run.

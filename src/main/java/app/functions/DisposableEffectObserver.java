@@ -13,6 +13,8 @@ public final class DisposableEffectObserver implements RememberObserver {
 
     @Override
     public final void onRemembered() {
+        ScopeReceiver receiver = ComposeHelpers.scopeReceiver;
+        this.handle = (Disposable) this.effect.invoke(receiver);
     }
 
     @Override
@@ -27,7 +29,6 @@ public final class DisposableEffectObserver implements RememberObserver {
 
     @Override
     public final void onAbandoned() {
-        ScopeReceiver receiver = ComposeHelpers.scopeReceiver;
-        this.handle = (Disposable) this.effect.invoke(receiver);
+        // Never remembered, so the effect never ran and there is no handle to dispose.
     }
 }
