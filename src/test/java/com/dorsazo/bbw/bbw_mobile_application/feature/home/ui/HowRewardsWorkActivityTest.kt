@@ -87,8 +87,11 @@ class HowRewardsWorkActivityTest {
         val app = shadowOf(ApplicationProvider.getApplicationContext<BBWApplication>())
         val started = generateSequence { app.nextStartedActivity }.first { it.component?.className == MemberStatusInfoActivity::class.java.name }
         assertEquals("CancelledGrace", started.getStringExtra("MEMBER_STATUS"))
-        val status = Robolectric.buildActivity(MemberStatusInfoActivity::class.java, started).setup().get().also { StartApp.settle(2) }
-        assertTrue(StartApp.screenTexts(status).contains(status.getString(R.string.text_heading_cancelled_grace)))
+        val status = Robolectric.buildActivity(MemberStatusInfoActivity::class.java, started).setup().get()
+        // the heading waits for the app config's phone number, read from disk on a background thread
+        val heading = status.getString(R.string.text_heading_cancelled_grace)
+        StartApp.settleUntil { StartApp.screenTexts(status).contains(heading) }
+        assertTrue(StartApp.screenTexts(status).contains(heading))
         assertEquals("", ApplicationProvider.getApplicationContext<BBWApplication>().sessionManager.loyaltyId)
     }
 }
