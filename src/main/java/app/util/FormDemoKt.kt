@@ -15,14 +15,14 @@ import java.util.LinkedHashSet
  * must be one that Color.parseColor accepts, or it throws IllegalArgumentException.
  */
 fun SwitchCompat.setSwitchTint(thumbColor: String?, bgColor: String?) {
-    if (thumbColor != null && thumbColor.isNotEmpty()) {
-        // thumbColor tints the track drawable and bgColor tints the thumb drawable.
-        trackDrawable.setTint(Color.parseColor(thumbColor))
+    if (bgColor != null && bgColor.isNotEmpty()) {
+        // bgColor tints the track drawable and thumbColor tints the thumb drawable.
+        trackDrawable.setTint(Color.parseColor(bgColor))
     } else {
         trackDrawable.setTint(context.getColor(R.color.uds_color_gray50_light_grey_lines))
     }
-    if (bgColor != null && bgColor.isNotEmpty()) {
-        thumbDrawable.setTint(Color.parseColor(bgColor))
+    if (thumbColor != null && thumbColor.isNotEmpty()) {
+        thumbDrawable.setTint(Color.parseColor(thumbColor))
     } else {
         thumbDrawable.setTint(context.getColor(R.color.uds_color_gray80_light_grey_icons))
     }

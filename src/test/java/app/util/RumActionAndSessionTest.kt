@@ -1,5 +1,10 @@
 package app.util
 
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.appcompat.widget.SwitchCompat
+import androidx.test.core.app.ApplicationProvider
 import com.datadog.android.rum.model.ActionEvent
 import com.datadog.android.rum.model.ErrorEvent
 import com.google.gson.JsonParseException
@@ -8,8 +13,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** A RUM action, a CSP disposition and a session are read by their JSON names; a URL part keeps only unreserved bytes. */
+/**
+ * A RUM action, a CSP disposition and a session are read by their JSON names; a URL part keeps only unreserved bytes; a
+ * switch's thumb and track take the colours asked for.
+ */
+@RunWith(RobolectricTestRunner::class)
 class RumActionAndSessionTest {
     private fun json(text: String) = JsonParser.parseString(text).asJsonObject
 
@@ -52,5 +63,19 @@ class RumActionAndSessionTest {
         assertEquals(3L, view.action.count)
         assertEquals(1, view.slowFrames?.size)
         assertThrows(JsonParseException::class.java) { ScreenHelpers.parseViewEvent(json("""{"id":"v1","url":"app://home"}""")) }
+    }
+
+    @Test
+    fun aSwitchTakesItsThumbAndBackgroundColours() {
+        class Tinted : ColorDrawable() {
+            var tint: ColorStateList? = null
+            override fun setTintList(tint: ColorStateList?) { this.tint = tint }
+        }
+        val switch = SwitchCompat(ApplicationProvider.getApplicationContext())
+        val thumb = Tinted().also { switch.thumbDrawable = it }
+        val track = Tinted().also { switch.trackDrawable = it }
+        switch.setSwitchTint("#FF0000", "#0000FF")
+        assertEquals(Color.RED, thumb.tint?.defaultColor)
+        assertEquals(Color.BLUE, track.tint?.defaultColor)
     }
 }
