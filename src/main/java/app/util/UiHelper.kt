@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
+import com.bumptech.glide.module.GlideModule
 import com.datadog.android.rum.model.ViewEvent
 import com.dorsazo.bbw.R
 import com.google.gson.JsonParseException
@@ -205,7 +206,7 @@ fun parseSdkConfiguration(json: kh.t_2): ViewEvent.Configuration = try {
     throw JsonParseException("Unable to parse json into type Configuration", exception)
 }
 
-fun instantiateModule(s: String) {
+fun instantiateModule(s: String): GlideModule {
     val clazz = try {
         Class.forName(s)
     } catch (e: ClassNotFoundException) {
@@ -224,8 +225,8 @@ fun instantiateModule(s: String) {
         throwModuleInstantiationError(clazz, e)
     }
 
-    // Reaching here means the class was built, but it is always rejected as not being the expected
-    // module type.
+    // The built instance is returned when it is a module; any other type is rejected.
+    if (o is GlideModule) return o
     throw RuntimeException("Expected instanceof GlideModule, but found: $o")
 }
 
