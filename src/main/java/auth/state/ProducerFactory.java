@@ -2,6 +2,7 @@ package auth.state;
 
 import app.schedule.FetchStep;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -28,22 +29,22 @@ public final class ProducerFactory implements FlowCollector {
         switch (this.variant) {
             case 0:
                 FetchStep fetchStep = new FetchStep(flowSink, 10);
-                this.flow.collect(fetchStep, continuation);
-                // Always reports suspension, whatever collect returned, so the caller waits to be
-                // resumed.
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object collect = this.flow.collect(fetchStep, continuation);
+                // Reports suspension only when collect suspended; a collection that completed at once
+                // returns Unit, so the caller goes on.
+                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 1:
                 FetchStep fetchStep2 = new FetchStep(flowSink, 12);
-                this.flow.collect(fetchStep2, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object collect2 = this.flow.collect(fetchStep2, continuation);
+                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
             case 2:
                 FetchStep fetchStep3 = new FetchStep(flowSink, 15);
-                this.flow.collect(fetchStep3, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object collect3 = this.flow.collect(fetchStep3, continuation);
+                return collect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect3 : Unit.INSTANCE;
             default:
                 FetchStep fetchStep4 = new FetchStep(flowSink, 18);
-                this.flow.collect(fetchStep4, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object collect4 = this.flow.collect(fetchStep4, continuation);
+                return collect4 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect4 : Unit.INSTANCE;
         }
     }
 }
