@@ -24,8 +24,8 @@ import app.util.ComposeScreens
 abstract class InAppMessageComposables2 {
     fun enqueue(workRequest: WorkRequest) {
         val workRequests = listOf(workRequest)
-        // The cast fails with ClassCastException unless this instance is a WorkManagerImpl.
-        val workManager = this as WorkManagerImpl
+        // The process's work manager, as WorkManager.initialize set it up.
+        val workManager = WorkManagerImpl.getInstance()
         // The list always holds one request, so this check never throws here.
         if (workRequests.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
