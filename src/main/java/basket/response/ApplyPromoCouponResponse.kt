@@ -9,17 +9,17 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ApplyPromoCouponResponseSerializer::class)
 data class ApplyPromoCouponResponse internal constructor(
     val basketId: String,
-    val couponItems: List<PriceAdjustment>?,
+    val couponItems: List<CouponItem>?,
     val orderPriceAdjustments: List<PriceAdjustment>?,
-    val productItems: List<PriceAdjustment>?
+    val productItems: List<ProductItem>?
 ) {
     /** Builds from decoded values; bit i of [seen] is set when element i was present, otherwise it stays null. */
     internal constructor(
         seen: Int,
         basketId: String,
-        couponItems: List<PriceAdjustment>?,
+        couponItems: List<CouponItem>?,
         orderPriceAdjustments: List<PriceAdjustment>?,
-        productItems: List<PriceAdjustment>?
+        productItems: List<ProductItem>?
     ) : this(
         basketId,
         if ((seen and 0x2) == 0) null else couponItems,

@@ -33,7 +33,7 @@ object ApplyPromoCouponResponseSerializer : GeneratedSerializer<ApplyPromoCoupon
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(String.serializer(), ListSerializer(PriceAdjustment.serializer()).nullable, ListSerializer(PriceAdjustment.serializer()).nullable, ListSerializer(PriceAdjustment.serializer()).nullable)
+        return arrayOf(String.serializer(), ListSerializer(CouponItem.serializer()).nullable, ListSerializer(PriceAdjustment.serializer()).nullable, ListSerializer(ProductItem.serializer()).nullable)
     }
 
     override fun deserialize(decoder: Decoder): ApplyPromoCouponResponse {
@@ -41,9 +41,9 @@ object ApplyPromoCouponResponseSerializer : GeneratedSerializer<ApplyPromoCoupon
         // bit i is set once element i has been read
         var bitMask0 = 0
         var local0: String? = null
-        var local1: List<PriceAdjustment>? = null
+        var local1: List<CouponItem>? = null
         var local2: List<PriceAdjustment>? = null
-        var local3: List<PriceAdjustment>? = null
+        var local3: List<ProductItem>? = null
         var loop = true
 
         while(loop) {
@@ -57,7 +57,7 @@ object ApplyPromoCouponResponseSerializer : GeneratedSerializer<ApplyPromoCoupon
                     bitMask0 = bitMask0 or (1 shl 0)
                 }
                 1 -> {
-                    local1 = dec.decodeNullableSerializableElement(descriptor, i, ListSerializer(PriceAdjustment.serializer()), local1)
+                    local1 = dec.decodeNullableSerializableElement(descriptor, i, ListSerializer(CouponItem.serializer()), local1)
                     bitMask0 = bitMask0 or (1 shl 1)
                 }
                 2 -> {
@@ -65,7 +65,7 @@ object ApplyPromoCouponResponseSerializer : GeneratedSerializer<ApplyPromoCoupon
                     bitMask0 = bitMask0 or (1 shl 2)
                 }
                 3 -> {
-                    local3 = dec.decodeNullableSerializableElement(descriptor, i, ListSerializer(PriceAdjustment.serializer()), local3)
+                    local3 = dec.decodeNullableSerializableElement(descriptor, i, ListSerializer(ProductItem.serializer()), local3)
                     bitMask0 = bitMask0 or (1 shl 3)
                 }
                 else -> throw UnknownFieldException(i)
@@ -83,9 +83,9 @@ object ApplyPromoCouponResponseSerializer : GeneratedSerializer<ApplyPromoCoupon
         // basketId is always written. The lists follow the same omit-when-null rule as
         // PriceAdjustment fields.
         output.encodeStringElement(descriptor, 0, obj.basketId)
-        if (output.shouldEncodeElementDefault(descriptor, 1) || obj.couponItems != null) output.encodeNullableSerializableElement(descriptor, 1, ListSerializer(PriceAdjustment.serializer()), obj.couponItems)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || obj.couponItems != null) output.encodeNullableSerializableElement(descriptor, 1, ListSerializer(CouponItem.serializer()), obj.couponItems)
         if (output.shouldEncodeElementDefault(descriptor, 2) || obj.orderPriceAdjustments != null) output.encodeNullableSerializableElement(descriptor, 2, ListSerializer(PriceAdjustment.serializer()), obj.orderPriceAdjustments)
-        if (output.shouldEncodeElementDefault(descriptor, 3) || obj.productItems != null) output.encodeNullableSerializableElement(descriptor, 3, ListSerializer(PriceAdjustment.serializer()), obj.productItems)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || obj.productItems != null) output.encodeNullableSerializableElement(descriptor, 3, ListSerializer(ProductItem.serializer()), obj.productItems)
         output.endStructure(descriptor)
     }
 
