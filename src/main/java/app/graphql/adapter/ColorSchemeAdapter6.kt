@@ -21,9 +21,9 @@ object ColorSchemeAdapter6 : FieldResolver<Any?> {
         // Ends at the first index with no branch and returns ColorData2 with unread fields null.
         while (true)
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> contrast = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
-                1 -> palette = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
-                2 -> extendedContrast = graphql.core.Adapters.StringAdapter.decode(reader, customScalarAdapters)
+                0 -> contrast = graphql.core.Adapters.NullableStringAdapter.decode(reader, customScalarAdapters)
+                1 -> palette = graphql.core.Adapters.NullableStringAdapter.decode(reader, customScalarAdapters)
+                2 -> extendedContrast = graphql.core.Adapters.NullableStringAdapter.decode(reader, customScalarAdapters)
                 else ->
                     return ColorData2(contrast,palette,extendedContrast)
             }
@@ -35,11 +35,11 @@ object ColorSchemeAdapter6 : FieldResolver<Any?> {
      */
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) = with(value as ColorData2){
         writer.name("contrast")
-        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, contrast)
+        graphql.core.Adapters.NullableStringAdapter.write(writer, customScalarAdapters, contrast)
         writer.name("palette")
-        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, palette)
+        graphql.core.Adapters.NullableStringAdapter.write(writer, customScalarAdapters, palette)
         writer.name("extendedContrast")
-        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, extendedContrast)
+        graphql.core.Adapters.NullableStringAdapter.write(writer, customScalarAdapters, extendedContrast)
         Unit
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.content.CategoryPicker8
+import app.content.ColorData2
 import app.content.GreetingImage
 import app.content.Image8
 import app.content.InternalLink
@@ -56,6 +57,19 @@ class ContentAdaptersTest {
             Image8("a1", null, null, "https://img.example/a1.jpg", null, null, null, null, null),
             adapter.D(reader(json), l6.j_2.f),
         )
+    }
+
+    @Test
+    fun colourSchemeGivenAsNullReadsAndWritesBackAsNull() {
+        val adapter = Adapters.obj(ColorSchemeAdapter6, false)
+        val json = """{"contrast":null,"palette":"pink","extendedContrast":null}"""
+
+        val scheme = adapter.D(reader(json), l6.j_2.f)
+
+        assertEquals(ColorData2(null, "pink", null), scheme)
+        val out = Buffer()
+        adapter.i(BufferedSinkJsonWriter(out), l6.j_2.f, scheme)
+        assertEquals(json, out.readUtf8())
     }
 
     @Test
