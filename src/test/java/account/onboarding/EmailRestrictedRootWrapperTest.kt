@@ -1,6 +1,8 @@
 package account.onboarding
 
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import androidx.activity.ComponentActivity
 import app.auth4.SlasAuthManager
 import app.loyalty2.EnrollEndpoint
@@ -46,7 +48,8 @@ class EmailRestrictedRootWrapperTest {
         storeEducationShown()
     }
 
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+    private val activity = controller.get()
     private val root = RootComponent(DefaultNavigationDelegate(activity).childContext(key = "Root"))
 
     @After
@@ -135,6 +138,18 @@ class EmailRestrictedRootWrapperTest {
 
         assertTrue(createPassword.somethingWentWrongComponent.stateHolder.value.child?.instance is SomethingWentWrongModalConfig)
         assertFalse(createPassword.state.value.waitingForSignIn)
+    }
+
+    /** The app saves its state (as when it goes to the background) while a store account's screen shows. */
+    @Test
+    fun theStateIsSavedWhileAStoreAccountsScreenShows() {
+        root.enqueue(RestrictedEmailSignInRoot(POSAccount("bo@example.com")))
+        assertTrue(restrictedScreen() is CreatePasswordComponent)
+
+        val state = Bundle()
+        controller.saveInstanceState(state)
+        // The system keeps the saved state as a parcel; writing it encodes each saved stack.
+        Parcel.obtain().run { writeBundle(state); recycle() }
     }
 
     @Test
