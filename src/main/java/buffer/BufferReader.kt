@@ -4,7 +4,9 @@ import bytestream.ByteBuffer
 import bytestream.ByteSource
 import java.io.Closeable
 import java.io.IOException
+import java.nio.CharBuffer
 import java.nio.charset.Charset
+import java.nio.charset.CodingErrorAction
 import app.support.IoUtils
 
 class BufferReader(@JvmField val buffer: ByteSource) : Closeable {
@@ -13,6 +15,10 @@ class BufferReader(@JvmField val buffer: ByteSource) : Closeable {
 
     @JvmField
     var charset: Charset? = null
+
+    // The second char of a character that takes two when one char was asked for; the next read
+    // returns it.
+    private var pendingChar: Char? = null
 
     @Throws(IOException::class)
     fun read(charArray: CharArray, offset: Int, count: Int, bytesSizeCallback: Function1<Any?, Any?>): Int {
@@ -24,6 +30,12 @@ class BufferReader(@JvmField val buffer: ByteSource) : Closeable {
         }
         val charsetToUse: Charset = charset ?: Charsets.UTF_8
         if (closed) throw IOException("Buffer closed!")
+        pendingChar?.let {
+            charArray[offset] = it
+            pendingChar = null
+            bytesSizeCallback.invoke(0 as Any?)
+            return 1
+        }
         val source = buffer
         // Reads from a peek so the source is consumed only after decoding; the exact byte count is
         // then skipped at the end.
@@ -63,13 +75,20 @@ class BufferReader(@JvmField val buffer: ByteSource) : Closeable {
             var bytes = bytesBuffer.readByteArray(bytesBuffer.size)
             if (limitReached) {
                 // The last byte was appended to the buffer before the check rejected it, so it is
-                // dropped here; e.g. 5 bytes become 4.
+                // dropped here; e.g. 5 bytes become 4. So are the bytes of the character it would
+                // have ended, which alone decode as replacement chars. When no whole character is
+                // left (one char asked for, and a character of two), that character is kept whole.
                 val endIndex = bytes.size - 1
-                bytes = bytes.take(if (endIndex < 0) 0 else endIndex).toByteArray()
+                val whole = java.nio.ByteBuffer.wrap(bytes, 0, if (endIndex < 0) 0 else endIndex)
+                charsetToUse.newDecoder().onMalformedInput(CodingErrorAction.REPLACE)
+                    .decode(whole, CharBuffer.allocate(bytes.size * 2), false)
+                if (whole.position() > 0) bytes = bytes.take(whole.position()).toByteArray()
+                l = bytes.size.toLong()
             }
             val baseString = String(bytes, 0, bytes.size, charsetToUse).toCharArray()
-            bytesRead = baseString.size
-            baseString.copyInto(charArray, offset, 0, baseString.size)
+            bytesRead = minOf(baseString.size, count)
+            if (baseString.size > count) pendingChar = baseString[count]
+            baseString.copyInto(charArray, offset, 0, bytesRead)
             // Checked again because the reader may be closed while decoding; skipping then would
             // touch a closed source.
             if (closed) throw IOException("Buffer closed!")
