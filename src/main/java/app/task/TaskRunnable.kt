@@ -142,11 +142,17 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?) :
     constructor(session: MediaSessionImpl?, controllerInfo: ControllerInfo?, command: Runnable?) :
         this(9, session, command)
 
+    // The message lines of kind 22, handed to the channel's listener when their write fails.
+    private var lines: RegularFrozenList? = null
+
     /**
-     * Kind 22 writes the bytes to the writer's output stream; the line list is not kept.
+     * Kind 22 writes the bytes to the writer's output stream; the lines are kept for the channel's
+     * listener.
      */
     constructor(writer: InterleavedWriter?, data: ByteArray?, lines: RegularFrozenList?) :
-        this(22, writer, data)
+        this(22, writer, data) {
+        this.lines = lines
+    }
 
     // A status line marks a response to one of our requests; any other first line is a
     // request from the server, which is answered with 405.
@@ -731,9 +737,11 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?) :
             val os = writer.outputStream
             os.write(bArr)
         } catch (e: Exception) {
-            // Write failures are ignored; once the channel is closed they are expected.
+            // A write that fails while the channel is open is reported to its listener; once the
+            // channel is closed, failures are expected and ignored.
             if (!writer.channel.closed) {
                 val listener = writer.channel.listener
+                listener.onSendingFailed(lines, e)
             }
         }
     }
