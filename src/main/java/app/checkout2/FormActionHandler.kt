@@ -27,14 +27,14 @@ class FormActionHandler(
                 Unit
             }
             2 -> {
-                // The raw input is stored and validated first, then replaced by its first five
-                // digits, so validation sees the unformatted value.
+                // The raw input is stored, then replaced by its first five digits before the form
+                // is validated, so validation sees the stored value.
                 val zip = p as String
                 updateState(component.uiState) { it.copy(previousValue = zip) }
-                component.validateForm()
                 // Keep at most five digits of the stored zip code
                 val formatted = component.formState.value.previousValue.filter { it.isDigit() }.take(5)
                 updateState(component.uiState) { it.copy(previousValue = formatted) }
+                component.validateForm()
                 Unit
             }
             3 -> {

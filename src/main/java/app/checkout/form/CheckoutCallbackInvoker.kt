@@ -33,10 +33,10 @@ internal class CheckoutCallbackInvoker(
             6 -> component.onBack()
             7 -> {
                 val state = component.state
-                // Falls back to false when the load has not succeeded, so CVV validity is reported
-                // as false until data exists.
+                // Reports the loaded CVV state's validation result; falls back to false when the
+                // load has not succeeded, so CVV validity is reported as false until data exists.
                 val validated = if (state.get() is InitialLoadSucceeded)
-                    (state.get() as InitialLoadSucceeded).hasSavedCustomerAddress
+                    (state.get() as InitialLoadSucceeded).data.cvvValidationState.isValid
                 else false
 
                 component.onCvvValidityChanged(validated)

@@ -124,10 +124,10 @@ class ItemCardContent(
                                     val videoData = data.videoData
                                     if (videoData != null) {
                                         val cardId = data.id
-                                        // Remembered without a key, so the lookup stays tied to
-                                        // the first cardId this call site saw; the derived state
-                                        // only re-reads when the map for that id changes.
-                                        val playbackPosition by remember {
+                                        // Remembered per cardId, so the lookup is rebuilt when a
+                                        // different card takes this slot; the derived state only
+                                        // re-reads when the map for that id changes.
+                                        val playbackPosition by remember(cardId) {
                                             derivedStateOf { productState.value[cardId] }
                                         }
                                         // Writes a new map instead of mutating, so readers of
