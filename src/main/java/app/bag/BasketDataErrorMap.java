@@ -13,12 +13,13 @@ public abstract class BasketDataErrorMap {
         int[] mapping = new int[BasketErrorCode.values().length];
         try {
             BasketErrorCode errorCode = BasketErrorCode.INVALID_BASKET_DATA;
-            // Both entries are set from the same constant, so slots 0 and 1 hold 1 and 2.
-            mapping[0] = 1;
+            // The code's slot is its ordinal; the table names its one code twice, each time with the
+            // first case.
+            mapping[errorCode.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
             BasketErrorCode errorCode = BasketErrorCode.INVALID_BASKET_DATA;
-            mapping[1] = 2;
+            mapping[errorCode.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$error$ErrorCode = mapping;
     }

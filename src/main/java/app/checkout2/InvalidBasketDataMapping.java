@@ -13,13 +13,13 @@ public abstract class InvalidBasketDataMapping {
         int[] codeMap = new int[BasketErrorCode.values().length];
         try {
             BasketErrorCode code = BasketErrorCode.INVALID_BASKET_DATA;
-            // The slots are fixed at 0 and 1, not looked up by ordinal, so reordering the enum
-            // changes which codes they match.
-            codeMap[0] = 1;
+            // The code's slot is its ordinal; the table names its one code twice, each time with the
+            // first case.
+            codeMap[code.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
             BasketErrorCode code = BasketErrorCode.INVALID_BASKET_DATA;
-            codeMap[1] = 2;
+            codeMap[code.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$basket$model$BasketErrorCode = codeMap;
     }
