@@ -49,8 +49,8 @@ class GiftCardComponent(
     private val isNameValid = MutableStateFlow(false)
     val nameValidState = isNameValid
 
-    // Field checks only run once this is switched on.
-    private val isValidationActive = MutableStateFlow(false)
+    // Field checks run while this is on; it starts on, so each edit is checked as it is made.
+    private val isValidationActive = MutableStateFlow(true)
     private val isEmailValid = MutableStateFlow(false)
     /**
      * The card type is fixed at construction from isElectronic. Every text field starts empty, so
@@ -152,7 +152,7 @@ class GiftCardComponent(
         value: String,
         nameState: Boolean,
     ) {
-        // Until validation is switched on, edits leave the error flags untouched. This holds for
+        // While validation is switched off, edits leave the error flags untouched. This holds for
         // all three update methods.
         if (!isValidationActive.value) return
         // prevEnable stays true when nameState is false. Otherwise it needs a non-blank value.

@@ -77,4 +77,28 @@ class GiftCardComponentTest {
         assertEquals(GiftCardFormDataModel(FulfillmentType.PHYSICAL, "", "", "", "", ""), form.formState.value)
         assertFalse(form.isFormValid(isAmountRequired = false))
     }
+
+    @Test
+    fun eachEditedFieldIsCheckedAsItIsTyped() {
+        root.navigateTo(AddGiftCardToBasket("GC-E-10", isVirtual = true))
+        val form = (root.childStack.value.stack.active.instance as DealsAction).payload
+
+        form.updateRecipientName(" ", true)
+        form.updateRecipientEmail("bea@", true)
+        form.updateRecipientMessage("", true)
+        with(form.validationState.value) {
+            assertFalse(prevEnable)
+            assertFalse(cvvEnable)
+            assertFalse(bouncedCheck)
+        }
+
+        form.updateRecipientName("Bea", true)
+        form.updateRecipientEmail("bea@example.com", true)
+        form.updateRecipientMessage("Happy birthday", true)
+        with(form.validationState.value) {
+            assertTrue(prevEnable)
+            assertTrue(cvvEnable)
+            assertTrue(bouncedCheck)
+        }
+    }
 }
