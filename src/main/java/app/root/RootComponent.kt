@@ -341,7 +341,7 @@ class RootComponent(
             ContentLinkType.DEEP_LINK -> {
                 val resolver = destinationResolver
                 val isLoyalty = sessionManager.sessionState.value is SessionState.Loyalty
-                val segments = url.split(*charArrayOf()).filter { it.length > 0 }
+                val segments = url.split(*charArrayOf('/')).filter { it.length > 0 }
                 var destination: Destination? = null
                 if (segments.size == 1) {
                     val id = segments[0]

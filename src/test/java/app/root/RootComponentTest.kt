@@ -182,6 +182,17 @@ class RootComponentTest {
         assertEquals(ShopConfig.Account, shop().childStack.active.configuration)
     }
 
+    @Test
+    fun aContentModulesInAppLinkOfATabAndItsItemOpensThatItem() {
+        root.handleDeepLink(ContentModuleLink("My offers", "wallet/offers", ContentLinkType.DEEP_LINK))
+        assertEquals(ShopConfig.Wallet, shop().childStack.active.configuration)
+        assertEquals(listOf<Pair<String?, Boolean>>("offers" to true), walletItemsOpened)
+
+        root.handleDeepLink(ContentModuleLink("My orders", "/account/orders", ContentLinkType.DEEP_LINK))
+        assertEquals(ShopConfig.Account, shop().childStack.active.configuration)
+        assertEquals(listOf(MenuItem("orders", MenuItemType.Orders)), accountItemsOpened)
+    }
+
     /** The tab bar's content links: an overlay link opens its page over the tabs, an outside link the device's browser. */
     @Test
     fun theTabBarsOverlayLinkOpensOverTheTabsAndItsOutsideLinkInTheBrowser() {
