@@ -28,12 +28,10 @@ open class WishListItem(@SerializedName(value = "product_id")
     }
 
     /**
-     * Both fields are mixed in, so items that equals matches on productId alone can hash
-     * differently if their listProductIds differ, which breaks hash-based lookups.
+     * equals matches on productId alone or on listProductId alone, so items it calls equal can
+     * differ in either field; only a hash that reads neither keeps hash-based lookups finding them.
      */
     override fun hashCode(): Int {
-        var result = productId?.hashCode() ?: 0
-        result = 31 * result + (listProductId?.hashCode() ?: 0)
-        return result
+        return 0
     }
 }
