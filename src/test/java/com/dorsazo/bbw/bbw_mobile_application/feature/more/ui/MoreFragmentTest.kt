@@ -131,6 +131,13 @@ class MoreFragmentTest {
         assertEquals(LoginActivity::class.java to 1002, login.javaClass to login.intent.getIntExtra("EXTRA_STATE", 0))
     }
 
+    /** The default background of the More tab's brand moment (and the wallet's), which the code names by its resource number, is the default brand image. */
+    @Test
+    fun theBrandMomentsDefaultBackgroundIsTheDefaultBrandImage() {
+        val resources = ApplicationProvider.getApplicationContext<BBWApplication>().resources
+        assertEquals("drawable/default_brand_background", resources.getResourceName(2131230998).substringAfter(':'))
+    }
+
     /** The screen that [activity] opened: the config is read from the disk cache on another thread, so waits up to 10 s. */
     private fun opened(activity: Activity): Intent {
         val until = System.currentTimeMillis() + 10_000
