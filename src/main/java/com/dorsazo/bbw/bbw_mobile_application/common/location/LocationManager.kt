@@ -235,6 +235,15 @@ class LocationManager private constructor(private val context: Context) : Google
     }
 
     /**
+     * This function will release the GPS updates that setLocationManager registered
+     */
+    override fun removeLocationManager() {
+        (context
+            .getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager)
+            .removeUpdates(platformLocationListener)
+    }
+
+    /**
      * This function will start the google api client service
      */
     override fun startLocationService() {

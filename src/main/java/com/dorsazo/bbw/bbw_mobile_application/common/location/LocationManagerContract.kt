@@ -16,6 +16,11 @@ interface LocationManagerContract {
     fun setLocationManager()
 
     /**
+     * This will release what setLocationManager registered
+     */
+    fun removeLocationManager()
+
+    /**
      * This function will start the location service.
      */
     fun startLocationService()

@@ -61,6 +61,11 @@ class StoreViewModel(
         locationManager.setListener(this)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        locationManager.removeLocationManager()
+    }
+
     /**
      * Function to validate the zip code
      */

@@ -1,7 +1,9 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.store.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -75,6 +77,21 @@ class StoreActivityTest {
         assertEquals(Intent.ACTION_DIAL to "tel:6145550100", chosen(details))
         details.findViewById<View>(R.id.btnMap).performClick()
         assertEquals(Intent.ACTION_VIEW to "geo:39.97,-83.0?q=Downtown", chosen(details))
+    }
+
+    /** With location allowed, the locator hears GPS turned on or off while it is open, and no more once it is closed. */
+    @Test
+    fun aClosedLocatorStopsListeningToTheGps() {
+        val app = ApplicationProvider.getApplicationContext<BBWApplication>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val host = StartApp.launch(null, Activity::class.java.name)
+        RouterUtil.startActivity(host, "ACTIVITY_STORE", null, 2)
+        val stores = Robolectric.buildActivity(StoreActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        assertEquals(1, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
+
+        stores.pause().stop().destroy()
+        assertEquals(0, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
     }
 
     /** The action and data of the intent that [activity] last offered through a chooser. */
