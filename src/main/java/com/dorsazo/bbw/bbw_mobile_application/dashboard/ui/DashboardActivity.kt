@@ -384,13 +384,12 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
         navItems = tabs.toMutableList<DashboardNavItem?>()
 
         val items: MutableList<TabItemView> = ArrayList<TabItemView>()
-        // Drop the first tab whose type is not one of the supported ones
+        // Drop each tab whose type is not one of the supported ones (from a copy, as the list shrinks)
         run filter@{
-            navItems?.forEach { item ->
+            navItems?.toList()?.forEach { item ->
                 val matches = ((item?.type == DashboardTab.Home) || (item?.type == DashboardTab.Shop) || (item?.type == DashboardTab.Wishlist) || (item?.type == DashboardTab.Wallet) || (item?.type == DashboardTab.More))
                 if (!matches) {
                     navItems?.remove(item)
-                    return@filter
                 }
             }
         }
@@ -446,6 +445,8 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
             }
         })
         binding?.dashboardViewPager?.setAdapter(this.pagerAdapter)
+        // A menu shown again replaces the listener of the tabs shown before, with their list.
+        binding?.dashboardViewPager?.clearOnPageChangeListeners()
         binding?.dashboardViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,

@@ -1,5 +1,6 @@
 package com.dorsazo.bbw.bbw_mobile_application.dashboard.ui
 
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.alvenia.libs.viewgroup.tablayout.LBATabBar
@@ -65,6 +66,24 @@ class DashboardActivityTest {
         assertEquals(2, dashboard.findViewById<ViewPager>(R.id.fragmentPager).adapter!!.count)
     }
 
+    /** Each item of a type that the tab bar doesn't show is left out, not only the first: the tabs and their pages stay one per shown item. */
+    @Test
+    fun everyItemOfAnUnshownTypeIsLeftOut() {
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [
+            {"text": "Home", "type": "Home", "path": "home"}, {"text": "Offers", "type": "Offers", "path": "offers"},
+            {"text": "Web", "type": "Web", "path": "web"}, {"text": "More", "type": "More", "path": "more"}]}"""))
+        ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
+            .saveStringValue("USER_EMAIL", "member@shop.example")
+        StartApp.splash()
+
+        val dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
+        StartApp.settle(2)
+
+        val tabs = dashboard.findViewById<LBATabBar>(R.id.dashboardTabs)
+        assertEquals(listOf("Home", "More"), (0 until tabs.childCount).map { (tabs.getTabView(it) as TabItemView).label.text.toString() })
+        assertEquals(2, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).adapter!!.count)
+    }
+
     /** A Love-It List item that comes without a path still gets its page, so each tab keeps its own page. */
     @Test
     fun anItemWithoutAPathKeepsItsPage() {
@@ -109,6 +128,18 @@ class DashboardActivityTest {
 
         assertTrue(dashboard.get().isFinishing)
         assertEquals(DashboardActivity::class.java.name, shadowOf(dashboard.get()).nextStartedActivity.component?.className)
+    }
+
+    /** A new intent reloads the menu and the tabs, and a tab change is still handled once: the pager keeps one page listener. */
+    @Test
+    fun aNewIntentLeavesOnePageListener() {
+        val dashboard = dashboard()
+        dashboard.newIntent(Intent(dashboard.get(), DashboardActivity::class.java))
+        StartApp.settle(2)
+
+        val pager = dashboard.get().findViewById<ViewPager>(R.id.dashboardViewPager)
+        val listeners = ViewPager::class.java.getDeclaredField("mOnPageChangeListeners").apply { isAccessible = true }.get(pager)
+        assertEquals(1, (listeners as List<*>).size)
     }
 
     /** A change that another screen's check finds while the dashboard is away is kept, and reloads it on its return. */
