@@ -19,8 +19,9 @@ class PhoneNumberFormatter : PhoneNumberFormattingTextWatcher(Locale.US.country)
             val inputText = s.toString()
             if (inputText.length > start) {
                 val typedDigit = inputText[start]
-                // Returning skips the formatter for every added character except a '+' typed at
-                // position 0, so digits are never auto-formatted as they are typed.
+                // Returning skips the default handling, which stops formatting once a separator or
+                // letter is typed, for every added character except a '+' typed at position 0;
+                // afterTextChanged still formats the digits as they are typed.
                 if (!Character.isDigit(typedDigit) && typedDigit == '+' && start > 0 || typedDigit != '+') {
                     return
                 }
