@@ -57,6 +57,8 @@ class BBWAuthenticatorTest {
         session.extendSessionTimeout()
         StartApp.settleUntil { session.isUserAuthenticated }
         StartApp.splash()
+        // the splash's own fetch of her wish list (none yet, so it is created) ends before her token does
+        StartApp.settleUntil { app.wishListManager.wishListCreated() }
         val ended = session.getToken(SessionManager.AUTH_HEADER)!!
         server.forget("bond/jwt/" + ended.removePrefix("Bearer "))
         server.keep("product_lists/c-1001", JsonParser.parseString("""[{"id": "c-1001-list1", "type": "wish_list",
