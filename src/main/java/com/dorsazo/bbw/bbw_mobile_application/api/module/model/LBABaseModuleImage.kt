@@ -2,6 +2,7 @@ package com.dorsazo.bbw.bbw_mobile_application.api.module.model
 
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import android.os.Parcel
 import android.os.Parcelable
 
 @Parcelize
@@ -13,6 +14,28 @@ open class LBABaseModuleImage(
     @SerializedName("image_title") var imageTitle: String? = null,
     @SerializedName("image_description") var imageDescription: String? = null,
     @SerializedName("imageStatus") var imageStatus: ImageStatus? = ImageStatus.InProgress) : Parcelable {
+
+    /** Writes these fields for a subclass's parceler, as the generated one parcels only its own constructor's. */
+    fun writeImageFields(parcel: Parcel) {
+        parcel.writeString(src)
+        parcel.writeString(alt)
+        parcel.writeInt(width)
+        parcel.writeInt(height)
+        parcel.writeString(imageTitle)
+        parcel.writeString(imageDescription)
+        parcel.writeString(imageStatus?.name)
+    }
+
+    /** Reads what [writeImageFields] wrote. */
+    fun readImageFields(parcel: Parcel) {
+        src = parcel.readString()
+        alt = parcel.readString()
+        width = parcel.readInt()
+        height = parcel.readInt()
+        imageTitle = parcel.readString()
+        imageDescription = parcel.readString()
+        imageStatus = parcel.readString()?.let { ImageStatus.valueOf(it) }
+    }
 
     @Parcelize
     enum class ImageStatus : Parcelable {

@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.bbw_mobile_application.feature.deals.ui
 
 import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleImage
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleItem
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAMosaicModuleImage
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
 import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.ShopWebViewFragment
@@ -77,5 +81,16 @@ class DealDetailActivityTest {
         val shop = shopping.supportFragmentManager.fragments.filterIsInstance<ShopWebViewFragment>().single()
         StartApp.settleUntil { shadowOf(shop.webView).lastLoadedUrl?.endsWith("/new-arrivals") == true }
         assertEquals(AppUtils.combinedEnvUrlWithRelativePath(context, "/new-arrivals"), shadowOf(shop.webView).lastLoadedUrl)
+    }
+
+    /** A deal's module, as its screen saves it, keeps its images' sources and sizes through a parcel. */
+    @Test
+    fun aModulesImagesKeepTheirSourcesThroughAParcel() {
+        val item = LBAModuleItem(images = listOf(LBAModuleImage().apply { src = "/deal.png"; width = 600 }),
+            mosaicImages = listOf(LBAMosaicModuleImage(textTitle = "Tile").apply { src = "/tile.png" }))
+        val parcel = Parcel.obtain().apply { writeParcelable(item, 0); setDataPosition(0) }
+        val read = parcel.readParcelable<LBAModuleItem>(LBAModuleItem::class.java.classLoader)!!
+        assertEquals(listOf("/deal.png", 600, "/tile.png", "Tile"),
+            listOf(read.images!![0].src, read.images!![0].width, read.mosaicImages!![0].src, read.mosaicImages!![0].textTitle))
     }
 }
