@@ -153,13 +153,14 @@ class BatchImageLoader private constructor(private val context: Context) : Batch
                     }
 
                     override fun onFailure(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
-                        // Failure leaves the status unchanged and only republishes the current
-                        // status.
+                        // A failed fetch is recorded as Fail, so the batch can still complete.
+                        moduleImageStatus?.updateStatusAtPosition(LBABaseModuleImage.ImageStatus.Fail, index)
                         liveData.postValue(moduleImageStatus)
                         dataSource.close()
                     }
 
                     override fun onCancellation(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
+                        moduleImageStatus?.updateStatusAtPosition(LBABaseModuleImage.ImageStatus.Fail, index)
                         liveData.postValue(moduleImageStatus)
                         dataSource.close()
                     }

@@ -3,6 +3,7 @@ package com.dorsazo.bbw.bbw_mobile_application.feature.home.ui
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
@@ -10,8 +11,11 @@ import com.alvenia.libs.viewgroup.tablayout.LBATabBar
 import com.alvenia.libs.viewgroup.tablayout.TabItemView
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.R
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBABaseModuleImage
 import com.dorsazo.bbw.bbw_mobile_application.api.module.model.LBAModuleItem
+import com.dorsazo.bbw.bbw_mobile_application.api.module.model.ModuleImageStatus
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
+import com.dorsazo.bbw.bbw_mobile_application.common.content.BatchImageLoader
 import com.dorsazo.bbw.bbw_mobile_application.common.utils.AppUtils
 import com.dorsazo.bbw.bbw_mobile_application.dashboard.ui.DashboardActivity
 import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.ShopWebViewFragment
@@ -161,5 +165,15 @@ class HomeFragmentTest {
         // a goes from row 4, then c from row 5, where it stands once a is gone
         assertEquals(listOf(4, 5), removed)
         assertEquals(5, adapter.itemCount)
+    }
+
+    /** A module image whose fetch fails is marked failed, so its module's batch of images still completes. */
+    @Test
+    fun aModuleImageThatFailsToLoadIsMarkedFailed() {
+        val images = MutableLiveData(ModuleImageStatus(arrayOf(LBABaseModuleImage(src = "/no-such-image.png"))))
+        BatchImageLoader.newInstance(ApplicationProvider.getApplicationContext()).loadImages(images)
+        StartApp.settleUntil(10) { images.value!!.loadCompleteList.isNotEmpty() }
+        assertEquals(listOf(0), images.value!!.loadCompleteList)
+        assertEquals(LBABaseModuleImage.ImageStatus.Fail, images.value!!.images!![0].imageStatus)
     }
 }
