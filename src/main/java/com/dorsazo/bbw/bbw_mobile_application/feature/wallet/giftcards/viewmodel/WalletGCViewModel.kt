@@ -150,12 +150,8 @@ class WalletGCViewModel(
                         )
 
                         removePullToRefreshLiveData.postValue(null)
-                        // The time is stored even on failure, so no refetch happens for an hour
-                        // and the last known list is republished instead.
-                        sharedPreferencesContract.saveLongValue(
-                            "GIFT_CARDS_DATE",
-                            System.currentTimeMillis()
-                        )
+                        // No time is stored on failure, so the next load fetches again; the last
+                        // known list is republished meanwhile.
                         // Copied first for the same reason as the fresh-data path; on a failed
                         // first load this publishes an empty list.
                         publishGiftCards(giftCardList.toTypedArray())

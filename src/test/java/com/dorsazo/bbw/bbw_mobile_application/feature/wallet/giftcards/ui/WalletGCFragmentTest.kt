@@ -77,11 +77,15 @@ class WalletGCFragmentTest {
         StartApp.splash()
         dashboard = StartApp.launch(null, DashboardActivity::class.java.name)
         StartApp.settle(2)
+        selectGiftCards()
+        list = dashboard.findViewById(R.id.giftCardsRecyclerView)
+        StartApp.settleUntil { list.adapter!!.itemCount == JsonParser.parseString(cards).run { if (isJsonArray) asJsonArray.size() else 0 } + 2 }
+        StartApp.settle(1)
+    }
+
+    private fun selectGiftCards() {
         val tabs = dashboard.findViewById<TabLayout>(R.id.walletMiddleTabsHost)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.customView?.id == R.id.wallet_giftcards_tab }.select()
-        list = dashboard.findViewById(R.id.giftCardsRecyclerView)
-        StartApp.settleUntil { list.adapter!!.itemCount == JsonParser.parseString(cards).asJsonArray.size() + 2 }
-        StartApp.settle(1)
     }
 
     /** Opens the second card's details from the page: the screen and the intent that opened it. */
@@ -173,5 +177,18 @@ class WalletGCFragmentTest {
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
         assertTrue(page.getStringExtra("EXTRA_URL_RELATIVE")!!.endsWith("/loyalty/gc-learn-more.html"))
         assertEquals("Learn more", page.getStringExtra("EXTRA_TOOLBAR_TITLE"))
+    }
+
+    /** A load that failed (the server's answer no list) is tried again when the page shows again. */
+    @Test
+    fun aFailedLoadIsTriedAgainWhenThePageShowsAgain() {
+        openGiftCards("{}")
+        StartApp.settle(2)
+        server.keep("payments/v2/giftcard/ann@example.com", JsonParser.parseString(TWO_CARDS))
+        dashboard.findViewById<TabLayout>(R.id.walletMiddleTabsHost).getTabAt(0)!!.select()
+        selectGiftCards()
+        fun shown() = dashboard.findViewById<RecyclerView>(R.id.giftCardsRecyclerView)?.adapter?.itemCount
+        StartApp.settleUntil(10) { shown() == 4 }
+        assertEquals(4, shown())
     }
 }
