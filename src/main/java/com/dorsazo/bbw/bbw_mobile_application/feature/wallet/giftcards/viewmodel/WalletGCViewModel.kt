@@ -150,8 +150,13 @@ class WalletGCViewModel(
                         )
 
                         removePullToRefreshLiveData.postValue(null)
-                        // No time is stored on failure, so the next load fetches again; the last
-                        // known list is republished meanwhile.
+                        // The last fetch's time is stored again, not the failure's, so the next
+                        // load fetches again once that one is stale; the last known list is
+                        // republished meanwhile.
+                        sharedPreferencesContract.saveLongValue(
+                            "GIFT_CARDS_DATE",
+                            updatedTime
+                        )
                         // Copied first for the same reason as the fresh-data path; on a failed
                         // first load this publishes an empty list.
                         publishGiftCards(giftCardList.toTypedArray())
