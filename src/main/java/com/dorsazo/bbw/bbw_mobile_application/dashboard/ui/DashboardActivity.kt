@@ -631,9 +631,9 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
         onboardingDialog = OnboardingDialog()
         onboardingDialog!!.setOnClickCallbackListener(this)
         val onboardingView = currentViewForOnboarding
-        // Position 1 targets the my-card view and position 2 targets the wallet tab. Any other
-        // position creates a dialog that is never shown, which still blocks tab taps because
-        // onboardingDialog is not null.
+        // Position 1 targets the my-card view and position 2 targets the wallet tab. Without its
+        // view (or at any other position) nothing is shown and the dialog is dropped, so that it
+        // does not block tab taps.
         if (position == 1 && onboardingView != null) {
             onboardingDialog?.setViewAndMessage(
                 onboardingView,
@@ -654,6 +654,8 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
                 supportFragmentManager,
                 OnboardingDialog::class.java.getSimpleName()
             )
+        } else {
+            onboardingDialog = null
         }
 
     }
@@ -988,9 +990,9 @@ class DashboardActivity : BaseActivity(), DashboardActivityContract, NavigationM
             if (pager != null) {
                 val tab =
                     pagerAdapter?.getItem(pager.currentItem) as BaseFragment<*>
-                if (tab is TabFragmentCallbacks) {
-                    // The tab's handler is tried first; the default handling runs only when the
-                    // tab does not consume the key.
+                if (keyCode == KeyEvent.KEYCODE_BACK && tab is TabFragmentCallbacks) {
+                    // For the back key the tab's handler is tried first; the default handling runs
+                    // only when the tab does not consume it.
                     return tab.onBackKeyPress() || super.onKeyDown(
                         keyCode,
                         event

@@ -1,6 +1,7 @@
 package com.dorsazo.bbw.bbw_mobile_application.dashboard.ui
 
 import android.content.Intent
+import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.alvenia.libs.viewgroup.tablayout.LBATabBar
@@ -9,6 +10,7 @@ import com.dorsazo.bbw.bbw_mobile_application.R
 import com.dorsazo.bbw.StartApp
 import com.dorsazo.bbw.bbw_mobile_application.common.app.BBWApplication
 import com.dorsazo.bbw.bbw_mobile_application.feature.more.ui.MoreFragment
+import com.dorsazo.bbw.bbw_mobile_application.feature.shop.ui.ShopWebViewFragment
 import com.dorsazo.bbw.bbw_mobile_application.feature.webview.ui.WebViewActivity
 import com.dorsazo.bbw.bbw_mobile_application.common.router.RouterUtil
 import com.google.gson.JsonParser
@@ -107,8 +109,8 @@ class DashboardActivityTest {
     private val changedMenu = """{"data": [$home, {"text": "Wallet", "type": "Wallet", "path": "wallet"}, $more]}"""
 
     /** The dashboard that the splash screen leads to, on a menu of Home and More. */
-    private fun dashboard(): ActivityController<DashboardActivity> {
-        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [$home, $more]}"""))
+    private fun dashboard(items: String = "$home, $more"): ActivityController<DashboardActivity> {
+        server.keep("navigation/v2/topnavigation", JsonParser.parseString("""{"data": [$items]}"""))
         ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
             .saveStringValue("USER_EMAIL", "member@shop.example")
         StartApp.splash()
@@ -155,5 +157,28 @@ class DashboardActivityTest {
 
         dashboard.restart().resume()
         assertTrue(dashboard.get().isFinishing)
+    }
+
+    /** A member who saw the my-card tip, on a menu with no wallet tab for the second: no tip shows, and a tab tap opens its tab. */
+    @Test
+    fun aTipWithNoTabToPointAtLeavesTheTabsWorking() {
+        ApplicationProvider.getApplicationContext<BBWApplication>().lbDataKit.sharedPreferences
+            .saveBooleanValue("HOME_SCREEN_ONBOARDING_ONE", true)
+        val dashboard = dashboard().get()
+        dashboard.onTabClicked(1)
+        assertEquals(1, dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).currentItem)
+    }
+
+    /** A key other than back (the volume) leaves the shop tab's page where it is; back takes it back. */
+    @Test
+    fun onlyTheBackKeyTakesTheTabsPageBack() {
+        val dashboard = dashboard("""$home, {"text": "Shop", "type": "Shop", "path": "shop"}, $more""").get()
+        dashboard.findViewById<ViewPager>(R.id.dashboardViewPager).currentItem = 1
+        val page = dashboard.supportFragmentManager.fragments.filterIsInstance<ShopWebViewFragment>().single().webView!!
+        shadowOf(page).setCanGoBack(true)
+        dashboard.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertEquals(0, shadowOf(page).goBackInvocations)
+        dashboard.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(1, shadowOf(page).goBackInvocations)
     }
 }
