@@ -163,8 +163,8 @@ class SignInRootComponent2(
                 // Standard login (Loyalty/Web)
                 loginStore.transform { copy(isInProgress = true) }
                 // Read before the coroutine starts, so the basket state decides the checkout flow
-                // even if the basket changes during login. A null basket counts as empty.
-                val containsGiftCard = appState.value.basketFlow.value?.hasAnyItems() ?: false
+                // even if the basket changes during login. A null basket holds no gift card.
+                val containsGiftCard = appState.value.basketFlow.value?.hasGiftOrFlaggedItems() ?: false
 
                 // The stored SLAS email is checked again at submit because the user may have
                 // edited the field since init; a different account gets its session, stored email
