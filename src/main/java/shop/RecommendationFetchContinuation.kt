@@ -6,7 +6,7 @@ internal class RecommendationFetchContinuation(private val owner: ShopComponent)
     suspend operator fun invoke() {
         owner.handleNativeCommerceAction(RecommendationReloadState.RELOADING)
 
-        // Without delivery options the reload stays flagged RELOADING and nothing is loaded.
+        // Without delivery options nothing is loaded; RELOADING was recorded only on a delivery options pane.
         if (owner.uiStateHolder.value.pane !is DeliveryOptionsConfig) return
 
         val items = owner.recommendationLoader.value.loadBottomNavigation()
