@@ -307,9 +307,12 @@ internal fun productCard(
                     }
                     if (overlayColor != null) {
                         // The hex is stripped of a leading "#" and re-prefixed, so overlay values
-                        // with or without "#" both parse; parseColor throws on anything that is
-                        // not a valid colour string.
+                        // with or without "#" both parse; it is parsed once per colour, and a
+                        // string that is not a valid colour fades to nothing.
                         val hex = overlayColor.removePrefix("#")
+                        val overlay = remember(hex) {
+                            try { Color(android.graphics.Color.parseColor("#$hex")) } catch (e: IllegalArgumentException) { Color.Transparent }
+                        }
                         // fades the media into the overlay colour behind the title
                         Box(
                             Modifier
@@ -319,7 +322,7 @@ internal fun productCard(
                                 .drawBehind {
                                     drawRect(
                                         Brush.verticalGradient(
-                                            listOf(Color.Transparent, Color(android.graphics.Color.parseColor("#$hex"))),
+                                            listOf(Color.Transparent, overlay),
                                         ),
                                     )
                                 },

@@ -160,21 +160,23 @@ class ItemCardContent(
                             // Fade in the card's overlay colour at the bottom of the media area
                             if (colorRepresentation != null) {
                                 // The prefix is stripped and added back, so both "FF0000" and
-                                // "#FF0000" reach parseColor as "#FF0000".
+                                // "#FF0000" reach parseColor as "#FF0000"; it is parsed once per
+                                // colour, and a string it cannot read fades to nothing.
                                 val colorHex = colorRepresentation.removePrefix("#")
+                                val overlay = remember(colorHex) {
+                                    try { Color(android.graphics.Color.parseColor("#$colorHex")) } catch (e: IllegalArgumentException) { Color.Transparent }
+                                }
                                 Box(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .height(50.dp)
                                         .align(Alignment.BottomCenter)
                                         .drawBehind {
-                                            // Runs on every draw; parseColor throws
-                                            // IllegalArgumentException on a string it cannot read.
                                             drawRect(
                                                 Brush.verticalGradient(
                                                     listOf(
                                                         Color.Transparent,
-                                                        Color(android.graphics.Color.parseColor("#$colorHex"))
+                                                        overlay
                                                     )
                                                 )
                                             )
