@@ -41,15 +41,15 @@ object PageRefAdapter3 : FieldResolver<Any?> {
      */
     override fun emitResult(writer: JsonWriter, customScalarAdapters: ExecutionContext, value: Any?) = with(value as InternalLinkPage2){
         writer.name("uid")
-        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, uid)
+        graphql.core.Adapters.NullableStringAdapter.write(writer, customScalarAdapters, uid)
         writer.name("contentTypeId")
-        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, contentTypeId)
+        graphql.core.Adapters.NullableStringAdapter.write(writer, customScalarAdapters, contentTypeId)
         writer.name("title")
-        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, title)
+        graphql.core.Adapters.NullableStringAdapter.write(writer, customScalarAdapters, title)
         writer.name("pageTitle")
-        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, pageTitle)
+        graphql.core.Adapters.NullableStringAdapter.write(writer, customScalarAdapters, pageTitle)
         writer.name("url")
-        graphql.core.Adapters.StringAdapter.write(writer, customScalarAdapters, url)
+        graphql.core.Adapters.NullableStringAdapter.write(writer, customScalarAdapters, url)
         Unit
     }
 }

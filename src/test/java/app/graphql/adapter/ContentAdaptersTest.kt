@@ -6,6 +6,7 @@ import app.content.GreetingImage
 import app.content.Image8
 import app.content.InternalLink
 import app.content.InternalLink2
+import app.content.InternalLinkPage2
 import app.content.ProductFeatures3
 import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
@@ -115,5 +116,13 @@ class ContentAdaptersTest {
         Adapters.obj(SimpleLinkAdapter, false).i(BufferedSinkJsonWriter(out), l6.j_2.f, InternalLink2(null, "Gifts", null))
 
         assertEquals("""{"linkType":null,"title":"Gifts","href":null}""", out.readUtf8())
+    }
+
+    @Test
+    fun pageRefWithNullFieldsWritesBack() {
+        val out = Buffer()
+        Adapters.obj(PageRefAdapter3, false).i(BufferedSinkJsonWriter(out), l6.j_2.f, InternalLinkPage2("p1", null, "Gifts", null, "/gifts"))
+
+        assertEquals("""{"uid":"p1","contentTypeId":null,"title":"Gifts","pageTitle":null,"url":"/gifts"}""", out.readUtf8())
     }
 }
