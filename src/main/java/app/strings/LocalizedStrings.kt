@@ -6758,7 +6758,7 @@ class LocalizedStrings(@JvmField val languageCode: Int) : StringCatalog {
         else -> "Flash auto description"
     }
 
-    override fun distanceAwayLabel(storeName: String, miles: Double): String = distanceAway(storeName, miles)
+    override fun distanceAwayLabel(distanceUnit: String, distance: Double): String = distanceAway(distanceUnit, distance)
 
     override fun enterPromoCodePrompt(): String = getEnterPromoCodePrompt()
 

@@ -1350,10 +1350,10 @@ public interface StringCatalog {
    String flashAutoDescription();
 
    /**
-    * The miles value is a raw double, while storeDistanceLabel takes a distance that is already
+    * The distance is a raw double, while storeDistanceLabel takes a distance that is already
     * formatted. Check which form a call site holds before choosing one of the two.
     */
-   String distanceAwayLabel(String storeName, double miles);
+   String distanceAwayLabel(String distanceUnit, double distance);
 
    String enterPromoCodePrompt();
 
