@@ -5,7 +5,7 @@ import app.loyalty2.EnrollmentMessenger
 
 // Resolves the lazily injected services of CreatePasswordComponent; kind 0 yields the
 // session, any other kind the enrollment messenger.
-class ServiceLookupLambda(
+internal class ServiceLookupLambda(
     private val component: CreatePasswordComponent,
     private val kind: Int
 ) : () -> Any {
@@ -15,10 +15,10 @@ class ServiceLookupLambda(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                component.componentContext.getKoin().get<AuthenticatedSession>()
+                component.getKoin().get<AuthenticatedSession>()
             }
             else -> {
-                component.componentContext.getKoin().get<EnrollmentMessenger>()
+                component.getKoin().get<EnrollmentMessenger>()
             }
         }
     }
