@@ -3,6 +3,7 @@
 
 package app.basket.request
 
+import app.basket.model.PaymentMethod
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,6 +15,7 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * The casts of childSerializers entries to KSerializer<PaymentMethod> are unchecked, so the
@@ -62,9 +64,8 @@ object AddGiftCardPaymentRequestSerializer : GeneratedSerializer<AddGiftCardPaym
     }
 
     /**
-     * Unlike the other serializers, this one runs no missing-field check. The bitmask and the
-     * possibly null fields are passed on to the constructor, which receives the record of which
-     * elements were present.
+     * The bitmask records which elements were present: a missing required one is a missing-field
+     * error, and a missing paymentMethodId keeps its default.
      */
     override fun deserialize(decoder: Decoder): AddGiftCardPaymentRequest {
         // Bit n is set once element n has been read.
@@ -116,8 +117,8 @@ object AddGiftCardPaymentRequestSerializer : GeneratedSerializer<AddGiftCardPaym
                             previousValue = paymentMethodId,
                         )
 
-                        // Bit 4 marks that paymentMethodId was read; without it, the constructor
-                        // receives null for that field.
+                        // Bit 4 marks that paymentMethodId was read; without it, the field keeps
+                        // its default.
                         bitField0 = bitField0 or 0b0000_0000_0000_0000_0000_0000_0001_0000
                     }
 
@@ -132,15 +133,14 @@ object AddGiftCardPaymentRequestSerializer : GeneratedSerializer<AddGiftCardPaym
             }
         }
 
-        // The _bitField0 value reaches the constructor unchanged; for example, 0b01111 means every
-        // element except paymentMethodId was read.
+        // Bits 0 to 3 (0b01111) are the required elements: each must have been read.
+        if (bitField0 and 0b01111 != 0b01111) throwMissingFieldException(bitField0, 0b01111, descriptor)
         return AddGiftCardPaymentRequest(
-            _bitField0 = bitField0,
-            recaptchaToken = recaptchaToken,
-            platform = platform,
-            giftCertificateCode = giftCertificateCode,
-            paymentCard = paymentCard,
-            paymentMethodId = paymentMethodId,
+            recaptchaToken = recaptchaToken!!,
+            platform = platform!!,
+            giftCertificateCode = giftCertificateCode!!,
+            paymentCard = paymentCard!!,
+            paymentMethodId = paymentMethodId ?: PaymentMethod.GIFT_CARD,
         )
     }
 
