@@ -25,8 +25,8 @@ internal object LoyaltyShippingAddressFormSerializer : GeneratedSerializer<Loyal
             this,
             2)
             .apply {
-                // Both elements are marked not optional, so the constructor receives which of them
-                // were found.
+                // Both elements are marked not optional, so deserialize checks that both were
+                // found.
                 addElement("shippingAddressModel",
                     false)
                 addElement("formType",
@@ -96,10 +96,9 @@ internal object LoyaltyShippingAddressFormSerializer : GeneratedSerializer<Loyal
             }
         }
         input.endStructure(descriptor)
-        // The mask goes first so the constructor can tell missing elements from ones that were
-        // read.
-        return LoyaltyShippingAddressForm(seenFields,
-            shippingAddressModel,
-            formType)
+        // The mask tells missing elements from ones that were read: both are required.
+        if (seenFields and 3 != 3) kotlinx.serialization.internal.throwMissingFieldException(seenFields, 3, descriptor)
+        return LoyaltyShippingAddressForm(shippingAddressModel,
+            formType!!)
     }
 }
