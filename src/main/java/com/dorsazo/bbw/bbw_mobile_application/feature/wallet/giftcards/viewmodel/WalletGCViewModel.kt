@@ -150,11 +150,12 @@ class WalletGCViewModel(
                         )
 
                         removePullToRefreshLiveData.postValue(null)
-                        // The time is stored even on failure, so no refetch happens for an hour
-                        // and the last known list is republished instead.
+                        // The last fetch's time is stored again, not the failure's, so the next
+                        // load fetches again once that one is stale; the last known list is
+                        // republished meanwhile.
                         sharedPreferencesContract.saveLongValue(
                             "GIFT_CARDS_DATE",
-                            System.currentTimeMillis()
+                            updatedTime
                         )
                         // Copied first for the same reason as the fresh-data path; on a failed
                         // first load this publishes an empty list.
