@@ -8,8 +8,8 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     public HomeModulesFetcher callback;
     public final HomeModulesFetcher function;
     public SuspendCallContinuation(HomeModulesFetcher function, ContinuationImpl continuation) {
-        this.function = function;
         super(continuation);
+        this.function = function;
     }
 
     @Override
