@@ -1,5 +1,7 @@
 package app.home.state
 
+import app.guesthome.ReloadState
+
 class RewardsActions(private val viewModel: HomeComponent, private val kind: Int) :
     (Any?) -> Any? {
 
@@ -9,9 +11,9 @@ class RewardsActions(private val viewModel: HomeComponent, private val kind: Int
      */
     override fun invoke(input: Any?): Any? = when (kind) {
         0 -> {
-            LoadingState(
-                failureState = FailureState.FAILED,
-                isLinkAccountEnabled = !viewModel.configRepository.value.searchDisabled,
+            FailureState(
+                ReloadState.FAILED,
+                !viewModel.configRepository.value.searchDisabled,
             )
         }
         1 -> {
