@@ -38,10 +38,10 @@ public final class StateAction implements Function0 {
                 // before the load runs.
                 StateTransformer stateTransformer = new StateTransformer(3);
                 TextLayoutUtils.updateState(viewModel.ncUiState, stateTransformer);
-                RewardsInitializer rewardsInitializer = new RewardsInitializer(viewModel, null);
+                RewardsInitializer rewardsInitializer = new RewardsInitializer(viewModel);
                 // Starts the initializer in the component's scope, so it stops when that scope is
                 // cancelled.
-                F_2.I(viewModel.scope, null, null, rewardsInitializer, 3);
+                F_2.I(viewModel.getScope(), null, null, (launched, completion) -> rewardsInitializer.run(completion), 3);
                 return unitValue;
             case 6:
             default:
