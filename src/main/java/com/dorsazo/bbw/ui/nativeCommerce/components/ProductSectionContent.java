@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import B0.b_2;
 import kotlin.Unit;
 import app.listing2.ProductDetailComponent2;
-import app.product.ProductDetails;
+import app.modal.ProductDetails;
 import kotlin.jvm.functions.Function2;
 
 /**
