@@ -1,12 +1,12 @@
 package app.model.serializers;
 
-import serialization.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ProductExpansionsSerializer {
     /**
      * Returns a shared serializer instance rather than creating one per call.
      */
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return MeltaToApiModelSerializer.INSTANCE;
     }
 }
