@@ -66,7 +66,7 @@ object PaymentInstrumentApiModelSerializer : GeneratedSerializer<PaymentInstrume
       input = d.decodeElementIndex(descriptor)
     }
     d.endStructure(descriptor)
-    @Suppress("DEPRECATION_ERROR") return PaymentInstrumentApiModel(bitMask0, local0, local1, local2, local3)
+    @Suppress("DEPRECATION_ERROR") return PaymentInstrumentApiModel(local0, local1, local2, local3)
   }
 
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
