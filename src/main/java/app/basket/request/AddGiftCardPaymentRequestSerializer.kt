@@ -18,8 +18,7 @@ import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * The casts of childSerializers entries to KSerializer<PaymentMethod> are unchecked, so the
- * warning is suppressed.
+ * paymentMethodId (index 4) is written and read with PaymentMethod's own serializer.
  */
 @Suppress("UNCHECKED_CAST")
 object AddGiftCardPaymentRequestSerializer : GeneratedSerializer<AddGiftCardPaymentRequest> {
@@ -58,7 +57,7 @@ object AddGiftCardPaymentRequestSerializer : GeneratedSerializer<AddGiftCardPaym
         encodeSerializableElement(
             descriptor = descriptor,
             index = 4,
-            serializer = AddGiftCardPaymentRequest.childSerializers[4] as KSerializer<PaymentMethod>,
+            serializer = PaymentMethod.serializer(),
             value = value.paymentMethodId,
         )
     }
@@ -113,7 +112,7 @@ object AddGiftCardPaymentRequestSerializer : GeneratedSerializer<AddGiftCardPaym
                         paymentMethodId = decodeSerializableElement<PaymentMethod>(
                             descriptor,
                             4,
-                            AddGiftCardPaymentRequest.childSerializers[4] as KSerializer<PaymentMethod>,
+                            PaymentMethod.serializer(),
                             previousValue = paymentMethodId,
                         )
 
@@ -145,8 +144,7 @@ object AddGiftCardPaymentRequestSerializer : GeneratedSerializer<AddGiftCardPaym
     }
 
     /**
-     * Must match the descriptor order; index 4 comes from the companion's childSerializers array
-     * and must be non-null.
+     * Must match the descriptor order; index 4 is PaymentMethod's serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = StringSerializer
@@ -155,7 +153,7 @@ object AddGiftCardPaymentRequestSerializer : GeneratedSerializer<AddGiftCardPaym
             stringSerializer,
             stringSerializer,
             PaymentInstrumentGiftCardSerializer,
-            AddGiftCardPaymentRequest.childSerializers[4]!!,
+            PaymentMethod.serializer(),
         )
     }
 
