@@ -33,16 +33,15 @@ object GuestShippingAddressSerializer : GeneratedSerializer<GuestShippingAddress
     override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf()
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = GuestShippingAddress.childSerializers
-        // Slot 0 of the companion table is not used; the nullable address serializer is given here
-        // instead.
+        val childSerializers = arrayOf(null, LazySerializable.Companion.serializer())
+        // Slot 0 of the table is not used; the nullable address serializer is given here instead.
         return arrayOf(ShippingAddressModelSerializer.nullable, childSerializers[1]!!)
     }
 
     override fun deserialize(decoder: Decoder): GuestShippingAddress {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
-        val childSerializers = GuestShippingAddress.childSerializers
+        val childSerializers = arrayOf(null, LazySerializable.Companion.serializer())
         // Bit 1 marks the address and bit 2 the form type, even when the address decodes as null.
         var seen = 0
         var shippingAddressModel: ShippingAddressModel? = null
@@ -75,7 +74,7 @@ object GuestShippingAddressSerializer : GeneratedSerializer<GuestShippingAddress
     override fun serialize(encoder: Encoder, value: GuestShippingAddress) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        val childSerializers = GuestShippingAddress.childSerializers
+        val childSerializers = arrayOf(null, LazySerializable.Companion.serializer())
         // A null address is still written explicitly so the element counts as seen on reading.
         composite.encodeNullableSerializableElement(descriptor, 0, ShippingAddressModelSerializer, value.shippingAddressModel)
         @Suppress("UNCHECKED_CAST")
