@@ -32,7 +32,7 @@ public class CleanupCallback(
             }
 
             else -> {
-                owner.giftCardBasketItemIds.value = value as List<String>
+                owner.giftIds.value = value as List<String>
             }
         }
     }

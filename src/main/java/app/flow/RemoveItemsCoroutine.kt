@@ -13,7 +13,7 @@ public class RemoveItemsCoroutine(
 
     public override suspend fun invoke(scope: CoroutineScope) {
         val certificateIds: List<String> = rootComponentWrapper.userState.value
-        val giftCardIds: List<String> = rootComponentWrapper.giftCardBasketItemIds.value
+        val giftCardIds: List<String> = rootComponentWrapper.giftIds.value
         // Certificates take priority, and gift card items are handled only when no certificate ids
         // remain. With both lists empty, success is reported once and nothing is removed.
         val (ids, remove, update) = if (certificateIds.isNotEmpty()) {
