@@ -139,7 +139,7 @@ object TouchTracker : Application.ActivityLifecycleCallbacks {
             timer = nt
             // First run after 30 seconds, then every 30 seconds until the timer is cancelled.
             nt.schedule(
-                SessionTimerTask(),
+                SessionTimerTask(0),
                 30000L,
                 30000L
             )
