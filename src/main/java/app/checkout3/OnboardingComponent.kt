@@ -32,7 +32,7 @@ class OnboardingComponent(
     val authOrigin: Origin,
     private val onContinue: () -> Unit,
     private val onBack: () -> Unit,
-    private val onSkip: () -> Unit,
+    val onSkip: () -> Unit,
     private val onDismiss: (system: Boolean) -> Unit
 ) : ComponentContext by componentContext, ScreenTracker(
     componentContext,
