@@ -164,7 +164,7 @@ class SiteConfigRepository(
         }
     }
 
-    private suspend fun fetchSiteConfig() {
+    suspend fun fetchSiteConfig() {
         // These keys must match the when branches below; a key missing from either one is ignored.
         val query = SitePreferencesQuery(
             sitePrefIds = listOf(
